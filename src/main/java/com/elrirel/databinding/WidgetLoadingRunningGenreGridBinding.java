@@ -1,0 +1,120 @@
+package com.elrirel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrirel.R;
+
+/**
+ * Binding for a layout inflated directly into the caller's parent, with no root view of its own.
+ * getRoot returns the parent given to inflate.
+ */
+public final class WidgetLoadingRunningGenreGridBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final RelativeLayout error;
+
+  @NonNull
+  public final TextView errorMessage;
+
+  @NonNull
+  public final RecyclerView grid;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final Button reloadButton;
+
+  private WidgetLoadingRunningGenreGridBinding(@NonNull View rootView,
+      @NonNull RelativeLayout error, @NonNull TextView errorMessage, @NonNull RecyclerView grid,
+      @NonNull ProgressBar progress, @NonNull Button reloadButton) {
+    this.rootView = rootView;
+    this.error = error;
+    this.errorMessage = errorMessage;
+    this.grid = grid;
+    this.progress = progress;
+    this.reloadButton = reloadButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * There is no overload without a parent: the layout needs one to attach to, and bind searches it
+   * afterwards. A null parent throws NullPointerException("parent") before inflation.
+   */
+  @NonNull
+  public static WidgetLoadingRunningGenreGridBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.widget_loading_running_genre_grid, parent);
+    // The lookup spans the whole parent. If it already contains views with these ids, those may be
+    // bound rather than the newly inflated ones.
+    return bind(parent);
+  }
+
+  /**
+   * Any View works as root, but all five children must be found beneath it. Otherwise the
+   * exception names the first one missing, in the order error, error_message, grid, progress,
+   * reload_button.
+   */
+  @NonNull
+  public static WidgetLoadingRunningGenreGridBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.error;
+      RelativeLayout error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.grid;
+      RecyclerView grid = ViewBindings.findChildViewById(rootView, id);
+      if (grid == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.reload_button;
+      Button reloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (reloadButton == null) {
+        break missingId;
+      }
+
+      return new WidgetLoadingRunningGenreGridBinding(rootView, error, errorMessage, grid, progress,
+          reloadButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

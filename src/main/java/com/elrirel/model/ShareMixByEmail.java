@@ -1,0 +1,18 @@
+package com.elrirel.model;
+
+/**
+ * Holds a success flag and a reason string; neither field has a setter.
+ */
+public class ShareMixByEmail{
+
+    private Boolean success;
+    private String reason;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrirel.model.response;
+
+/**
+ * Adds no fields, so only what BaseResponse declares is read.
+ */
+public class PurchaseProgramResponse extends BaseResponse {
+}

@@ -1,0 +1,10 @@
+package com.elrirel.service.event;
+
+/**
+ * Carries no data; posting an instance is itself the signal.
+ */
+public class CloseApplicationEvent {
+    public CloseApplicationEvent(){
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.elrirel.service.event;
+
+/**
+ * Carries no data; posting an instance is itself the signal.
+ */
+public class MixesEndedEvent {
+    public MixesEndedEvent(){
+    }
+}

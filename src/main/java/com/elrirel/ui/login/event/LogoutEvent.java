@@ -1,0 +1,4 @@
+package com.elrirel.ui.login.event;
+
+public class LogoutEvent {
+}

@@ -1,0 +1,53 @@
+package com.elrirel.ui.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.elrirel.R;
+
+/**
+ * One static dialog shared app-wide. It is built with the first caller's context and reused until
+ * endLoading.
+ */
+public class LoadingDialog {
+
+    private static Dialog dialog;
+
+    public static void startLoading(Context context) {
+        try {
+            // Later calls reuse the existing dialog, along with the context it was created with.
+            if (null == dialog) {
+                dialog = new Dialog(context, R.style.FullScreenDialogStyle);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_buffering);
+                dialog.setCancelable(false);
+                ImageView iv = (ImageView) dialog.findViewById(R.id.buffering_logo);
+                iv.setBackgroundResource(R.drawable.logo_animated);
+                AnimationDrawable frameAnimation = (AnimationDrawable) iv.getBackground();
+                frameAnimation.start();
+            }
+
+            if (!dialog.isShowing())
+                dialog.show();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void endLoading() {
+        // The cached dialog is released only if it is showing. An unshown one stays and is reused
+        // by the next startLoading.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+
+    }
+}
