@@ -5,7 +5,7 @@ and every library package, and the resource apk), and writes the test config tha
 
 aapt v1 cannot read some newer resource syntax of the libraries; a copy of each library's res/ gets
 mechanical patches first (see patch_values / patch_tree)."""
-import glob, os, re, shutil, subprocess, sys, zipfile
+import fcntl, glob, os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
@@ -59,6 +59,8 @@ def main():
     os.makedirs(gen)
     packages, res_dirs = [], []
     unpacked = os.path.join(target, 'aar.done')
+    lock = open(os.path.join(target, 'aar.lock'), 'w')
+    fcntl.flock(lock, fcntl.LOCK_EX)  # one unpacking at a time
     if not os.path.exists(unpacked):
         shutil.rmtree(aars, ignore_errors=True)
         with open(os.path.join(target, 'aars.txt')) as h:
@@ -69,7 +71,8 @@ def main():
         for jar in [os.path.join(lib, 'classes.jar')] + glob.glob(os.path.join(lib, 'libs', '*.jar')):
             if os.path.isfile(jar) and not os.path.exists(unpacked):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist()
+                                           if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         res = os.path.join(lib, 'res')
         if not glob.glob(os.path.join(res, '*', '*')):
             continue
@@ -81,6 +84,7 @@ def main():
         packages.append(package)
         res_dirs.append(copy)
     open(unpacked, 'w').close()
+    lock.close()
     main_dir = os.path.join(base, 'src', 'main')
     apk = os.path.join(out, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -93,6 +97,7 @@ def main():
         cmd += ['-A', assets]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)
+    os.remove(os.path.join(gen, 'com', 'elrirel', 'Manifest.java'))  # the app's own Manifest class is in src
     if out != target:
         return
     config = os.path.join(classes, 'com', 'android', 'tools')

@@ -88,7 +88,7 @@ class FitRepository(private val fitService: ElriRelService){
                 }
                 if (isFavorite) {
                     Log.v("SetFavouriteJob", "downloadTop5Favorite")
-                    DownloadFavoriteMix.downloadTop5Favorite(ElriRelDB.favoritesDAO().favoriteMixesForDownload)
+                    DownloadFavoriteMix.downloadTop5Favorite(ElriRelDB.favoritesDAO().getFavoriteMixesForDownload())
                 }
             }
             FavoriteType.WORKOUT -> {
@@ -158,7 +158,7 @@ class FitRepository(private val fitService: ElriRelService){
                 }
                 if (isFavorite) {
                     Log.v("SetFavouriteJob", "downloadTop5Favorite")
-                    DownloadFavoriteMix.downloadTop5Favorite(ElriRelDB.favoritesDAO().favoriteMixesForDownload)
+                    DownloadFavoriteMix.downloadTop5Favorite(ElriRelDB.favoritesDAO().getFavoriteMixesForDownload())
                 }
             }
             FavoriteType.WORKOUT -> {

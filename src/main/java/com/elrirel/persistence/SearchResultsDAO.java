@@ -177,7 +177,7 @@ public class SearchResultsDAO {
      */
     public MixesDAO.ResultSearch getSearchResultsByBpm() {
         List<SearchResult> sortedList = dao.queryBuilder().orderAsc(SearchResultDao.Properties.Bpm, SearchResultDao.Properties.Title).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         ArrayList<BaseSectionAdapter.Header> headers = new ArrayList<>();
         HashMap<String, List<com.elrirel.ui.search.SearchResult>> mixMap = new HashMap<>();
         String recentBpm = null;
@@ -241,7 +241,7 @@ public class SearchResultsDAO {
     public MixesDAO.ResultSearch getAllSearchResultsAZ(String mTerm) {
         List<SearchResult> sortedList = dao.queryBuilder()
                 .orderAsc(SearchResultDao.Properties.Title).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         List<com.elrirel.ui.search.SearchResult> mixes = new ArrayList<>();
         for (SearchResult result : sortedList) {
             if (!addedIds.contains(result.getId())) {
@@ -262,7 +262,7 @@ public class SearchResultsDAO {
     public MixesDAO.ResultSearch getAllSearchResultsNewest(String mTerm) {
         List<SearchResult> sortedList = dao.queryBuilder()
                 .orderAsc(SearchResultDao.Properties.Title).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         List<com.elrirel.ui.search.SearchResult> mixes = new ArrayList<>();
         for (SearchResult result : sortedList) {
             if (!addedIds.contains(result.getId())) {
@@ -291,7 +291,7 @@ public class SearchResultsDAO {
     public MixesDAO.ResultSearch getAllSearchResultsRecentFavorites(String mTerm) {
         List<SearchResult> sortedList = dao.queryBuilder()
                 .orderAsc(SearchResultDao.Properties.Title).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         List<com.elrirel.ui.search.SearchResult> mixes = new ArrayList<>();
         for (SearchResult result : sortedList) {
             if (!addedIds.contains(result.getId())) {
@@ -318,7 +318,7 @@ public class SearchResultsDAO {
     public MixesDAO.ResultSearch getAllSearchTopResults(String mTerm) {
         List<SearchResult> sortedList = dao.queryBuilder()
                 .orderAsc(SearchResultDao.Properties.Title).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         List<com.elrirel.ui.search.SearchResult> mixes = new ArrayList<>();
         for (SearchResult result : sortedList) {
             if (!addedIds.contains(result.getId())) {
@@ -374,7 +374,7 @@ public class SearchResultsDAO {
     public MixesDAO.ResultSearch getSearchResultsDj() {
         List<SearchResult> sortedList =
                 dao.queryBuilder().orderAsc(SearchResultDao.Properties.Dj).list();
-        List<Long> addedIds = new ArrayList<Long>();
+        List<String> addedIds = new ArrayList<String>();
         ArrayList<BaseSectionAdapter.Header> headers = new ArrayList<>();
         HashMap<String, List<com.elrirel.ui.search.SearchResult>> mixMap = new HashMap<>();
         String recentDj = null;

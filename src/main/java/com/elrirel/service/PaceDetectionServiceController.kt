@@ -23,6 +23,7 @@ class PaceDetectionServiceController(context: Context) : SensorEventListener {
     var steps = 0
         private set
     private var lastStepCount: Long = 0
+    private var stepCounterBase = -1
     private var elapsedTimeMs: Long = 0
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val stepCounterSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
@@ -162,6 +163,7 @@ class PaceDetectionServiceController(context: Context) : SensorEventListener {
 
     private fun resetValues() {
         steps = 0
+        stepCounterBase = -1
         lastStepCount = 0L
         elapsedTimeMs = 0L
         stepsPerInterval.fill(0)
@@ -172,8 +174,11 @@ class PaceDetectionServiceController(context: Context) : SensorEventListener {
     override fun onSensorChanged(sensorEvent: SensorEvent) {
         Timber.v("onSensorChanged type %d value %d timeStampe %d accuracy %d", sensorEvent.sensor.type, sensorEvent.values[0].toInt(), sensorEvent.timestamp, sensorEvent.accuracy)
         when (sensorEvent.sensor.type) {
-            // Keeps the raw value of the latest step-counter event.
-            Sensor.TYPE_STEP_COUNTER -> steps = sensorEvent.values[0].toInt()
+            // The counter counts since the device booted: steps are counted from its first value.
+            Sensor.TYPE_STEP_COUNTER -> {
+                if (stepCounterBase < 0) stepCounterBase = sensorEvent.values[0].toInt()
+                steps = sensorEvent.values[0].toInt() - stepCounterBase
+            }
         }
     }
 

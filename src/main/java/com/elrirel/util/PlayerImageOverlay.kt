@@ -38,6 +38,6 @@ class PlayerImageOverlay(private val isBottomBackground: Boolean = true) : Trans
 
     override fun key(): String {
         // Picasso caches by key. The flag keeps the two variants apart.
-        return "FeaturedImageOverlay${isBottomBackground}"
+        return "PlayerImageOverlay${isBottomBackground}"
     }
 }

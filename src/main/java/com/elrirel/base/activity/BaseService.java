@@ -25,6 +25,7 @@ public abstract class BaseService extends Service {
     protected void getWakeLock() {
         Timber.v("got wakelock %s", getClass().getSimpleName());
         wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, GraphRequest.TAG);
+        wakeLock.acquire();
     }
 
     protected void releaseWakeLock() {

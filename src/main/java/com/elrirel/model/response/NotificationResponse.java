@@ -4,18 +4,16 @@ import com.elrirel.model.CustomNotification;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * success is a primitive, so a missing "success" key reads as false.
+ * success (inherited) is a primitive, so a missing "success" key reads as false.
  */
 public class NotificationResponse extends BaseResponse {
 
-    @SerializedName("success")
-    public boolean success;
-
-    @SerializedName("reason")
-    public String reason;
-
     @SerializedName("notification")
     public CustomNotification notification;
+
+    public CustomNotification getNotification() {
+        return notification;
+    }
 
 
 }

@@ -662,6 +662,48 @@ public class Mix implements BaseSectionAdapter.GridSectionObject, Parcelable {
     public Mix() {
     }
 
+    /**
+     * All-field constructor used by MixDao.readEntity. Parameter order follows the Properties
+     * ordinals 0 to 29.
+     */
+    public Mix(String id, String title, String description, String djId, String filename, String thumbnail,
+               String length, String filesize, String bitrate, String storedFilename, String tracklistSeconds,
+               String quepointSeconds, String date_entered, String explicit, String hlsFilename, long newUntilDate,
+               String tags, String url, String backgroundImage, boolean enabled, String mp3Url, String genreName,
+               String plays, String dj_name, String favorites, String tagsList, String enhanced_tracklist,
+               int favorite_id, int is_trending, float score) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+        this.djId = djId;
+        this.filename = filename;
+        this.thumbnail = thumbnail;
+        this.length = length;
+        this.filesize = filesize;
+        this.bitrate = bitrate;
+        this.storedFilename = storedFilename;
+        this.tracklistSeconds = tracklistSeconds;
+        this.quepointSeconds = quepointSeconds;
+        this.date_entered = date_entered;
+        this.explicit = explicit;
+        this.hlsFilename = hlsFilename;
+        this.newUntilDate = newUntilDate;
+        this.tags = tags;
+        this.url = url;
+        this.backgroundImage = backgroundImage;
+        this.enabled = enabled;
+        this.mp3Url = mp3Url;
+        this.genreName = genreName;
+        this.plays = plays;
+        this.dj_name = dj_name;
+        this.favorites = favorites;
+        this.tagsList = tagsList;
+        this.enhanced_tracklist = enhanced_tracklist;
+        this.favorite_id = favorite_id;
+        this.is_trending = is_trending;
+        this.score = score;
+    }
+
     public String getId() {
         return id;
     }

@@ -478,7 +478,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
 
         try {
             exo.volume = HIGH_VOLUME
-            exo.playWhenReady = true
+            exo.setPlayWhenReady(true)
             val mediaSourceMix = FitExoPlayer.MediaSourceMix(mixUrlToPlay, mix)
             exo.setMediaSourceMix(mediaSourceMix, 0)
             exo.prepare()
@@ -515,7 +515,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     fun playerStop() {
         FirebaseCrashlytics.getInstance().log("stopPlayer")
         Timber.d("Stopping player")
-        exo.playWhenReady = false
+        exo.setPlayWhenReady(false)
         exo.stop()
 
         // Focus is given up on every stop, so playback started later must request focus again.
@@ -525,7 +525,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     fun playerPause() {
         FirebaseCrashlytics.getInstance().log("playerPause")
         Timber.v("playerPause %b", isPlaying())
-        exo.playWhenReady = false
+        exo.setPlayWhenReady(false)
         exo.pause()
     }
 
@@ -676,7 +676,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
             val mixLength = Tracklist.getTimepointInSec(it.length)
             // For example, a length of 3600 s seeks to (3600 - 15) * 1000 = 3585000 ms.
             val nearEndMilis = ((mixLength - NEAR_END_SECONDS) * 1000).toInt()
-            exo.currentPlayer.seekTo(nearEndMilis)
+            exo.currentPlayer.seekTo(nearEndMilis.toLong())
         }
     }
 

@@ -228,7 +228,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
         }
     }
 
-    private suspend fun getNextMixOrCurrent(): Mix? {
+    internal suspend fun getNextMixOrCurrent(): Mix? {
         // The result starts as the current mix. If the provider throws, the current mix is
         // replayed and the error is only recorded. With no current mix the error is rethrown to
         // errorHandler.
@@ -791,7 +791,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
         FirebaseCrashlytics.getInstance().recordException(exception)
         // On a socket error, playback falls back to the downloaded favourite mixes in stored
         // order. With none downloaded, BackgroundDataError is posted.
-        val mixIds: List<String> = Lists.newArrayList(ElriRelDB.favoritesDAO().downloadedFavoriteMixIds)
+        val mixIds: List<String> = Lists.newArrayList(ElriRelDB.favoritesDAO().getDownloadedFavoriteMixIds())
         playerStop()
         if (mixIds.size > 0) {
             ElriRelDB.mix().getMix(mixIds[0])

@@ -2,7 +2,7 @@ package com.elrirel.service.music
 
 internal suspend fun MusicService2.nextMixAndPlay() {
     // The index is reset before the mix is chosen, so playback starts at position zero.
-    setNewMixTrackIndex(0)
+    newMixTrackIndex = 0
     val mix = getNextMixOrCurrent()
     playMix(mix)
 }

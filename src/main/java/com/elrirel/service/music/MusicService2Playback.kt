@@ -3,7 +3,9 @@ package com.elrirel.service.music
 import android.content.Intent
 
 import com.algolia.client.api.InsightsClient
+import com.algolia.client.configuration.ClientOptions
 import com.elrirel.service.event.MixConvertedEvent
+import com.elrirel.ui.main.music.search.AlgoliaSearchManager
 import com.elrirel.ui.nowPlaying.PlayActivity
 import com.elrirel.util.preferences.LocalPreferences
 
@@ -21,6 +23,7 @@ internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: L
                     val client = InsightsClient(
                         "YOUR_ALGOLIA_APP_ID",
                         "YOUR_ALGOLIA_API_KEY",
+                        options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()),
                     )
                     val userId = LocalPreferences.getString("userID")
                     // With no user id the event is skipped. The send runs in its own IO scope, so

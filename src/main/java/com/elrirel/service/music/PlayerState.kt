@@ -47,7 +47,7 @@ class PlayerState : ObjectSerializable {
 	}
 
 	fun save() {
-		LocalPreferences.setPlayerState(this)
+		LocalPreferences.set("player_state", this)
 	}
 
 	companion object {

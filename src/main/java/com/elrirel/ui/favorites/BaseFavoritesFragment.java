@@ -154,7 +154,14 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
 
         // Holds the bus subscribers. It is registered in onResume and unregistered in onPause, so
         // events arriving while paused are not seen.
-        object = new Object() {
+        object = new BusSubscriber();
+    }
+
+    /**
+     * A named public class: the bus calls its methods by reflection, which a plain JVM refuses on
+     * an anonymous class.
+     */
+    public class BusSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             @SuppressWarnings(value = "unused")
             public void onFavoriteChanged(FavoriteChangedEvent event) {
@@ -383,9 +390,10 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
             @SuppressWarnings(value = "unused")
             public void onFavoriteDownloadProgressEvent(FavoriteDownloadProgressEvent event) {
                 Log.v("DownloadFavoriteMix", "onFavoriteDownloadProgressEvent");
-                // The adapter is null until the first load has finished.
+                // The adapter is null until the first load has finished. The event's position is
+                // the poster's own counter, not a row of this grid, so every row is rebound.
                 if (adapter != null) {
-                    adapter.notifyItemChanged(event.getPosition());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -399,7 +407,6 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     Timber.w("cannot play favorite " + getActivity());
                 }
             }
-        };
     }
 
     /**
@@ -724,8 +731,12 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings(value = "unused")
     public void onCreateDialogCloseEvent(CreateDialogCloseEvent event) {
+        // Every favorites tab receives it; only the visible one, whose menu set favoriteMix in
+        // onAddToList, acts on it.
+        if (!isFragmentVisible()) {
+            return;
+        }
         // Removed so the sticky event is handled once and not replayed on the next registration.
-        // It depends on favoriteMix having been set by onAddToList.
         EventBus.getDefault().removeStickyEvent(event);
         addMixToFavoriteList(favoriteMix.getId());
     }

@@ -52,7 +52,7 @@ class FavoriteDownloadReceiver : BroadcastReceiver() {
             if (result.status == DownloadManager.STATUS_SUCCESSFUL) {
                 // delete older cached mixes
 
-                val older: List<FavoriteMix> = ElriRelDB.favoritesDAO().offlineOlderFirstLightweight
+                val older: List<FavoriteMix> = ElriRelDB.favoritesDAO().getOfflineOlderFirstLightweight()
 
                 // Makes room for the new mix. With 12 cached and a cap of 10, 3 are cleared,
                 // leaving 9 plus the new one.

@@ -193,8 +193,9 @@ public class FavoriteMixesActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 102 equals REQ_CHOOSE_MUSIC. The requestCode parameter here is the child's result code,
-        // not the field.
-        if (resultCode == RESULT_OK && requestCode == 102) {
+        // not the field. The DJ page's back arrow also answers RESULT_OK, without a "mixid": then
+        // nothing was chosen.
+        if (resultCode == RESULT_OK && requestCode == 102 && data != null && data.getStringExtra("mixid") != null) {
 
             String mixId = data.getStringExtra("mixid");
             String mixTitle = data.getStringExtra("mixtitle");

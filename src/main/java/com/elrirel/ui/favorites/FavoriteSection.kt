@@ -65,7 +65,7 @@ import kotlinx.android.extensions.LayoutContainer
     override fun onBindItemViewHolder(vholder: RecyclerView.ViewHolder, position: Int) {
         super.onBindItemViewHolder(vholder, position)
 
-        val holder = vholder as FavoriteViewHolder
+        val holder = vholder as FavoriteSection<*>.FavoriteViewHolder
         Log.v("MixTitle", "Items: " + items.size)
         holder.containerView?.let { w ->
             val data = items[position]

@@ -171,6 +171,10 @@ public class SigninActivity extends BaseActivity2 {
         googleManager.connect();
     }
 
+    void googleLogin() {
+        googleManager.connect();
+    }
+
     @Optional
     @OnClick(R.id.toggle_password)
     public void onPasswordToggle() {

@@ -276,7 +276,7 @@ if(null!=loginResponse&&null!=loginResponse.getUser()){
             progressDialog = ProgressDialog.show(this, "", getString(R.string.msg_creating_account));
             userProfileUpdateViewModel.updateUserProfile(
                     LocalPreferences.getString("userID"),
-                    firstName,lastName,city,state,zip,userEmail,userPassword, gym,phone,address);
+                    firstName,lastName,address,city,state,userEmail,userPassword, gym,phone,zip);
         } else {
             showNotification(errorMsg, errorField);
         }

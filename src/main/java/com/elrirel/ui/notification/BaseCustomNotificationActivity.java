@@ -261,13 +261,7 @@ public abstract class BaseCustomNotificationActivity extends BaseActivity {
 
         // When the interrupt job signals, playback resumes through the media session and this
         // screen closes.
-        eventSubscriber = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onInterrupted(InterruptAndListenHereJob.Event event) {
-                ElriRelApplication.getMediaSession().getController().getTransportControls().play();
-                finish();
-            }
-        };
+        eventSubscriber = new InterruptSubscriber(this);
 
     }
 
@@ -462,5 +456,20 @@ public abstract class BaseCustomNotificationActivity extends BaseActivity {
     @Optional
     public void onCloseClick() {
         finish();
+    }
+
+    // A public named class: EventBus calls the subscriber method by reflection, which an anonymous class refuses.
+    public static class InterruptSubscriber {
+        private final BaseCustomNotificationActivity activity;
+
+        InterruptSubscriber(BaseCustomNotificationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onInterrupted(InterruptAndListenHereJob.Event event) {
+            ElriRelApplication.getMediaSession().getController().getTransportControls().play();
+            activity.finish();
+        }
     }
 }

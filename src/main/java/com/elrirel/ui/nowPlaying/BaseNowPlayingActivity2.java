@@ -955,7 +955,7 @@ public abstract class BaseNowPlayingActivity2
     public void onPlaybackStateChanged(@Nullable PlaybackStateCompat state) {
         super.onPlaybackStateChanged(state);
         int playbackState = state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
-        long position = state.getPosition();
+        long position = state == null ? 0 : state.getPosition();
 
         Log.v("BaseNowPlayingActivity2", "onPlaybackStateChanged");
 

@@ -180,6 +180,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
      */
     public static void startForResult(BaseActivity2 caller, int requestCode, String mixId, String mixTitle, String mixDjId, String mixGenreId, ArrayList<String> mixIdList) {
         MixPreviewActivity.mixGenreId = mixGenreId;
+        MixPreviewActivity.genreOrderedPlaybackViewModel = null;
         Intent intent = new Intent(caller, MixPreviewActivity.class);
         intent.putExtra(MIX_ID, mixId);
         intent.putExtra(MIX_TITLE, mixTitle);
@@ -193,6 +194,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
      */
     public static void startForResult(BaseActivity2 caller, int requestCode, String mixId, String mixTitle, String mixDjId, String mixGenreId, boolean isFromDJ) {
         MixPreviewActivity.mixGenreId = mixGenreId;
+        MixPreviewActivity.genreOrderedPlaybackViewModel = null;
         Intent intent = new Intent(caller, MixPreviewActivity.class);
         intent.putExtra(MIX_ID, mixId);
         intent.putExtra(MIX_TITLE, mixTitle);
@@ -202,8 +204,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     }
 
     /**
-     * The search ids attach a conversion event when play starts. This is the only start method
-     * that clears the genre view model.
+     * The search ids attach a conversion event when play starts.
      */
     public static void startForResult(BaseActivity2 caller, int requestCode, String mixId, String mixTitle, String mixDjId, String mixGenreId, String queryId, String object_Id) {
         MixPreviewActivity.mixGenreId = mixGenreId;
@@ -222,6 +223,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
      */
     public static void startForResult(BaseActivity2 caller, int requestCode, String mixId, String mixTitle, Mix mix) {
         MixPreviewActivity.mixGenreId = "";
+        MixPreviewActivity.genreOrderedPlaybackViewModel = null;
         Intent intent = new Intent(caller, MixPreviewActivity.class);
         intent.putExtra(MIX, mix);
         intent.putExtra(MIX_ID, mixId);
@@ -421,7 +423,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                 // startIndex 2 and the order [c, d, a, b]. If the top mix is absent, startIndex
                 // stays 0 and the order is unchanged. If an id appears twice, the last match wins.
                 if (genreOrderedPlaybackViewModel != null) {
-                    List<MixSection> mixSectionList = genreOrderedPlaybackViewModel.getData().getValue();
+                    List<? extends MixSection> mixSectionList = genreOrderedPlaybackViewModel.getData().getValue();
                     if (mixSectionList != null) {
                         ArrayList<String> mixIds = new ArrayList<>();
                         int startIndex = 0;
@@ -531,7 +533,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     protected void loadData() {
     }
 
-    private void setAdapter(List<Tracklist> tracks) {
+    private void setAdapter(List<? extends Tracklist> tracks) {
         adapter = new SectionedRecyclerViewAdapter();
         // Rebuilt on every tracklist emission. The section reads enhanced_tracklist at that
         // moment, so the mix observer must have set it first for it to take effect.

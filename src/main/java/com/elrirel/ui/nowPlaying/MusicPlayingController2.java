@@ -32,6 +32,7 @@ import com.elrirel.service.event.IntervalTickEvent;
 import com.elrirel.service.event.MixesEndedEvent;
 import com.elrirel.service.event.PremiumReminderEvent;
 import com.elrirel.service.music.MusicServiceControlEvent;
+import com.elrirel.model.FavoriteType;
 import com.elrirel.ui.favorites.event.FavoriteChangedEvent;
 import com.elrirel.ui.favorites.task.SetFavoriteJob;
 import com.elrirel.ui.nowPlaying.event.BackgroundDataError;
@@ -405,8 +406,7 @@ public class MusicPlayingController2 implements LifecycleObserver, MediaCallback
         // Cleared until a FavoriteChangedEvent for the new mix arrives, so the previous mix's
         // state is not shown.
         isFavorite = false;
-        // The field is assigned here, before the comparison below.
-        startFavoriteMixCheck(mixId = event.getMixId());
+        startFavoriteMixCheck(event.getMixId());
         djName = event.getDjName();
         callback.onPlayingInfo(event);
         // This local shadows the field. this.mixId refers to the field.
@@ -456,7 +456,9 @@ public class MusicPlayingController2 implements LifecycleObserver, MediaCallback
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void onFavoriteChanged(FavoriteChangedEvent event) {
-        isFavorite = event.isFavorite();
+        if (event.getFavoriteType() == FavoriteType.MIX) {
+            isFavorite = event.isFavorite();
+        }
         callback.onFavoriteStatusChanged(event);
     }
 
@@ -597,11 +599,11 @@ public class MusicPlayingController2 implements LifecycleObserver, MediaCallback
         if(mediaControllerCompat !=null) {
             Log.v("MusicPlayingController2","onConnected MediaControllerCompat");
 
-            activity.onConnected(mediaControllerCompat);
-
             // Stored in a static field shared by all BaseActivity2 instances, so it outlives this
-            // activity.
+            // activity. Set before the activity's onConnected, which sends commands through it.
             BaseActivity2.mediaControllerCompat = mediaControllerCompat;
+
+            activity.onConnected(mediaControllerCompat);
         }
         else {
             Log.v("MusicPlayingController2","onConnected MediaControllerCompat null");

@@ -406,7 +406,7 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
 
     //region: Actions
 
-    private void setAdapter(List<Tracklist> list) {
+    private void setAdapter(List<? extends Tracklist> list) {
         // The adapter is rebuilt on each call, so the highlighted track index has to be restored
         // afterwards.
         adapter = new SectionedRecyclerViewAdapter();
@@ -507,7 +507,7 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
         // found.
         genreOrderedPlaybackViewModel.getData().observe(this, data -> {
             Log.v("CoolDown", "observe " );
-            List<MixSection> mixSections = genreOrderedPlaybackViewModel.getData().getValue();
+            List<? extends MixSection> mixSections = genreOrderedPlaybackViewModel.getData().getValue();
             List<String> mixIdList;
 
             if (null != mixSections) {

@@ -94,9 +94,9 @@ public abstract class BaseSearchBPMFragment extends BaseLoadGridFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIdentifierClickedEvent(IdentifierClickedEvent event) {
-        // Acts only on clicks tagged with SearchResultsAdapter, and only while this page is
+        // Acts only on clicks tagged with SearchResultsBPMAdapter, and only while this page is
         // visible. Other pages receive the same event and apply their own check.
-        if (event.getElementClass() == SearchResultsAdapter.class && isFragmentVisible() && event.getElement() instanceof Favorite) {
+        if (event.getElementClass() == SearchResultsBPMAdapter.class && isFragmentVisible() && event.getElement() instanceof Favorite) {
             Favorite favorite = (Favorite) event.getElement();
             // Type 1 opens the DJ details page. Any other type is played at once.
             if (favorite.getType() == 1) {// To Open DJ Details Fragment if Type is 1

@@ -3,6 +3,7 @@ package com.elrirel.ui.search;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -13,7 +14,6 @@ import com.elrirel.base.adapter.GridViewHolder;
 import com.elrirel.base.adapter.ListSectionAdapter;
 import com.elrirel.service.ElriRelData;
 import com.elrirel.service.task.ItemTrackerJob;
-import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.music.djs.DJInfoSearchFragment;
 import com.elrirel.util.BottomStripeTransformation;
 import com.elrirel.util.Util;
@@ -58,8 +58,8 @@ public class SearchResultsDJAdapter extends ListSectionAdapter<SearchResult> {
                 args.putString("DJ_IMAGE", data.get(header.getHeader()).get(0).getMix().getThumbnail());
                 args.putInt("KEY_REQ_CODE", 101);
                 djInfoSearchFragment.setArguments(args);
-                // The context must be a BaseMainActivity, or the cast throws ClassCastException.
-                FragmentTransaction ft = ((BaseMainActivity) holder.rootView.getContext()).getSupportFragmentManager().beginTransaction();
+                // The host (the main screen or SearchActivity) holds searchContainer.
+                FragmentTransaction ft = ((FragmentActivity) holder.rootView.getContext()).getSupportFragmentManager().beginTransaction();
                 ft.replace(R.id.searchContainer, djInfoSearchFragment);
 
                 // Back from the DJ info screen returns to these results.

@@ -44,7 +44,7 @@ class SearchSection<T : BaseSectionAdapter.GridSectionObject>(layoutHeader: Int,
      */
     override fun onBindItemViewHolder(vholder: RecyclerView.ViewHolder, position: Int) {
         super.onBindItemViewHolder(vholder, position)
-        val holder = vholder as FavoriteViewHolder
+        val holder = vholder as SearchSection<*>.FavoriteViewHolder
         // A null entry at this position throws here.
         val item = items[position]!!
         ButterKnife.bind(this, holder.rootView)

@@ -254,7 +254,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (txtSave.isEnabled()) {
-                    if (!inputCurrentPassword.getText().toString().trim().equals(LocalPreferences.getString("savedPassword", null))) {
+                    if (!inputCurrentPassword.getText().toString().trim().equals(LocalPreferences.getString("password", null))) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ChangePasswordActivity.this, R.style.MyAlertDialogTheme);
                         alertDialogBuilder.setTitle("Error")
                                 .setMessage("Current password is wrong!")

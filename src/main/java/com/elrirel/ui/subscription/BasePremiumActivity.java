@@ -124,7 +124,7 @@ public abstract class BasePremiumActivity extends BasePurchaseSubscriptionActivi
                         DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
                         DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
                 )
-                .createDefaultLoadControl();
+                .build();
 
 
         player = new SimpleExoPlayer.Builder(this)

@@ -28,53 +28,53 @@ data class MusicRowItemGenre (
     /**
      * A genre entry has no mix, DJ, social or gradient data, so these getters always return null.
      */
-    override fun getMixTitle(): String? = null
+    override val mixTitle: String? get() = null
 
-    override fun getDjName(): String? = null
+    override val djName: String? get() = null
 
-    override fun getLowerRight(): String? = null
+    override val lowerRight: String? get() = null
 
-    override fun getLowerLeft(): String? = null
+    override val lowerLeft: String? get() = null
 
-    override fun getInstagram(): String? = null
+    override val instagram: String? get() = null
 
-    override fun getFollow(): String? = null
+    override val follow: String? get() = null
 
-    override fun getGradient_begin(): String? = null
+    override val gradient_begin: String? get() = null
 
-    override fun getGradient_end(): String? = null
+    override val gradient_end: String? get() = null
 
-    override fun isFavorite(): Int? = null
+    override val isFavorite: Int? get() = null
 
-    override fun getTwitter(): String? = null
+    override val twitter: String? get() = null
 
-    override fun getFeaturedImage(): String? = null
+    override val featuredImage: String? get() = null
 
-    override fun getPlays(): String? = null
+    override val plays: String? get() = null
 
-    override fun getItemTitle(): String? = title
+    override val itemTitle: String? get() = title
 
-    override fun getDescriptionItem(): String? = description
+    override val descriptionItem: String? get() = description
 
-    override fun getItemDjName(): String? = null
+    override val itemDjName: String? get() = null
 
-    override fun getItemImage(): String? = image
+    override val itemImage: String? get() = image
 
-    override fun getItemDjImage(): String? = null
+    override val itemDjImage: String? get() = null
 
     /**
      * The trainer flag is an Int, and it is always 0 for a genre entry.
      */
-    override fun isTrainer() = 0
+    override val isTrainer get() = 0
 
-    override fun getId_2(): Int = id
+    override val id_2: Int get() = id
 
-    override fun getBrowsing_aspect(): String? = aspectRatio
+    override val browsing_aspect: String? get() = aspectRatio
 
-    override fun getBasicImage(): String? = basic_image
+    override val basicImage: String? get() = basic_image
 
     /**
      * Type tag that tells genre entries apart from "mix" and "run" entries in the same row.
      */
-    override fun getItemType(): String = "genre"
+    override val itemType: String get() = "genre"
 }

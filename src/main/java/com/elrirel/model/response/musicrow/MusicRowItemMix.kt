@@ -7,70 +7,70 @@ import com.elrirel.model.response.Mix
  * Adapts a Mix so it can sit in a music row next to genre and run entries.
  */
 class MusicRowItemMix: Mix(), MusicRowItem {
-    override fun getItemType(): String = "mix"
+    override val itemType: String get() = "mix"
 
     /**
      * Throws if id is null, because the interface needs a non-null Int.
      */
-    override fun getId_2() = id!!.toInt()
+    override val id_2 get() = id!!.toInt()
 
     /**
      * The row item title is the genre name. The mix's own title comes from getMixTitle instead.
      */
-    override fun getItemTitle(): String? {
+    override val itemTitle: String? get() {
         return genreName
     }
 
-    override fun getItemImage(): String? = backgroundImage
+    override val itemImage: String? get() = backgroundImage
 
 
-    override fun getItemDjImage(): String? {
+    override val itemDjImage: String? get() {
         val dj: DjListResponse.Dj? = dj
         return dj?.thumbnail
     }
 
-    override fun getItemDjName(): String? {
+    override val itemDjName: String? get() {
         val dj: DjListResponse.Dj? = dj
         return dj?.name
     }
 
-    override fun getMixTitle(): String? {
+    override val mixTitle: String? get() {
         return title
     }
 
-    override fun getDjName(): String? {
+    override val djName: String? get() {
         return dj_name
     }
 
-    override fun getDescriptionItem(): String? {
+    override val descriptionItem: String? get() {
         return description
     }
 
-    override fun getPlays(): String? {
+    override val plays: String? get() {
         return playsCount
     }
 
-    override fun isTrainer() = 0
+    override val isTrainer get() = 0
 
-    override fun getBasicImage(): String? = null
+    override val basicImage: String? get() = null
 
-    override fun getBrowsing_aspect(): String? = null
+    override val browsing_aspect: String? get() = null
 
-    override fun getFeaturedImage(): String? = null
+    override val featuredImage: String? get() = null
 
-    override fun getFollow(): String? = null
+    override val follow: String? get() = null
 
-    override fun getGradient_begin(): String? = null
+    override val gradient_begin: String? get() = null
 
-    override fun getGradient_end(): String? = null
+    override val gradient_end: String? get() = null
 
-    override fun getInstagram(): String? = null
+    override val instagram: String? get() = null
 
-    override fun getLowerLeft(): String? = null
+    override val lowerLeft: String? get() = null
 
-    override fun getLowerRight(): String? = null
+    override val lowerRight: String? get() = null
 
-    override fun getTwitter(): String? = null
+    override val twitter: String? get() = null
 
-    override fun isFavorite(): Int? = null
+    override val isFavorite: Int? get() = null
 }

@@ -26,7 +26,7 @@ data class MusicRowItemWorkout(
     @SerializedName("date_updated")
     val dateUpdated: String? = null,
     @SerializedName("id")
-    override val id: Int,
+    val id: Int,
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("suggested_genre")
@@ -36,15 +36,17 @@ data class MusicRowItemWorkout(
     /**
      * Constant type tag, so every instance reports "workout".
      */
-    override fun getItemType(): String {
+    override val itemType: String get() {
         return "workout"
     }
 
-    override fun getItemTitle(): String? {
+    override val id_2: Int get() = id
+
+    override val itemTitle: String? get() {
         return name
     }
 
-    override fun getItemImage(): String? {
+    override val itemImage: String? get() {
         return image
     }
 
@@ -52,78 +54,78 @@ data class MusicRowItemWorkout(
      * Workouts carry no mix, DJ, social, play-count, layout or favorite data, so these accessors
      * return null.
      */
-    override fun getMixTitle(): String? {
+    override val mixTitle: String? get() {
         return null
     }
 
-    override fun getDjName(): String? {
+    override val djName: String? get() {
         return null
     }
 
-    override fun getDescriptionItem(): String? {
+    override val descriptionItem: String? get() {
         return description
     }
 
-    override fun getTwitter(): String? {
+    override val twitter: String? get() {
         return null
     }
 
-    override fun getInstagram(): String? {
+    override val instagram: String? get() {
         return null
     }
 
-    override fun getFollow(): String? {
+    override val follow: String? get() {
         return null
     }
 
-    override fun getPlays(): String? {
+    override val plays: String? get() {
         return null
     }
 
-    override fun getItemDjName(): String? {
+    override val itemDjName: String? get() {
         return null
     }
 
-    override fun getItemDjImage(): String? {
+    override val itemDjImage: String? get() {
         return null
     }
 
-    override fun getLowerRight(): String? {
+    override val lowerRight: String? get() {
         return null
     }
 
-    override fun getLowerLeft(): String? {
+    override val lowerLeft: String? get() {
         return null
     }
 
-    override fun getBasicImage(): String? {
+    override val basicImage: String? get() {
         return null
     }
 
-    override fun getFeaturedImage(): String? {
+    override val featuredImage: String? get() {
         return null
     }
 
-    override fun isFavorite(): Int? {
+    override val isFavorite: Int? get() {
         return null
     }
 
-    override fun getBrowsing_aspect(): String? {
+    override val browsing_aspect: String? get() {
         return null
     }
 
-    override fun getGradient_begin(): String? {
+    override val gradient_begin: String? get() {
         return null
     }
 
-    override fun getGradient_end(): String? {
+    override val gradient_end: String? get() {
         return null
     }
 
     /**
      * Returns 0 rather than null, so a workout always reads as not a trainer.
      */
-    override fun isTrainer(): Int? {
+    override val isTrainer: Int? get() {
         return 0
     }
 }

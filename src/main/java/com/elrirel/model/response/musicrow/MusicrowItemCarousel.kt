@@ -11,7 +11,7 @@ data class MusicrowItemCarousel(
     @SerializedName("carouselid") val carouselid: Int? = null,
     @SerializedName("deeplink") val deeplink: String? = null,
     @SerializedName("sharelink") val sharelink: String? = null,
-    @SerializedName("id") override val id: Int,
+    @SerializedName("id") val id: Int,
     @SerializedName("type") val type: String,
     @SerializedName("featured_image") val featured_image: String,
     @SerializedName("title") val title: String? = null
@@ -21,6 +21,8 @@ data class MusicrowItemCarousel(
      */
     override val itemType: String
         get() = "carousel"
+    override val id_2: Int
+        get() = id
     override val itemTitle: String?
         get() = title
     override val itemImage: String?

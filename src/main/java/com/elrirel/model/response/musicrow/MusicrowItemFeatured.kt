@@ -12,7 +12,7 @@ data class MusicrowItemFeatured(
     @SerializedName("carouselid") val carouselid: Int? = null,
     @SerializedName("deeplink") val deeplink: String? = null,
     @SerializedName("sharelink") val sharelink: String? = null,
-    @SerializedName("id") override  val id: Int,
+    @SerializedName("id") val id: Int,
     @SerializedName("type") val type: String,
     @SerializedName("featured_image") val featured_image: String,
     @SerializedName("mix_title") val mix_title: String,
@@ -24,6 +24,8 @@ data class MusicrowItemFeatured(
     ): MusicRowItem {
     override val itemType: String
         get() = "featured"
+    override val id_2: Int
+        get() = id
     override val itemTitle: String?
         get() = title
     override val itemImage: String?

@@ -27,33 +27,33 @@ data class MusicrowItemMarketing(
     @SerializedName("button_text_color") val button_text_color: String? = null,
     @SerializedName("ordering") val ordering: Int? = null
 ) : MusicRowItem {
-    override fun getId_2() = id
+    override val id_2 get() = id
     /**
      * Always reports "marketing", whatever the parsed type field holds.
      */
-    override fun getItemType() = "marketing"
-    override fun getItemTitle() = title
-    override fun getItemImage() = image
-    override fun getBasicImage(): String? = null
-    override fun getFeaturedImage() = image
-    override fun getBrowsing_aspect(): String? = null
-    override fun getFollow(): String? = null
-    override fun getGradient_begin(): String? = null
-    override fun getGradient_end(): String? = null
-    override fun getInstagram(): String? = null
-    override fun getItemDjImage(): String? = null
-    override fun getItemDjName(): String? = null
-    override fun getMixTitle() = mix_title
-    override fun getDjName() = dj_name
-    override fun getLowerLeft() = lower_left
-    override fun getLowerRight() = lower_right
-    override fun getPlays(): String? = null
-    override fun getDescriptionItem() = description
-    override fun getTwitter(): String? = null
-    override fun isFavorite(): Int? = null
+    override val itemType get() = "marketing"
+    override val itemTitle get() = title
+    override val itemImage get() = image
+    override val basicImage: String? get() = null
+    override val featuredImage get() = image
+    override val browsing_aspect: String? get() = null
+    override val follow: String? get() = null
+    override val gradient_begin: String? get() = null
+    override val gradient_end: String? get() = null
+    override val instagram: String? get() = null
+    override val itemDjImage: String? get() = null
+    override val itemDjName: String? get() = null
+    override val mixTitle get() = mix_title
+    override val djName get() = dj_name
+    override val lowerLeft get() = lower_left
+    override val lowerRight get() = lower_right
+    override val plays: String? get() = null
+    override val descriptionItem get() = description
+    override val twitter: String? get() = null
+    override val isFavorite: Int? get() = null
     /**
      * Returns 0 rather than null, so callers see a definite non-trainer value.
      */
-    override fun isTrainer(): Int? = 0
+    override val isTrainer: Int? get() = 0
 
 }

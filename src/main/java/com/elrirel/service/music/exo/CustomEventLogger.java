@@ -110,11 +110,6 @@ public class CustomEventLogger extends EventLogger implements ExtendedAnalyticsL
     }
 
     @Override
-    public void onSeekProcessed(EventTime eventTime) {
-        super.onSeekProcessed(eventTime);
-    }
-
-    @Override
     public void onMetadata(EventTime eventTime, Metadata metadata) {
         super.onMetadata(eventTime, metadata);
     }

@@ -169,11 +169,6 @@ public class FitExoPlayer implements Player.Listener, SessionAvailabilityListene
                     Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
                 }
 
-                @Override
-                public void onSeekProcessed() {
-                    Player.Listener.super.onSeekProcessed();
-                }
-
             });
 
             castPlayer.setSessionAvailabilityListener(this);
@@ -361,9 +356,10 @@ public class FitExoPlayer implements Player.Listener, SessionAvailabilityListene
                 // Taken even when the player has ended. It stays -1 when there was no previous
                 // player.
                 windowIndex = this.currentPlayer.getCurrentWindowIndex();
-                // stop(true) resets the old player and clears its media, so both players don't
-                // play at once.
-                this.currentPlayer.stop(true);
+                // Stopping and clearing the old player's media keeps both players from playing at
+                // once.
+                this.currentPlayer.stop();
+                this.currentPlayer.clearMediaItems();
             }
 
             // Switch players.

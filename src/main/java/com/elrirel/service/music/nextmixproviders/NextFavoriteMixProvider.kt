@@ -18,7 +18,7 @@ class NextFavoriteMixProvider : BaseNextMixFromListProvider {
     override suspend fun getMixIdList(): List<String>? {
         try {
             // Get the favorite list from the database
-            val ids = Lists.newArrayList<String>(ElriRelDB.favoritesDAO().favoriteMixIdSet)
+            val ids = Lists.newArrayList<String>(ElriRelDB.favoritesDAO().getFavoriteMixIdSet())
 
             // Check if all the mixes have data stored on the local database, if not, download them
             val dataHelper: ElriRelData = ElriRelApplication.Instance().getDataHelper()

@@ -19,7 +19,7 @@ class NextMixForBpmProvider(val bpm: String) : BaseNextMixProvider() {
         val db = ElriRelDB.lastMix()
         val lastMix = db.getLastMixForType("bpm", bpm)
 
-        return getCoroutineScope().async {
+        return coroutineScope.async {
             fitService
                     .let {
                         // With no stored mix for this bpm, start from the first one; otherwise ask
@@ -52,7 +52,7 @@ class NextMixForBpmProvider(val bpm: String) : BaseNextMixProvider() {
 
     class Creator : Parcelable.Creator<NextMixForBpmProvider> {
         override fun createFromParcel(parcel: Parcel) =
-                NextMixForBpmProvider(parcel.readString())
+                NextMixForBpmProvider(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<NextMixForBpmProvider>(size)
     }

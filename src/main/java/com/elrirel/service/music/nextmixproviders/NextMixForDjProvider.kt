@@ -28,7 +28,7 @@ class NextMixForDjProvider(val djId: String) : BaseNextMixFromListProvider() {
 
     class Creator : Parcelable.Creator<NextMixForDjProvider> {
         override fun createFromParcel(parcel: Parcel) =
-                NextMixForDjProvider(parcel.readString())
+                NextMixForDjProvider(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<NextMixForDjProvider>(size)
     }

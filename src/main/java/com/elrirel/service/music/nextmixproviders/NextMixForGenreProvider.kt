@@ -45,7 +45,7 @@ class NextMixForGenreProvider(val genreId: String) : BaseNextMixProvider() {
 
     class Creator : Parcelable.Creator<NextMixForGenreProvider> {
         override fun createFromParcel(parcel: Parcel) =
-                NextMixForGenreProvider(parcel.readString())
+                NextMixForGenreProvider(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<NextMixForGenreProvider>(size)
     }

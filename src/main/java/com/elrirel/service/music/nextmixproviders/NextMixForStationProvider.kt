@@ -50,7 +50,7 @@ class NextMixForStationProvider(val stationId: String) : BaseNextMixProvider() {
 
     class Creator : Parcelable.Creator<NextMixForStationProvider> {
         override fun createFromParcel(parcel: Parcel) =
-                NextMixForStationProvider(parcel.readString())
+                NextMixForStationProvider(parcel.readString()!!)
 
         override fun newArray(size: Int) = arrayOfNulls<NextMixForStationProvider>(size)
     }

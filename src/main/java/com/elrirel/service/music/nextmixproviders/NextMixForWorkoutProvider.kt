@@ -23,7 +23,7 @@ class NextMixForWorkoutProvider(val modalityId: String, val workoutId: String) :
                 .getLastMixForType("workout", workoutId)?.mixId
         var mix: Mix? = null
         // await() suspends until the block finishes and rethrows its IOException to the caller.
-        getCoroutineScope().async {
+        coroutineScope.async {
             var response: MixResponse2? = if (previousMixID != null) {
                 fitService.getNextMix(
                     "workout",

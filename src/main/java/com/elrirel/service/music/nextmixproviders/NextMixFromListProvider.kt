@@ -50,7 +50,7 @@ class NextMixFromListProvider(
             mixList?.indexOf(this)!!.also {
 
                 if (it >= 0) {
-                    setPointer(it)
+                    pointer = it
                 }
             }
         }

@@ -117,9 +117,8 @@ public abstract class BaseWorkoutListActivity extends BaseLoadGridActivity {
             // subclass's getLimitedWorkoutList.
             gridSection = new WorkoutSection(header, getLimitedWorkoutList(workoutList), R.id.workout_train, R.id.workout_favorite);
             adapter.addSection(gridSection);
+            gridSection.setHasHeader(false);
         }
-
-        gridSection.setHasHeader(false);
 
         addExtraSections(workoutList);
 

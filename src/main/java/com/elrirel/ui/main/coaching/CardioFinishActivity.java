@@ -169,8 +169,8 @@ public class CardioFinishActivity extends BaseActivity2 {
     }
 
     protected void share() {
-        // The DJ may be missing from the database. Its title and image URL then become empty
-        // strings.
+        // The DJ may be missing from the database. Its title and image URL are then null, so the
+        // share image leaves the music thumbnail out.
         DJ dj = ElriRelDB.dj().getDJ(data.getDjId());
         ShareResultsActivity.start(
                 CardioFinishActivity.this,
@@ -180,8 +180,8 @@ public class CardioFinishActivity extends BaseActivity2 {
                         String.valueOf(data.getWorkout().getCaloriesBurned()),
                         R.string.share_results_minutes,
                         String.format("%1$02d:%2$02d", data.getRunDurationSeconds() / 60, data.getRunDurationSeconds() % 60),
-                        dj != null ? dj.getTitle() : "",
-                        dj != null ? Util.getImageUrl(dj.getThumbnail()) : "",
+                        dj != null ? dj.getTitle() : null,
+                        dj != null ? Util.getImageUrl(dj.getThumbnail()) : null,
                         data.getWorkout().getTrainerName(),
                         Util.getImageUrl(data.getWorkout().getTrainerImage())));
     }

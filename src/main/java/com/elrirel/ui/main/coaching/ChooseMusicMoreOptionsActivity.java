@@ -11,7 +11,7 @@ import butterknife.Optional;
 import com.elrirel.R;
 import com.elrirel.base.activity.BaseActivity2;
 import com.elrirel.ui.favorites.FavoriteMixesActivity;
-import com.elrirel.ui.main.music.MusicFragment;
+import com.elrirel.ui.main.music.mixes.MixesFragment;
 import com.elrirel.ui.search.SearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ public class ChooseMusicMoreOptionsActivity extends BaseActivity2 {
         // MusicFragment, and replacing it again would discard its state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.choose_music_fragment_holder, MusicFragment.newInstance())
+                    .replace(R.id.choose_music_fragment_holder, MixesFragment.newInstance())
                     .commit();
         }
     }

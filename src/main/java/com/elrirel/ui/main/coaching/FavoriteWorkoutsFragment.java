@@ -191,7 +191,7 @@ public class FavoriteWorkoutsFragment extends BaseLoadGridFragment implements
 
     @Override
     public void onFilterClick() {
-        FilterWorkoutActivity.start((BaseActivity2) getActivity(), this, REQ_FILTER, filter, allWorkouts, R.layout.activity_workout_filter_modality);
+        FilterWorkoutActivity.start(getActivity(), this, REQ_FILTER, filter, allWorkouts, R.layout.activity_workout_filter_modality);
     }
 
     @Override

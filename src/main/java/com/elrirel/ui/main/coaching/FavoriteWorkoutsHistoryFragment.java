@@ -163,7 +163,7 @@ public class FavoriteWorkoutsHistoryFragment extends BaseLoadGridFragment implem
 
     @Override
     public void onFilterClick() {
-        FilterWorkoutActivity.start((BaseActivity2)getActivity(), this, REQ_FILTER, filter, allWorkouts, R.layout.activity_workout_filter_history);
+        FilterWorkoutActivity.start(getActivity(), this, REQ_FILTER, filter, allWorkouts, R.layout.activity_workout_filter_history);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.elrirel.base.activity.BaseActivity2;
 import com.elrirel.mixes.event.MixPreparedEvent;
 import com.elrirel.ui.favorites.FavoriteMixesActivity;
 import com.elrirel.ui.main.coaching.event.MusicChoosenEvent;
-import com.elrirel.ui.main.music.MusicFragment;
+import com.elrirel.ui.main.music.mixes.MixesFragment;
 import com.elrirel.ui.search.SearchActivity;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class SeeAllMusicActivity extends BaseActivity2 {
         // again would throw away its state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.see_all_music_fragment_holder, MusicFragment.newInstance())
+                    .replace(R.id.see_all_music_fragment_holder, MixesFragment.newInstance())
                     .commit();
         }
     }

@@ -185,7 +185,7 @@ class StandbyActivity : AppCompatActivity() {
 
         // MusicService2's session is preferred and the application's session is the fallback. With
         // neither, no controller is created and web media is not paused from here.
-        val mediaSession = MusicService2.getMediaSession() ?: ElriRelApplication.getMediaSession()
+        val mediaSession = MusicService2.mediaSession ?: ElriRelApplication.getMediaSession()
         if (mediaSession != null) {
             mediaController = MediaControllerCompat(this, mediaSession.sessionToken).apply {
                 registerCallback(mediaControllerCallback)

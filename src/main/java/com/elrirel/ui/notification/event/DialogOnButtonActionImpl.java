@@ -50,8 +50,8 @@ public class DialogOnButtonActionImpl implements OnButtonAction {
 			return;
 		}
 
-		// startActivity throws when no app can handle the URL. The catch then skips both the click
-		// job and finish, so the screen stays open.
+		// startActivity throws when no app can handle the URL. The catch then skips the click
+		// job. The host activity stays open; the dialog closes itself.
 		try {
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
@@ -59,7 +59,6 @@ public class DialogOnButtonActionImpl implements OnButtonAction {
 			ElriRelApplication
 					.getJobManager()
 					.addJobInBackground(new MessageSelectedJob(customNotificationId, action));
-			activity.finish();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

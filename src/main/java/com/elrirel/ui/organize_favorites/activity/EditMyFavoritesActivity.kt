@@ -125,7 +125,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
 
     private fun loadCustomList() {
         customListViewModel = ViewModelProvider(this)[OrganizeFavoriteCustomListViewModel::class.java]
-        customListViewModel.getCustomLists().observe(this) { lists ->
+        customListViewModel.customLists.observe(this) { lists ->
             if (lists != null) {
                 // The adapter holds this same ArrayList instance, so it is refilled in place
                 // rather than replaced. filterNotNull drops null entries from the response.
@@ -135,7 +135,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
             }
         }
 
-        customListViewModel.getErrorMessage().observe(this) {
+        customListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }
@@ -238,13 +238,13 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
         // repeated actions reuse one ViewModel.
         removeAllMixFavoriteListViewModel =
             ViewModelProvider(this)[RemoveAllMixFavoriteListViewModel::class.java]
-        removeAllMixFavoriteListViewModel.isSuccess().observe(this) {
+        removeAllMixFavoriteListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
             }
         }
 
-        removeAllMixFavoriteListViewModel.getErrorMessage().observe(this) {
+        removeAllMixFavoriteListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }
@@ -259,13 +259,13 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
     private fun deleteFavoriteList(listId: String) {
         deleteFavoriteListViewModel =
             ViewModelProvider(this)[DeleteFavoriteListViewModel::class.java]
-        deleteFavoriteListViewModel.isSuccess().observe(this) {
+        deleteFavoriteListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
             }
         }
 
-        deleteFavoriteListViewModel.getErrorMessage().observe(this) {
+        deleteFavoriteListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }
@@ -280,13 +280,13 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
     private fun renameFavoriteList(listId: String, name: String) {
         renameListViewModel =
             ViewModelProvider(this)[RenameListViewModel::class.java]
-        renameListViewModel.isSuccess().observe(this) {
+        renameListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
             }
         }
 
-        renameListViewModel.getErrorMessage().observe(this) {
+        renameListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }
@@ -367,11 +367,11 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
             ViewModelProvider(this)[ReOrderCustomListViewModel::class.java]
         // A successful reorder triggers no reload, unlike the other actions. Only errors are
         // surfaced.
-        reOrderCustomListViewModel.isSuccess().observe(this) {
+        reOrderCustomListViewModel.isSuccess.observe(this) {
 
         }
 
-        reOrderCustomListViewModel.getErrorMessage().observe(this) {
+        reOrderCustomListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }
@@ -401,7 +401,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
             ViewModelProvider(this)[UnFollowListViewModel::class.java]
         // customList is captured here so its name can appear in the snackbar after the server
         // confirms.
-        unFollowListViewModel.isSuccess().observe(this) {
+        unFollowListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
                 Util.showSnackBarDialog(
@@ -411,7 +411,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
             }
         }
 
-        unFollowListViewModel.getErrorMessage().observe(this) {
+        unFollowListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 Util.showErrorDialog(this, it)
             }

@@ -330,8 +330,8 @@ class FollowedListMixActivity : BaseActivity2(), OnFavoriteMixClickListener {
             if (it != null) {
                 noOfMixes.text = resources.getQuantityString(
                     R.plurals.number_of_mixes,
-                    ElriRelDB.favoritesDAO().mixCount.toInt(),
-                    ElriRelDB.favoritesDAO().mixCount.toInt()
+                    ElriRelDB.favoritesDAO().getMixCount().toInt(),
+                    ElriRelDB.favoritesDAO().getMixCount().toInt()
                 ) + " by " + ownerName
 
                 Util.showErrorDialog(this, it)
@@ -409,7 +409,8 @@ class FollowedListMixActivity : BaseActivity2(), OnFavoriteMixClickListener {
         override fun onReceive(context: Context, intent: Intent) {
             // Check if download is complete.
             val id = intent.action
-            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == id) {
+            // A download can finish before the list has loaded; there are no rows to redraw then.
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == id && ::favoriteMixAdapter.isInitialized) {
                 favoriteMixAdapter.notifyDataSetChanged()
             }
         }

@@ -162,7 +162,7 @@ class MoveCopyMixToOtherFavoritesActivity : BaseActivity2(), OnFavoriteListItemC
     ) {
         moveCopyMixToViewModel =
             ViewModelProvider(this).get(MoveCopyMixToViewModel::class.java)
-        moveCopyMixToViewModel.isSuccess().observe(this) { customLists ->
+        moveCopyMixToViewModel.isSuccess.observe(this) { customLists ->
             if (customLists) {
                 val intent = Intent()
                 intent.putExtra("action", action)

@@ -170,7 +170,10 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
         // instead of being replayed on every onStart.
         EventBus.getDefault().removeStickyEvent(event)
 
-        favoriteMixAdapter.notifyDataSetChanged()
+        // Delivered on register, it can come before the first load has built the adapter.
+        if (::favoriteMixAdapter.isInitialized) {
+            favoriteMixAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,8 +229,8 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
                     this,
                     NextMixFromListProvider(mixIds, startingId),
                     null,
-                    tab = MixPanelManager.tab,
-                    row = MixPanelManager.row,
+                    tabName = MixPanelManager.tab,
+                    rowName = MixPanelManager.row,
                     stationName = MixPanelManager.stationName
                 )
                 Analytics.instance().favoriteSelected(
@@ -387,8 +390,8 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
             this,
             NextMixFromListProvider(mixIds, mix.id),
             null,
-            tab = MixPanelManager.tab,
-            row = MixPanelManager.row,
+            tabName = MixPanelManager.tab,
+            rowName = MixPanelManager.row,
             stationName = MixPanelManager.stationName
         )
         Analytics.instance().favoriteSelected(
@@ -540,7 +543,9 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
         // The position is looked up by id rather than taken from the event, because the list may
         // have been reloaded or reordered since the download was queued.
         val index = favoriteMixes.indexOfFirst { it.id == event.id }
-        favoriteMixAdapter.notifyItemChanged(index)
+        if (index >= 0 && ::favoriteMixAdapter.isInitialized) {
+            favoriteMixAdapter.notifyItemChanged(index)
+        }
     }
 
     override fun onCreateNickname(mix: Mix) {

@@ -142,8 +142,8 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         noOfMixes.text =
             resources.getQuantityString(
                 R.plurals.number_of_mixes,
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt(),
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt()
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt(),
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt()
             )
 
         btnCreateNewList.setOnClickListener {
@@ -166,7 +166,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
     private fun loadCustomList() {
         customListViewModel =
             ViewModelProvider(this).get(OrganizeFavoriteCustomListViewModel::class.java)
-        customListViewModel.getCustomLists().observe(this, { listData ->
+        customListViewModel.customLists.observe(this, { listData ->
             if (listData != null) {
                 // Clear then refill so a null result keeps the old lists. Null entries are
                 // dropped.
@@ -188,16 +188,16 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         noOfMixes.text =
             resources.getQuantityString(
                 R.plurals.number_of_mixes,
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt(),
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt()
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt(),
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt()
             )
         // The count shown above is read from the local database right away.
         // onDefaultFavoriteLoadedEvent re-reads it when that event arrives.
         ElriRelApplication.getJobManager().addJobInBackground(LoadFavoritesJob(5))
 
-        recentlyFavoritedMix = ElriRelDB.favoritesDAO().recentlyFavorites
+        recentlyFavoritedMix = ElriRelDB.favoritesDAO().getRecentlyFavorites()
         // The recent-favorites header is hidden only when there are no favorites at all.
-        if (ElriRelDB.favoritesDAO()!!.mixCount.toInt() == 0) {
+        if (ElriRelDB.favoritesDAO()!!.getMixCount().toInt() == 0) {
             this!!.recentlyFavorited.visibility = View.GONE
         }
         setRecentlyFavoritedAdapter()
@@ -215,11 +215,11 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         noOfMixes.text =
             resources.getQuantityString(
                 R.plurals.number_of_mixes,
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt(),
-                ElriRelDB.favoritesDAO()!!.mixCount.toInt()
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt(),
+                ElriRelDB.favoritesDAO()!!.getMixCount().toInt()
             )
-        recentlyFavoritedMix = ElriRelDB.favoritesDAO().recentlyFavorites
-        if (ElriRelDB.favoritesDAO()!!.mixCount.toInt() == 0) {
+        recentlyFavoritedMix = ElriRelDB.favoritesDAO().getRecentlyFavorites()
+        if (ElriRelDB.favoritesDAO()!!.getMixCount().toInt() == 0) {
             this!!.recentlyFavorited.visibility = View.GONE
         }
         setRecentlyFavoritedAdapter()
@@ -228,7 +228,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
     private fun createFavoriteList(listName: String) {
         createFavoriteCustomListViewModel =
             ViewModelProvider(this).get(CreateFavoriteCustomListViewModel::class.java)
-        createFavoriteCustomListViewModel.getCustomLists().observe(this, { listData ->
+        createFavoriteCustomListViewModel.customLists.observe(this, { listData ->
             if (listData != null && listData.isNotEmpty()) {
                 // The observed result replaces the whole list, and setAdapter rebuilds both
                 // adapters from it.
@@ -236,7 +236,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
                 setAdapter()
                 MixPanelApi.trackCreatedFavoriteList(applicationContext, listName!!)
                 // The new list is matched by name against the returned lists.
-                val createdList = listData.firstOrNull { it.name.equals(listName) }.toString()
+                val createdList = listData.firstOrNull { it.name.equals(listName) }?.id.toString()
                 Util.showFavoriteAddedDialog(
                     mainLayout, String.format(
                         "\"%s\" Created", listName
@@ -472,7 +472,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
     }
 
     override fun onRecentFavoriteMixClick(mix: FavoriteMix, favoriteMixes: List<FavoriteMix>) {
-        val favoriteMixIdSet = ElriRelDB.favoritesDAO().favoriteMixIdSet
+        val favoriteMixIdSet = ElriRelDB.favoritesDAO().getFavoriteMixIdSet()
         // The skip count of the chosen mix is reset before playback starts.
         ElriRelDB.mixesSkip().resetSkipCount(mix.id);
         // Playback runs through the full favorite id set, starting at the tapped mix.

@@ -210,7 +210,7 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
         progressDialog = ProgressDialog.show(this, "", "")
         saveSharedListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[SaveSharedListViewModel::class.java]
 
-        saveSharedListViewModel.isSuccess().observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
+        saveSharedListViewModel.isSuccess.observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
             if (success!!) {
                 if (progressDialog != null) {
                     if (progressDialog!!.isShowing) {
@@ -253,7 +253,7 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
         progressDialog = ProgressDialog.show(this, "", "")
         followListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[FollowListViewModel::class.java]
 
-        followListViewModel.isSuccess().observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
+        followListViewModel.isSuccess.observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
             if (success!!) {
                 if (progressDialog != null) {
                     if (progressDialog!!.isShowing) {
@@ -330,7 +330,7 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
             }
         }
 
-        getMixesFromFavoriteListViewModel.getErrorMessage()
+        getMixesFromFavoriteListViewModel.errorMessage
             .observe(this@SharedFavoriteListMixActivity) { error: String? ->
                 if (error != null) {
                     // On error the mix count comes from the local favorites table rather than from
@@ -338,8 +338,8 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
                     noOfMixes.text =
                         (this.resources.getQuantityString(
                             R.plurals.number_of_mixes,
-                            ElriRelDB.favoritesDAO().mixCount.toInt(),
-                            ElriRelDB.favoritesDAO().mixCount.toInt()
+                            ElriRelDB.favoritesDAO().getMixCount().toInt(),
+                            ElriRelDB.favoritesDAO().getMixCount().toInt()
                         ) +
                                 " by " +
                                 ownerName)
@@ -407,7 +407,8 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
      */
     private val onDownloadComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+            // A download can finish before the list has loaded; there are no rows to redraw then.
+            if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE && ::favoriteMixAdapter.isInitialized) {
                 favoriteMixAdapter.notifyDataSetChanged()
             }
         }

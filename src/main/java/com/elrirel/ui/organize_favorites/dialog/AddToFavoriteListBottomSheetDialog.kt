@@ -115,7 +115,7 @@ class AddToFavoriteListBottomSheetDialog(
         customListViewModel =
             ViewModelProvider(currentActivity).get(OrganizeFavoriteCustomListViewModel::class.java)
 
-        customListViewModel.getCustomLists().observe(this) { organizeFavoriteCustomList ->
+        customListViewModel.customLists.observe(this) { organizeFavoriteCustomList ->
             if (organizeFavoriteCustomList != null) {
                 // Closes the BufferingActivity started with request code 1001 in loadData. Both
                 // the result and error observers do this, so the spinner ends either way.

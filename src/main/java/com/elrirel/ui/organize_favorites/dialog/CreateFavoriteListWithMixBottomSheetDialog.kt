@@ -94,8 +94,8 @@ class CreateFavoriteListWithMixBottomSheetDialog(
         val owner: LifecycleOwner = this
         createFavoriteCustomListViewModel.customLists.observe(owner,
             Observer {
-                // Acts only on a non-empty result; the first element is taken as the list just
-                // created.
+                // Acts only on a non-empty result; the list just created is the one with the new
+                // name (the first list if none matches).
                 it?.takeIf { it.size > 0 }?.let {
                     MixPanelApi.trackCreatedFavoriteList(
                         currentActivity, listName
@@ -149,11 +149,12 @@ class CreateFavoriteListWithMixBottomSheetDialog(
                     }
 
                     //** MIXPANEL IMPLEMENTATION ENDED HERE **//
+                    val createdList = it.firstOrNull { list -> list.name == listName } ?: it[0]
                     EventBus.getDefault().postSticky(
                             MixFavouriteToListEvent(
                                 mixId, true,
-                                FavoriteType.MIX, true, it[0].id,
-                                it[0].name
+                                FavoriteType.MIX, true, createdList.id,
+                                createdList.name
                             )
                         )
                     dismiss()

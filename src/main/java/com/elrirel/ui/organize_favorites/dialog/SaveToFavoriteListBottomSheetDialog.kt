@@ -95,7 +95,7 @@ class SaveToFavoriteListBottomSheetDialog(var currentActivity: FragmentActivity,
         // Scoped to the activity, so the ViewModel outlives this dialog and is shared with other
         // users of the same activity.
         customListViewModel = ViewModelProvider(currentActivity).get(OrganizeFavoriteCustomListViewModel::class.java)
-        customListViewModel.getCustomLists().observe(this) { customList ->
+        customListViewModel.customLists.observe(this) { customList ->
             customList?.let {
                 // Closes the buffering screen opened with request code 1001 at the end of
                 // loadData; the error observer closes it too, so neither outcome leaves it open.
@@ -108,7 +108,7 @@ class SaveToFavoriteListBottomSheetDialog(var currentActivity: FragmentActivity,
                 }
             }
         }
-        customListViewModel.getErrorMessage().observe(this) { errorMessage ->
+        customListViewModel.errorMessage.observe(this) { errorMessage ->
             errorMessage?.let {
                 currentActivity.finishActivity(1001)
                 Util.showErrorDialog(currentActivity,it)

@@ -3,8 +3,8 @@ package com.elrirel.ui.organize_favorites.listener
 import com.elrirel.model.tables.FavoriteMix
 
 /**
- * The clicked mix, the list and the list's items may all be null.
+ * Receives the clicked mix together with the whole list it was shown in.
  */
 interface OnRecentFavoriteMixClickListener {
-    fun onRecentFavoriteMixClick(favoriteMix: FavoriteMix?, favoriteMixes: List<FavoriteMix?>?)
+    fun onRecentFavoriteMixClick(favoriteMix: FavoriteMix, favoriteMixes: List<FavoriteMix>)
 }

@@ -30,8 +30,8 @@ class DeleteFavoriteListViewModel : ViewModel() {
                 // request is still sent with the default.
                 val userId = LocalPreferences.getString("token", "")
                 val requestBody = RemoveAllMixesRequestBody(
-                    user_id = userId,
-                    list_id = listId
+                    userId,
+                    listId
                 )
 
                 // The request runs on IO, and the result returns to the main dispatcher, where

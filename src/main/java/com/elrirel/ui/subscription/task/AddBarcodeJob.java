@@ -52,7 +52,7 @@ public class AddBarcodeJob extends BaseJob
 
 		EventBus.getDefault().post(new AddBarcodeEvent(
 				success,
-				addBarcodeResponse.gymNeeded,
+				addBarcodeResponse != null && addBarcodeResponse.gymNeeded,
 				addBarcodeResponse == null ? null : addBarcodeResponse.getReason(),
 				addBarcodeResponse == null ? null : addBarcodeResponse.errorCode
 		));

@@ -83,7 +83,7 @@ public class ReduceTrialTimeJob extends BaseNetworkJob {
                 Log.v("ReduceTrialTimeJob", "OkHttp ==> pingResponse.stopplayback && accountExpired");
                 // If account_type is already "1", nothing here runs again, so the expiry events
                 // and the analytics log fire only once per change to "1".
-                if (!LocalPreferences.getString("account_type").equals("1")) {
+                if (!"1".equals(LocalPreferences.getString("account_type"))) {
                     LocalPreferences.set("account_exp", true);
                     LocalPreferences.set("account_type", "1");
                     LocalPreferences.set("require_premium", true);

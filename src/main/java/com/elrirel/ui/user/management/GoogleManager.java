@@ -119,7 +119,7 @@ public class GoogleManager {
         Timber.i("Google Account Signed in %s", account.getDisplayName());
         LocalPreferences.set("google_plus_user_email", account.getEmail());
         LocalPreferences.set("google_plus_user_id", account.getId());
-        LocalPreferences.set("google_plus_photo", account.getPhotoUrl());
+        LocalPreferences.set("google_plus_photo", account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : null);
         LocalPreferences.set("google_plus_acces_token", account.getIdToken());
 
         if (isConnect) {

@@ -1,5 +1,6 @@
 package com.elrirel.ui.main.coaching.filter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -94,7 +95,7 @@ abstract class BaseFilterWorkoutActivity extends BaseActivity2 {
      * Starts from the fragment so the result goes to the fragment, while the transition is still
      * applied on the hosting activity.
      */
-    public static void start(BaseActivity2 activity, BaseFragment fragment, int requestCode, FilterData filter, List<Workout> workouts, int layout) {
+    public static void start(Activity activity, BaseFragment fragment, int requestCode, FilterData filter, List<Workout> workouts, int layout) {
         fragment.startActivityForResult(BaseFilterWorkoutActivity.getStarter(activity, filter, workouts, layout), requestCode);
 
         if (Constants.CLIENT_ELRIREL.equals("elrirel")) {
@@ -107,7 +108,7 @@ abstract class BaseFilterWorkoutActivity extends BaseActivity2 {
      * Always launches FilterWorkoutActivity. Trainer, equipment and body part choices come only
      * from the given workouts; a null list yields empty choices.
      */
-    private static Intent getStarter(BaseActivity2 activity, FilterData filter, List<Workout> workouts, int layout) {
+    private static Intent getStarter(Activity activity, FilterData filter, List<Workout> workouts, int layout) {
         Intent intent = new Intent(activity, FilterWorkoutActivity.class);
         intent.putExtra(KEY_LAYOUT, layout);
         if (filter != null) {
@@ -115,7 +116,7 @@ abstract class BaseFilterWorkoutActivity extends BaseActivity2 {
         }
         // The id set keeps the first occurrence of each trainer in encounter order: trainers 5, 7,
         // 5 produce rules for 5 then 7.
-        HashSet<Long> trainerIds = new HashSet<>();
+        HashSet<Integer> trainerIds = new HashSet<>();
         ArrayList<FilterRule> trainerRules = new ArrayList<>();
         // Keyed by id, so duplicates across workouts collapse and the last object seen wins.
         // HashMap iteration gives no stable order.

@@ -112,6 +112,7 @@ public class FilterRuleView extends LinearLayout implements View.OnTouchListener
                 // Matches on value, not on position. If nothing matches, the current selection is
                 // left unchanged.
                 if (rule.getValue() == adapter.getItem(rgChildren.getChildAt(i).getId()).getValue() && rgChildren.getChildAt(i) instanceof Checkable) {
+                    rgChildren.check(rgChildren.getChildAt(i).getId());
                     ((Checkable) rgChildren.getChildAt(i)).setChecked(true);
                     return;
                 }

@@ -42,7 +42,7 @@ class TrainerRowItemViewHolder(val rootView: View) : RecyclerView.ViewHolder(roo
                 }
             }
         }
-        data?.let { rootView.setOnClickListener { clickListener.onClick(list, it) } }
+        data?.let { dj -> rootView.setOnClickListener { clickListener.onClick(list, dj) } }
 
         if (data != null) {
             val tags = rootView.findViewById<TextView?>(R.id.tags)

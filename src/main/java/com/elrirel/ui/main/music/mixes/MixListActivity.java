@@ -141,8 +141,8 @@ public class MixListActivity extends BaseActivity2 {
                 if (Util.isAppPremium())
                     MixPreviewActivity.startForResult(MixListActivity.this, 100, currentMixId, item.getMixTitle(),"","",  mixIds);
                 else {
-                    // This resets the skip count of the first mix in the list, not the tapped one.
-                    ElriRelDB.mixesSkip().resetSkipCount(mixIds.get(0));
+                    // Resets the skip count of the tapped mix, which plays first.
+                    ElriRelDB.mixesSkip().resetSkipCount(currentMixId);
                     MusicService2.Companion.start(MixListActivity.this, new NextMixFromListProvider(mixIds, currentMixId), null, MixPanelManager.tab,MixPanelManager.row,MixPanelManager.stationName);
                     // These analytics fields are shared globals, so the workout, coach and list
                     // values are cleared to stop an earlier play's context carrying into this one.

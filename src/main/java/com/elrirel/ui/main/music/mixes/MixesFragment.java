@@ -778,7 +778,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
 
         private void onBpmClick(MusicRowItemBpm item, String row) {
             MixPanelManager.stationName = item.getTitle();
-            GenreOrderedPlaybackActivity.start(getActivity(), item.getTitle(), item.getId_2() + "", null, item.getImage(), item.getDescription());
+            GenreOrderedPlaybackActivity.start(getActivity(), item.getTitle(), null, item.getBpm(), item.getImage(), item.getDescription());
             MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + row;
             MixPanelManager.listName = "";
             MixPanelManager.listId = "";

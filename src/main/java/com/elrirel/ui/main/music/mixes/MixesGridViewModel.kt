@@ -218,7 +218,7 @@ class MixesGridViewModel : ViewModel() {
                                     for (i in mixes) {
                                         // One getMix request per featured item. Only mixes with a
                                         // non-null title are stored.
-                                        val respone = fitService.getMix("id", i.getId().toString()).awaitResponse().body()
+                                        val respone = fitService.getMix("id", i.id_2.toString()).awaitResponse().body()
                                         val mix1 = respone?.mix
                                         if (mix1?.title != null) {
                                             Log.v("mixes", "mix1 ==> ${mix1.title}")
@@ -272,7 +272,7 @@ class MixesGridViewModel : ViewModel() {
         }
         val recentlyPlayedMusicRow = results[recentlyPlayedMusicRowIndex].musicrow!!
         // fetch the recently played mixes
-        val mixes: List<MusicRowItemMix>? = if (!recentlyPlayedMusicRow.isUserItem)
+        val mixes: List<MusicRowItemMix>? = if (!recentlyPlayedMusicRow.isUserItem())
             fitService.getMusicrowMixItems(recentlyPlayedMusicRow.id).awaitResponse().body()?.items
         else fitService.getMusicrowMixUserItems(recentlyPlayedMusicRow.id).awaitResponse().body()?.userItems
 

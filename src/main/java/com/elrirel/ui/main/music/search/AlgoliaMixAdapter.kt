@@ -20,7 +20,7 @@ class AlgoliaMixAdapter(
     private val context: Context,
     var mixClickListener: OnMixClickListener) : RecyclerView.Adapter<GridViewHolder>() {
 
-    interface OnMixClickListener {
+    fun interface OnMixClickListener {
         fun onClick(clickedMix: AlgoliaMix, position: Int)
     }
     
@@ -55,7 +55,7 @@ class AlgoliaMixAdapter(
         }
 
         if (holder.trendingIcon != null) {
-            val isTrending: Int? = listOfAlgoliaMix[position].is_trending()
+            val isTrending: Int? = listOfAlgoliaMix[position].is_trending
             // Only exactly 1 shows the icon; null or any other value hides it. Both branches set
             // visibility because holders are reused.
             if (isTrending != null && isTrending == 1) {

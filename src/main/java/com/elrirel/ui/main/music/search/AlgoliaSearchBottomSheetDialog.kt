@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.algolia.search.client.Index
 import com.elrirel.ElriRelApplication
 import com.elrirel.R
 import com.elrirel.mixpanel.MixPanelManager
@@ -38,7 +37,7 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
     private lateinit var dialog: BottomSheetDialog
 
     lateinit var searchManager: AlgoliaSearchManager
-    lateinit var index: Index
+    lateinit var index: String
     private var job: Job? = null
 
     var selectedFilters = ArrayList<FilterData>()
@@ -54,10 +53,9 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
         /**
          * Mix items are set on it later through setItems / setNewItems
          */
-        adapter = AlgoliaMixAdapter(parentFragment.requireContext())
         mixListView = bottomSheetView.findViewById<View>(R.id.grid) as RecyclerView
 
-        adapter.setMixClickListener { item, position ->
+        val mixClickListener = AlgoliaMixAdapter.OnMixClickListener { item, position ->
             ElriRelApplication.getJobManager().addJobInBackground(
                     ItemTrackerJob(
                             ElriRelData.TrackType.MIX, item.id.toString()
@@ -70,7 +68,7 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
             mixIdList.add(item.id.toString())
             // The skip count for this mix is reset before playback starts from it.
             ElriRelDB.mixesSkip().resetSkipCount(mixIdList[0])
-            MusicService2.start(parentFragment.requireActivity(), NextMixFromListProvider(mixIdList, playlistId!!), null)
+            MusicService2.start(parentFragment.requireActivity(), NextMixFromListProvider(mixIdList, playlistId!!), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName)
 
             val intent = Intent()
             intent.putExtra("mixid", mixPlaylistId)
@@ -84,6 +82,7 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
             MixPanelManager.coachName = ""
             MixPanelManager.isCoach = "False"
         }
+        adapter = AlgoliaMixAdapter(parentFragment.requireContext(), mixClickListener)
         mixListView.adapter = adapter
 
         mixListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -108,7 +107,7 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
                     job = GlobalScope.launch(Dispatchers.Main) {
                         // Requests the page after the search manager's current one, reusing the
                         // current query.
-                        val mixData = searchManager.loadMoreWithExistQuery(searchManager.getCurrentPage() + 1, index)
+                        val mixData = searchManager.loadMoreWithExistQuery(searchManager.currentPage + 1, index)
                         adapter.setNewItems(mixData)
                     }
                 }
@@ -119,7 +118,7 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
         selectedFilterAdapter = SelectedFilterAdapter(parentFragment.requireContext())
         selectedFilterList.adapter = selectedFilterAdapter
 
-        selectedFilterAdapter.setFilterClickListener { filter ->
+        selectedFilterAdapter.filterClickListener = { filter ->
             selectedFilters.removeIf{
                 it.name.equals(filter.name)
             }
@@ -145,11 +144,11 @@ class AlgoliaSearchBottomSheetDialog(private val parentFragment: Fragment) {
     }
 
     fun makeSelectedFilterData(){
-        selectedFilterAdapter.setFilters(selectedFilters)
+        selectedFilterAdapter.filters = selectedFilters
         selectedFilterAdapter.notifyDataSetChanged()
     }
 
-    fun setSearchManagerAndIndex(searchManager: AlgoliaSearchManager, index: Index){
+    fun setSearchManagerAndIndex(searchManager: AlgoliaSearchManager, index: String){
         this.searchManager = searchManager
         this.index = index
     }

@@ -85,7 +85,7 @@ class AlgoliaSearchBottomSheetDialogFragment : BottomSheetDialogFragment(),
                         // thread.
                         job =  GlobalScope.launch(Dispatchers.Main) {
                            val result =  searchManager.loadMoreWithExistQuery(searchManager.currentPage+1, indexName)
-                            val listOfMix = adapter.getListOfAlgoliaMix()
+                            val listOfMix = adapter.listOfAlgoliaMix
                             listOfMix.addAll(result)
                             adapter.setNewItems(listOfMix)
                         }
@@ -98,7 +98,7 @@ class AlgoliaSearchBottomSheetDialogFragment : BottomSheetDialogFragment(),
         selectedFilterList = view.findViewById(R.id.listOfSelectedFilter)
         selectedFilterAdapter = SelectedFilterAdapter(requireContext())
         selectedFilterList.adapter = selectedFilterAdapter
-        selectedFilterAdapter.setFilterClickListener {
+        selectedFilterAdapter.filterClickListener = {
             // Every selected filter with the same name is dropped, including duplicates.
             selectedFilters.removeIf { fData ->
                 fData.name == it.name
@@ -127,8 +127,8 @@ class AlgoliaSearchBottomSheetDialogFragment : BottomSheetDialogFragment(),
         MusicService2.start(
             activity!!,
             NextMixFromListProvider(listOfMix, mixId),
-            tab = MixPanelManager.tab,
-            row = MixPanelManager.row,
+            tabName = MixPanelManager.tab,
+            rowName = MixPanelManager.row,
             stationName = MixPanelManager.stationName
         )
         val intent = Intent()

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.algolia.client.api.InsightsClient
 import com.algolia.client.api.SearchClient
+import com.algolia.client.configuration.ClientOptions
 import com.elrirel.ElriRelApplication
 import com.elrirel.R
 import com.elrirel.base.activity.BaseActivity2
@@ -156,7 +157,8 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
     private val clientDelegate: Lazy<SearchClient> = lazy {
         SearchClient(
             "YOUR_ALGOLIA_APP_ID",
-            "YOUR_ALGOLIA_API_KEY"
+            "YOUR_ALGOLIA_API_KEY",
+            options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
         )
     }
     /**
@@ -180,7 +182,8 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         val clientDelegate: Lazy<SearchClient> = lazy {
             SearchClient(
                 "YOUR_ALGOLIA_APP_ID",
-                "YOUR_ALGOLIA_API_KEY"
+                "YOUR_ALGOLIA_API_KEY",
+                options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
             )
         }
         searchBottomSheet = view.findViewById(R.id.searchBottomSheet)
@@ -270,7 +273,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         }
         mainFilterAdapter = SearchMainFilterAdapter(requireContext())
         // Main group click. It lists only this group's filters not yet selected, matched by id.
-        mainFilterAdapter.setFilterClickListener { it ->
+        mainFilterAdapter.filterClickListener = { it ->
             val filterList = it.filters.filter { data ->
                 selectedFilters.find { it.id == data.id } == null
             }
@@ -279,28 +282,28 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
             }else{
                 noFilterAvailableText.visibility=View.GONE
             }
-            // The "Genre" group gets a wider strip (screen width plus getPx(330) instead of
-            // getPx(100)) so its chips fit the three-line limit.
+            // The "Genre" group gets a wider strip (screen width plus 330.px instead of
+            // 100.px) so its chips fit the three-line limit.
             if(it.name=="Genre")
-                changeLayoutWidth(displayMetrics.widthPixels+getPx(330))
+                changeLayoutWidth(displayMetrics.widthPixels+330.px)
             else
-                changeLayoutWidth(displayMetrics.widthPixels+getPx(100))
+                changeLayoutWidth(displayMetrics.widthPixels+100.px)
 
-            subFilterAdapter.setFilters(filterList)
+            subFilterAdapter.filters = filterList
             subFilterAdapter.notifyDataSetChanged()
 
 
         }
-        mainFilterAdapter.setFilters(algoliaListData)
+        mainFilterAdapter.filters = algoliaListData
         subFilterAdapter = SearchSubFilterAdapter(requireContext())
         // The initial width and contents come from the first group. An empty filter asset throws
         // on index 0.
-        changeLayoutWidth(displayMetrics.widthPixels+getPx(100))
-        subFilterAdapter.setFilters(algoliaListData[0].filters)
+        changeLayoutWidth(displayMetrics.widthPixels+100.px)
+        subFilterAdapter.filters = algoliaListData[0].filters
 
         // Sub filter click. A chosen filter drops out of the visible list, so this list can't add
         // it twice.
-        subFilterAdapter.setFilterClickListener { it ->
+        subFilterAdapter.filterClickListener = { it ->
             selectedFilters.add(it)
             showAlgoliaResult()
             // The remaining list is recomputed from whichever group mainFilterAdapter currently
@@ -313,9 +316,9 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
             }else{
                 noFilterAvailableText.visibility=View.VISIBLE
             }
-            subFilterAdapter.setFilters(filterList)
+            subFilterAdapter.filters = filterList
             subFilterAdapter.notifyDataSetChanged()
-            selectedFilterAdapter.setFilters(selectedFilters)
+            selectedFilterAdapter.filters = selectedFilters
             selectedFilterAdapter.notifyDataSetChanged()
             // The previous job is cancelled before a new one starts, so only the latest request is
             // left running.
@@ -357,9 +360,9 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
             }else{
                 noFilterAvailableText.visibility=View.VISIBLE
             }
-            subFilterAdapter.setFilters(filterList)
+            subFilterAdapter.filters = filterList
             subFilterAdapter.notifyDataSetChanged()
-            selectedFilterAdapter.setFilters(selectedFilters)
+            selectedFilterAdapter.filters = selectedFilters
             selectedFilterAdapter.notifyDataSetChanged()
 
             try {
@@ -382,7 +385,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         selectedFilterList.adapter = selectedFilterAdapter
         // Removal matches by name, while the visible lists match by id. Every selected filter
         // sharing the tapped name is removed.
-        selectedFilterAdapter.setFilterClickListener { it ->
+        selectedFilterAdapter.filterClickListener = { it ->
             selectedFilters.removeIf { fData ->
                 fData.name == it.name
             }
@@ -394,7 +397,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
             }else{
                 noFilterAvailableText.visibility=View.VISIBLE
             }
-            subFilterAdapter.setFilters(filterList)
+            subFilterAdapter.filters = filterList
             subFilterAdapter.notifyDataSetChanged()
             selectedFilterAdapter.notifyDataSetChanged()
             // With no filters left, the query length decides between results and genres. The
@@ -622,7 +625,8 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
             ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix))
         var client = InsightsClient(
             "YOUR_ALGOLIA_APP_ID",
-            "YOUR_ALGOLIA_API_KEY"
+            "YOUR_ALGOLIA_API_KEY",
+            options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
         )
         MixPanelManager.tab= "Search"
         MixPanelManager.row = ""
@@ -654,7 +658,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
                         // Assigned without cancelling the previous job, so an earlier search may
                         // still finish.
                         job =  GlobalScope.launch(Dispatchers.Main) {
-                            searchManager.onClickJob(fragment = this@AlgoliaSearchFragment, client =client,userID=userID!!,clickedMix =clickedMix,clcikedIndex=clcikedIndex)
+                            clickInsight1(client, userID, clickedMix, clcikedIndex)
                         }
                     }
                 }
@@ -693,7 +697,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
                 val userID: String? = LocalPreferences.getString("userID", "")
                 if (!TextUtils.isEmpty(userID)) {
                     job =  GlobalScope.launch(Dispatchers.Main) {
-                        searchManager.onClickJob(fragment = this@AlgoliaSearchFragment, client =client,userID=userID!!,clickedMix =clickedMix,clcikedIndex=clcikedIndex)
+                        clickAndConversionInsight4(client, userID, clickedMix, clcikedIndex)
                     }
                 }
             }
@@ -758,7 +762,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
                     val userID: String? = LocalPreferences.getString("userID", "")
                     if (!TextUtils.isEmpty(userID)) {
                         job =  GlobalScope.launch(Dispatchers.Main) {
-                            searchManager.onClickJob(fragment = this@AlgoliaSearchFragment, client =client,userID=userID!!,clickedMix =clickedMix,clcikedIndex=clcikedIndex)
+                            clickInsight6(client, userID, clickedMix, clcikedIndex)
                         }
                     }
                 }
@@ -795,7 +799,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
                 val userID: String? = LocalPreferences.getString("userID", "")
                 if (!TextUtils.isEmpty(userID)) {
                     job =  GlobalScope.launch(Dispatchers.Main) {
-                        searchManager.onClickJob(fragment = this@AlgoliaSearchFragment, client =client,userID=userID!!,clickedMix =clickedMix,clcikedIndex=clcikedIndex)
+                        clickAndConversionInsight9(client, userID, clickedMix, clcikedIndex)
                     }
                 }
             }

@@ -17,15 +17,14 @@ class AlgoliaSearchFragmentObserver<T : Any?>(
     override fun equals(other: Any?): Boolean {
         // Only other function-backed observers can be equal to this one.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == (other as FunctionAdapter).functionDelegate
+            return getFunctionDelegate() == (other as FunctionAdapter).functionDelegate
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = local
+    override fun getFunctionDelegate(): Function<*> = local
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -1,9 +1,17 @@
 package com.elrirel.ui.main.music.search
 
 import android.util.Log
+import com.algolia.client.api.InsightsClient
 import com.algolia.client.api.SearchClient
 import com.algolia.client.configuration.ClientOptions
+import com.algolia.client.configuration.Host
+import com.algolia.client.model.insights.ClickEvent
+import com.algolia.client.model.insights.ClickedObjectIDsAfterSearch
+import com.algolia.client.model.insights.ConversionEvent
+import com.algolia.client.model.insights.ConvertedObjectIDsAfterSearch
+import com.algolia.client.model.insights.InsightsEvents
 import com.algolia.client.model.search.SearchParamsObject
+import com.elrirel.util.Constants
 import com.elrirel.util.preferences.LocalPreferences
 import io.ktor.client.plugins.logging.LogLevel
 import kotlinx.coroutines.Dispatchers
@@ -20,15 +28,95 @@ class AlgoliaSearchManager {
     private var query: SearchParamsObject? = null // Holds the search params across pages
 
     private val client by lazy {
-        SearchClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(logLevel = LogLevel.ALL))
+        SearchClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(logLevel = LogLevel.ALL, hosts = algoliaHosts()))
     }
-    private val jsonParser = Json {
+    private val algoliaJson = Json {
         ignoreUnknownKeys = true
     }
 
 
     companion object {
         var recentQueryId = ""
+
+        /**
+         * The Algolia service the clients talk to: host, port and protocol come from the settings
+         * in Constants.
+         */
+        fun algoliaHosts(): List<Host> =
+            listOf(Host(url = Constants.ALGOLIA_HOST, protocol = Constants.ALGOLIA_PROTOCOL, port = Constants.ALGOLIA_PORT))
+
+        private val insightsClient by lazy {
+            InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = algoliaHosts()))
+        }
+
+        /**
+         * Reports a click on the result at index (0-based; sent 1-based) of the last search. Sent
+         * only for a stored user id; errors are only printed.
+         */
+        suspend fun sendClickEvent(mixId: String, objectId: String, index: Int) {
+            val userToken = LocalPreferences.getString("userID", "")
+            if (userToken.isNullOrBlank() || objectId.isBlank()) return
+            try {
+                Log.v("AlgoliaInsights", "click on mix $mixId")
+                insightsClient.pushEvents(InsightsEvents(listOf(ClickedObjectIDsAfterSearch(
+                    eventName = "Product Clicked",
+                    eventType = ClickEvent.entries.first { it.value == "click" },
+                    index = "mixes_neural-search",
+                    objectIDs = listOf(objectId),
+                    positions = listOf(index + 1),
+                    queryID = recentQueryId,
+                    userToken = userToken,
+                    authenticatedUserToken = userToken
+                ))))
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+
+        /**
+         * Reports the conversion of the result picked from the last search. Same rules as
+         * sendClickEvent; a conversion carries no position.
+         */
+        suspend fun sendConvertedClickEvent(mixId: String, objectId: String, index: Int) {
+            val userToken = LocalPreferences.getString("userID", "")
+            if (userToken.isNullOrBlank() || objectId.isBlank()) return
+            try {
+                Log.v("AlgoliaInsights", "conversion of mix $mixId at position ${index + 1}")
+                insightsClient.pushEvents(InsightsEvents(listOf(ConvertedObjectIDsAfterSearch(
+                    eventName = "Product Converted",
+                    eventType = ConversionEvent.entries.first { it.value == "conversion" },
+                    index = "mixes_neural-search",
+                    objectIDs = listOf(objectId),
+                    queryID = recentQueryId,
+                    userToken = userToken,
+                    authenticatedUserToken = userToken
+                ))))
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Search after a filter change. It keeps the stored query text and applies the fragment's
+     * current filters; otherwise inputText is searched with them.
+     */
+    suspend fun searchJob(inputText: String, indexName: String, fragment: AlgoliaSearchFragment, filtersChanged: Boolean) {
+        if (filtersChanged) {
+            loadMixesFiltersFirst(fragment, indexName)
+        } else {
+            fragment.adapter.setItems(getAlgoliaSearchMixes(inputText, indexName, fragment.selectedFilters))
+        }
+    }
+
+    /** Appends the next page of the current search. */
+    suspend fun scrollLoadJob(inputText: String, indexName: String, fragment: AlgoliaSearchFragment) {
+        fragment.loadMoreAlgoliaMixes(indexName)
+    }
+
+    /** Searches the suggestion picked at position in the dropdown. */
+    suspend fun itemClickJob(fragment: AlgoliaSearchFragment, position: Int, indexName: String) {
+        selectSuggestionMixes(fragment, position, indexName)
     }
 
     var currentPage = 0
@@ -149,9 +237,9 @@ class AlgoliaSearchManager {
                     val subExpressions = filter.subfilters
                         .map { "$facetName:\"$it\"" }
 
-                    // Combine main and subfilters using OR logic
+                    // Combine main and subfilters using OR logic, grouped so the ORs stay inside the ANDs
                     val combined = (listOf(mainExpression) + subExpressions).joinToString(" OR ")
-                    filters.add(combined)
+                    filters.add(if (subExpressions.isEmpty()) combined else "($combined)")
                 }
 
 

@@ -37,4 +37,15 @@ class AutocompleteManager {
             }
         }
     }
+
+    /** Runs the search and the suggestions for the text typed into the search field. */
+    suspend fun textChangedJob(
+        s: CharSequence?,
+        fragment: AlgoliaSearchFragment,
+        indexName: String,
+        suggestionIndexName: String,
+        client: Lazy<SearchClient>,
+    ) {
+        onTextChangedSearch(s, fragment, indexName, suggestionIndexName, client)
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
  * The result is passed to the adapter even when empty, only toggling the placeholder text.
  */
 suspend fun AlgoliaSearchFragment.loadAlgoliaMixes(indexName: String) {
-    var mixies: List<AlgoliaMixModel> = emptyList()
+    var mixies: List<AlgoliaMix> = emptyList()
 
     mixies = searchManager.getAlgoliaSearchMixes(selectedFilters, indexName)
 

@@ -4,7 +4,7 @@ import android.view.View
 
 suspend fun AlgoliaSearchFragment.loadMoreAlgoliaMixes(indexName: String) {
     // Requests the page after the current one, reusing the existing query.
-    val mixies = searchManager.loadMoreWithExistQuery(searchManager.getCurrentPage() + 1, indexName)
+    val mixies = searchManager.loadMoreWithExistQuery(searchManager.currentPage + 1, indexName)
 
     loadingMoreMixies.visibility = View.GONE
 

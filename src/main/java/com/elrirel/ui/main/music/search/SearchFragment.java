@@ -186,13 +186,12 @@ public class SearchFragment extends BaseLoadGridFragment {
             ArrayList<String> ids = new ArrayList<String>();
             for (MusicRowItem itm : rows)
                 ids.add(itm.getId_2() + "");
-            // Resets the skip count of the first item in the row, not of the clicked mix. The row
-            // must hold at least one item, or get(0) throws.
-            ElriRelDB.mixesSkip().resetSkipCount(ids.get(0));
+            // Resets the skip count of the clicked mix, which plays first.
+            ElriRelDB.mixesSkip().resetSkipCount(id);
 
             // Playback receives the ids of the whole row plus the clicked id, so the next mixes
             // are taken from the same row.
-            MusicService2.Companion.start(getActivity(),new NextMixFromListProvider(ids,id),null);
+            MusicService2.Companion.start(getActivity(),new NextMixFromListProvider(ids,id),null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
             Intent data = new Intent();
             data.putExtra(EXTRA_MIX_ID, id);
             data.putExtra(EXTRA_MIX_TITLE, mix.getTitle());

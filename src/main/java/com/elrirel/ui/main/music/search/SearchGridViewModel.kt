@@ -13,9 +13,9 @@ import kotlinx.coroutines.runBlocking
 import ru.gildor.coroutines.retrofit.awaitResponse
 import timber.log.Timber
 
-class SearchGridViewModel : BaseGridLoadOnceViewModel() {
+class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
 
-    override suspend fun loadData(fitService: ElriRelService): List<Result?> {
+    override suspend fun loadData(fitService: ElriRelService): List<Result> {
         val downloadMillis = LocalPreferences.getLong("downloadedSearchRowsAt", 0)
         val jsonResult = LocalPreferences.getString("SEARCH_ROW_RESULT_JSON")
         val gsonBuilder = GsonBuilder()
@@ -56,15 +56,15 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel() {
                 // Each row is paired with its deferred before awaiting, so results keep the order
                 // of musicrows while both requests run concurrently.
                 r = musicrows.map {
-                    it to getCoroutineScope().async {
+                    it to coroutineScope.async {
                         try {
                             if (it.type == "mix") {
                                 val response = fitService.getMusicrowMixUserItems(it.id).awaitResponse()
-                                val userItems = response.body()?.getUserItems()
+                                val userItems = response.body()?.userItems
                                 ElriRelDB.mix().addToDatabase(userItems)
                                 userItems ?: emptyList<MusicRowItem>().toMutableList()
                             } else if (it.type == "genre") {
-                                fitService.getMusicrowGenreItems(it.id).awaitResponse().body()?.getItems()
+                                fitService.getMusicrowGenreItems(it.id).awaitResponse().body()?.items
                                     ?: emptyList<MusicRowItem>().toMutableList()
                             } else {
                                 Timber.w("unknown type ${it.type}")
@@ -108,7 +108,7 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel() {
         val musicrow = results[i].musicrow!!
         val response = fitService.getMusicrowMixUserItems(musicrow.id).awaitResponse()
         val company = response.body()
-        val items = company?.getUserItems()
+        val items = company?.userItems
         ElriRelDB.mix().addToDatabase(items)
         val r = results.toMutableList()
         // Replacing at the same index keeps the row order of the cached list.

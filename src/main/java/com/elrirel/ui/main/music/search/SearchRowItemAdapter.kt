@@ -15,7 +15,7 @@ import java.lang.reflect.Type
  * Wraps each MusicRowItem as {"type": <class name>, "data": <fields>} so the concrete subclass
  * survives a round trip.
  */
-class SearchRowItemAdapter : JsonDeserializer<MusicRowItem>,
+open class SearchRowItemAdapter : JsonDeserializer<MusicRowItem>,
     JsonSerializer<MusicRowItem> {
     // No need for an InstanceCreator since we can use the type
     // field to figure out how to deserialize it.

@@ -42,7 +42,7 @@ class SearchRowListAdapter(
     /**
      * Receives the whole row list along with the tapped item.
      */
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(list: List<MusicRowItem?>?, item: MusicRowItem?)
     }
 

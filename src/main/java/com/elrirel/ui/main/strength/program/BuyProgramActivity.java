@@ -155,6 +155,11 @@ public class BuyProgramActivity extends BaseActivity2 {
                                 BillingResult billingResult,
                                 QueryProductDetailsResult productDetailsResult) {
 
+                            // Without the store (or an unknown product) nothing can be bought.
+                            if (productDetailsResult.getProductDetailsList().isEmpty()) {
+                                Toast.makeText(getApplicationContext(), R.string.msgCouldNotConnectPlaystore, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Only one product was requested, so the first entry is the one to
                             // buy.
                             ProductDetails productDetails = productDetailsResult.getProductDetailsList().get(0);

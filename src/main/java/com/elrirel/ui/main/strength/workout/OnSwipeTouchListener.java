@@ -44,7 +44,7 @@ public class OnSwipeTouchListener implements RecyclerView.OnItemTouchListener {
             try {
                 // distanceX is old minus new position, so negative means a move toward the
                 // previous page. The drag is allowed only when the pager can move that way.
-                if ((viewPager.getCurrentItem() > 0 && distanceX < 0) || (viewPager.getCurrentItem() < viewPager.getChildCount() - 1 && distanceX > 0)) {
+                if ((viewPager.getCurrentItem() > 0 && distanceX < 0) || (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1 && distanceX > 0)) {
                     // Mostly vertical scrolls are left to the list.
                     if (Math.abs(distanceX) > Math.abs(distanceY)) {
                         if (!viewPager.isFakeDragging())

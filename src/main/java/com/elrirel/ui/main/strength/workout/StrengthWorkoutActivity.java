@@ -249,6 +249,8 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
             Timber.w(message);
             FirebaseCrashlytics.getInstance().log(message);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // Loaded once here. onStart reads sections for this workout each time the activity starts.
         workout = ElriRelDB.workouts().getWorkoutById(workoutId);
@@ -608,7 +610,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
                         MusicService.Companion.mediaPause("User ended the workout");
-                        if (startedFromProgram) {
+                        if (!startedFromProgram) {
                             StrengthFinishSingleSessionActivity.start(StrengthWorkoutActivity.this, StrengthFinishSingleSessionActivity.class, REQ_FINISH, workoutId, musicPlayingController.getMixId());
                         } else {
                             StrengthFinishProgramActivity.start(StrengthWorkoutActivity.this, StrengthFinishProgramActivity.class, REQ_FINISH, workoutId, musicPlayingController.getMixId());

@@ -126,7 +126,7 @@ public class WorkoutStrengthDetailsActivity extends BaseWorkoutDetailsActivity {
         // screen opens.
         ElriRelApplication.STRENGTH_WORKOUT_MODE = true;
         ElriRelApplication.setPlayerMode(4);
-        StrengthWorkoutActivity.start(this, workout.getId(), true);
+        StrengthWorkoutActivity.start(this, workout.getId(), startedFromProgram);
         // The base class receives the id of the workout just started.
         return workout.getId();
     }

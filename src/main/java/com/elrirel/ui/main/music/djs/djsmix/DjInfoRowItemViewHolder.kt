@@ -26,7 +26,7 @@ class DjInfoRowItemViewHolder(
 
         binding?.let { binding ->
 
-            var mix = items?.get(position)
+            var mix = items[position]
 
             // The tapped mix and the full list are captured at bind time, so a click reports the
             // data of the last bind.

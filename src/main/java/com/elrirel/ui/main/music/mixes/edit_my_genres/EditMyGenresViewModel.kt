@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import ru.gildor.coroutines.retrofit.awaitResponse
 import java.io.IOException
 
-class EditMyGenresViewModel : BaseGridViewModel() {
+class EditMyGenresViewModel : BaseGridViewModel<List<MyGenre>>() {
     val isUserVipSet: MutableLiveData<Boolean> = MutableLiveData()
 
     /**

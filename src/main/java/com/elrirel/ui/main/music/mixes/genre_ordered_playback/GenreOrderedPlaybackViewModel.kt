@@ -20,7 +20,7 @@ import kotlin.math.min
  * Grid state for mixes loaded by genre id or by BPM. The first mix of the first section becomes
  * the top mix.
  */
-class GenreOrderedPlaybackViewModel(private val args: Bundle) : BaseGridViewModel() {
+class GenreOrderedPlaybackViewModel(private val args: Bundle) : BaseGridViewModel<List<MixSection>>() {
     val topMix: MutableLiveData<Mix> = MutableLiveData()
     val artists: MutableLiveData<String?> = MutableLiveData()
     val newestTopMix: MutableLiveData<Mix?> = MutableLiveData()

@@ -57,6 +57,10 @@ class MixesSection(
         (holder as MixViewHolder).bind(mixes[actualIndex], currentMillis, onClickListener)
     }
 
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
+        return GridOrderedPlaybackHeaderViewHolder(GridOrderedPlaybackHeaderBinding.bind(view))
+    }
+
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         super.onBindHeaderViewHolder(holder)
         // Only this section's own header holder has the title to hide.

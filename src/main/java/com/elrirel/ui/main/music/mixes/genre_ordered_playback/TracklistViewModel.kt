@@ -136,8 +136,8 @@ class TracklistViewModel(private val args: Bundle) : BaseGridViewModel<List<Trac
 
         // The mix is reread from the database only when the playing mix differs from the shown
         // one.
-        if (mix.value?.id != infoEvent.mixId) {
-            mix.value = ElriRelDB.mix().getMix(infoEvent.mixId)
+        if (mix.value?.id != infoEvent.getMixId()) {
+            mix.value = ElriRelDB.mix().getMix(infoEvent.getMixId())
         }
     }
 

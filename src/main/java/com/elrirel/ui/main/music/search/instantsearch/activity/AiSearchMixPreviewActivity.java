@@ -310,7 +310,7 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
                     MixPanelManager.tab = "DJs";
                 }
                 if(genreOrderedPlaybackViewModel!=null) {
-                    List<MixSection> mixSections = genreOrderedPlaybackViewModel.getData().getValue();
+                    List<? extends MixSection> mixSections = genreOrderedPlaybackViewModel.getData().getValue();
                     if (mixSections != null) {
                         List<String> ids = new ArrayList<>();
                         // indexOfMixOnTop stays 0 when the top mix is not found, and the rotation
@@ -444,7 +444,7 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
      * Called on every tracklist emission. Each call builds a fresh adapter and section, and
      * replaces the one on the grid.
      */
-    private void setAdapter(List<Tracklist> tracks) {
+    private void setAdapter(List<? extends Tracklist> tracks) {
         adapter = new SectionedRecyclerViewAdapter();
         adapter.addSection(tracklistSection = new TrackSection(enhanced_tracklist, mixId, tracks, (object, id) -> {
             // Locked users get the upsell dialog, and the tap goes no further.

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.algolia.client.api.InsightsClient
+import com.algolia.client.configuration.ClientOptions
 import com.elrirel.ElriRelApplication
 import com.elrirel.R
 import com.elrirel.base.activity.BaseActivity2
@@ -402,7 +403,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
           ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix) as MusicRowItem)
       }
 
-        val insights = InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        val insights = InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()))
 
         // Tracking context is set before any branch, so every path below sees the "Search" tab.
         MixPanelManager.tab = "Search"

@@ -77,7 +77,7 @@ class AiSearchViewModel : ViewModel() {
             val query = currentQuery
             try {
                 val moreItems = searchManager.loadMoreWithExistQuery(
-                    searchManager.getCurrentPage() + 1,
+                    searchManager.currentPage + 1,
                     "mixes_neural-search"
                 )
                 // Drop the page if the query changed while it was loading
