@@ -1,0 +1,31 @@
+package com.elrirel;
+
+import java.net.ServerSocket;
+
+/**
+ * Starts the stand-in servers of {@code stubs/server} (REST and Algolia) once per test JVM on free ports of
+ * 127.0.0.1, and points the app's settings at them ({@code util.Constants} reads these properties).
+ */
+public final class StandIns {
+
+    private StandIns() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("elrirel.api.url") != null) {
+            return;
+        }
+        int rest = freePort(), search = freePort();
+        Class.forName("StubServer").getMethod("main", String[].class).invoke(null,
+                (Object) new String[]{String.valueOf(rest), String.valueOf(search), "stubs/server/catalog.json"});
+        System.setProperty("elrirel.api.url", "http://127.0.0.1:" + rest + "/");
+        System.setProperty("elrirel.algolia.host", "127.0.0.1");
+        System.setProperty("elrirel.algolia.port", String.valueOf(search));
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
