@@ -1,0 +1,115 @@
+package com.elrirel.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.StandIns;
+import com.elrirel.util.Constants;
+import com.elrirel.model.FavoriteType;
+import com.elrirel.model.tables.Genre;
+import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.service.ElriRelData;
+import com.elrirel.ui.favorites.task.LoadFavoritesJob;
+import com.elrirel.ui.login.event.UserLoginEvent;
+import com.elrirel.ui.login.task.EmailLoginJob;
+import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Issue 4: ElriRelData, as the application hands it out, against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ElriRelDataTest {
+
+    private ElriRelData data;
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+        // Another test class in this JVM may have loaded Constants first; point it at the stand-in as EndpointActivity would.
+        Constants.API_URL = System.getProperty("elrirel.api.url");
+    }
+
+    @Before
+    public void setUp() {
+        data = ElriRelApplication.Instance().getDataHelper();
+    }
+
+    /** The e-mail login job, with the credentials SigninActivity stores; the session it keeps signs later calls. */
+    private static UserLoginEvent login(String password) throws Throwable {
+        LocalPreferences.set("email", "demo@elrirel.example");
+        LocalPreferences.set("password", password);
+        return new EmailLoginJob(ElriRelApplication.Instance()).getUserLoginEvent();
+    }
+
+    @Test
+    public void loginWithRightAndWrongPassword() throws Throwable {
+        UserLoginEvent wrong = login("wrong-password");
+        assertFalse(wrong.isSuccess());
+        assertEquals("Invalid credentials. Please login again.", wrong.getMessage());
+        assertFalse(LocalPreferences.isLoggedIn());
+        assertEquals("", LocalPreferences.getString("password", ""));
+
+        UserLoginEvent right = login("demo1234");
+        assertTrue(right.getMessage(), right.isSuccess());
+        assertTrue(LocalPreferences.isLoggedIn());
+        assertFalse(LocalPreferences.getString("token", "").isEmpty());
+        assertFalse(LocalPreferences.getString("userID", "").isEmpty());
+        assertFalse("the stand-in's account is never paid", LocalPreferences.isPremium());
+        assertTrue(data.getAccountInfo().execute().isSuccessful());
+    }
+
+    /** The genre list the genre screens load: stored in the local database in the server's order. */
+    @Test
+    public void genresCatalogueIsStored() throws IOException {
+        data.prepareGenres();
+        List<Genre> genres = ElriRelApplication.getDaoSession().getGenreDao().loadAll();
+        assertEquals(6, genres.size());
+        assertNotNull(ElriRelApplication.getDaoSession().getGenreDao().load("1"));
+        assertEquals("House", ElriRelApplication.getDaoSession().getGenreDao().load("1").getTitle());
+        assertTrue(LocalPreferences.getLong("downloadedGenresAt", 0L) > 0);
+    }
+
+    /** Favoriting a mix on the server and reloading favorites (as FitRepository.setFavorite does), then undoing it. */
+    @Test
+    public void favoritesRoundTrip() throws Throwable {
+        assertTrue(login("demo1234").isSuccess());
+
+        data.toggleFavorite(FavoriteType.MIX, "102", true);
+        LoadFavoritesJob.downloadFavorites(true);
+        assertTrue(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
+        assertEquals("House Tempo Vol. 2", ElriRelDB.favoritesDAO().getFavMixById("102").getTitle());
+
+        data.toggleFavorite(FavoriteType.MIX, "102", false);
+        LoadFavoritesJob.downloadFavorites(true);
+        assertFalse(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
+    }
+
+    /** Error answers: an HTTP error is an IOException for the jobs; a "success": false answer carries its reason. */
+    @Test
+    public void errorAnswersReachTheCaller() throws Throwable {
+        try {
+            data.getAllFavorites();
+            fail("favorites without a session must fail");
+        } catch (IOException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("401"));
+        }
+        try {
+            new GetProgramDetailsJob(999).download();
+            fail("an unknown program must fail");
+        } catch (IOException expected) {
+            assertEquals("No such program.", expected.getMessage());
+        }
+    }
+}

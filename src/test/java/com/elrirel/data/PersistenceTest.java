@@ -1,0 +1,130 @@
+package com.elrirel.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.StandIns;
+import com.elrirel.util.Constants;
+import com.elrirel.model.response.GetFavoritesResponse;
+import com.elrirel.model.tables.FavoriteMix;
+import com.elrirel.model.tables.Mix;
+import com.elrirel.model.tables.ProgramWeeklyWorkout;
+import com.elrirel.model.tables.ProgramWeeklyWorkoutDao;
+import com.elrirel.model.tables.Tracklist;
+import com.elrirel.model.tables.WeeklyWorkout;
+import com.elrirel.model.tables.WeeklyWorkoutWorkouts;
+import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.persistence.FavoritesDAO;
+import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+/** Issue 3: the greenDAO tables on Robolectric's SQLite, through the persistence DAOs as the app calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class PersistenceTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+        // Another test class in this JVM may have loaded Constants first; point it at the stand-in as EndpointActivity would.
+        Constants.API_URL = System.getProperty("elrirel.api.url");
+    }
+
+    /** With the genres loaded, ElriRelData.prepareMix stores the server's mix through MixesDAO; it reads back whole. */
+    @Test
+    public void mixFromServerResponseReadsBackThroughMixesDAO() throws IOException {
+        ElriRelApplication.Instance().getDataHelper().prepareGenres();
+        ElriRelApplication.Instance().getDataHelper().prepareMix("101");
+
+        Mix mix = ElriRelDB.mix().getMix("101");
+        assertNotNull(mix);
+        assertEquals("House Ignite Vol. 1", mix.getTitle());
+        assertEquals("DJ Nova", mix.getDj().getName());
+        assertEquals("House", mix.getGenreList().get(0).getTitle());
+        List<Tracklist> tracks = mix.getTracklists();
+        assertEquals(5, tracks.size());
+        // 20-minute mix, tracks start every 4 minutes: each lasts until the next start, the last until the end.
+        for (Tracklist track : tracks) {
+            assertEquals(240, track.getTrackLength());
+        }
+        assertEquals(1, ElriRelDB.mix().getMixesByDJ("301").size());
+        assertEquals("House", ElriRelDB.mix().getMixesByDJ("301").get(0).getSectionName());
+    }
+
+    /** A favorites answer stored through FavoritesDAO lists its mixes and DJs; a later answer without a mix drops it. */
+    @Test
+    public void favoritesStoredAndListed() {
+        FavoritesDAO favorites = ElriRelDB.favoritesDAO();
+        favorites.addToDatabase(new Gson().fromJson(favoritesJson(true), GetFavoritesResponse.class));
+
+        assertTrue(favorites.isFavoriteMix("101"));
+        assertTrue(favorites.isFavoriteMix("104"));
+        assertEquals(2, favorites.getMixCount());
+        assertEquals("DJ Nova", favorites.getDjList().get(0).getName());
+        FavoritesDAO.ResultFavorite byGenre = favorites.getFavoriteMixesByGenre();
+        assertEquals(2, byGenre.getHeaders().size());
+        assertEquals(1, byGenre.getData().get("House").size());
+        FavoriteMix stored = favorites.getFavMixById("104");
+        assertEquals("Hip Hop Surge Vol. 1", stored.getTitle());
+        assertNotNull("the favorite's mix is stored too", ElriRelDB.mix().getMix("104"));
+
+        favorites.addToDatabase(new Gson().fromJson(favoritesJson(false), GetFavoritesResponse.class));
+        assertTrue(favorites.isFavoriteMix("101"));
+        assertFalse(favorites.isFavoriteMix("104"));
+        assertEquals(1, favorites.getMixCount());
+    }
+
+    /** GetProgramDetailsJob stores a program; its weekly workouts load, as the job reads them, with their workouts. */
+    @Test
+    public void programWeeklyWorkoutsLoadWithTheirWorkouts() throws IOException {
+        new GetProgramDetailsJob(901).download();
+
+        assertEquals("Couch to 5K", ElriRelDB.programs().getById(901).getName());
+        List<ProgramWeeklyWorkout> weeks = ElriRelApplication.getDaoSession().getProgramWeeklyWorkoutDao().queryBuilder()
+                .where(ProgramWeeklyWorkoutDao.Properties.ProgramId.eq(901L)).list();
+        assertEquals(2, weeks.size());
+        WeeklyWorkout week1 = weeks.get(0).getWeeklyWorkout();
+        assertEquals(1, week1.getWeek());
+        List<WeeklyWorkoutWorkouts> workouts = week1.getWeeklyWorkoutWorkouts();
+        assertEquals(1, workouts.size());
+        assertEquals("Easy 5K", workouts.get(0).getWorkout().getName());
+        assertEquals("Interval Run", weeks.get(1).getWeeklyWorkout().getWeeklyWorkoutWorkouts().get(0).getWorkout().getName());
+    }
+
+    /** Queries with no rows: null for a missing key, empty lists and no sections, as the callers test for. */
+    @Test
+    public void queriesWithNoRows() {
+        assertNull(ElriRelDB.mix().getMix("999"));
+        assertTrue(ElriRelDB.mix().getMixesByDJ("999").isEmpty());
+        assertTrue(ElriRelDB.mix().getMixDataByMixId("999").isEmpty());
+        assertEquals(0, ElriRelDB.mix().getCountByDJ("999"));
+        FavoritesDAO favorites = ElriRelDB.favoritesDAO();
+        assertFalse(favorites.isFavoriteMix(null));
+        assertTrue(favorites.getFavoriteMixesAll().getHeaders().isEmpty());
+        assertTrue(favorites.getFavoriteMixesByBpm().getHeaders().isEmpty());
+        assertTrue(favorites.favoriteMixesAndDjsAZ(20, 0).getData().isEmpty());
+        assertNull(ElriRelDB.programs().getById(999));
+        assertTrue(ElriRelDB.programs().getAll().isEmpty());
+    }
+
+    private static String favoritesJson(boolean withHipHop) {
+        String mix101 = "{\"id\":\"101\",\"favorite_id\":\"5\",\"title\":\"House Ignite Vol. 1\",\"thumbnail\":\"http://127.0.0.1/t.jpg\","
+                + "\"bpm\":120,\"enable\":1,\"length\":\"00:20:00\",\"dj_id\":\"301\",\"Dj\":{\"id\":\"301\",\"name\":\"DJ Nova\"},\"Tags\":[\"house\"]}";
+        String mix104 = "{\"id\":\"104\",\"favorite_id\":\"6\",\"title\":\"Hip Hop Surge Vol. 1\",\"thumbnail\":\"http://127.0.0.1/t.jpg\","
+                + "\"bpm\":95,\"enable\":1,\"length\":\"00:20:00\",\"dj_id\":\"304\",\"Dj\":{\"id\":\"304\",\"name\":\"MC Flow\"},\"Tags\":[]}";
+        return "{\"success\":true,\"mixes\":[{\"id\":\"1\",\"title\":\"House\",\"mixes\":[" + mix101 + "]}"
+                + (withHipHop ? ",{\"id\":\"2\",\"title\":\"Hip Hop\",\"mixes\":[" + mix104 + "]}" : "") + "],"
+                + "\"djs\":[{\"id\":\"1\",\"title\":\"House\",\"djs\":[{\"id\":\"301\",\"name\":\"DJ Nova\",\"description\":\"d\",\"thumbnail\":\"t\"}]}]}";
+    }
+}
