@@ -1,0 +1,94 @@
+package com.elrirel.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrirel.R;
+import com.elrirel.ui.StartUpActivity;
+import com.elrirel.ui.login.LoginActivity;
+import com.elrirel.ui.login.SigninActivity;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the login tests: the app's own start path and its own e-mail sign-in. */
+public final class Flow {
+
+    public static final String DEMO_EMAIL = "demo@elrirel.example";
+    public static final String DEMO_PASSWORD = "demo1234";
+
+    private Flow() {
+    }
+
+    /** Idles the main looper until the condition holds, at most 10 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The message of the newest shown dialog that has one, or "" when none. */
+    public static String dialogMessage() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View message = shown.get(i).findViewById(android.R.id.message);
+            if (message instanceof TextView) {
+                return String.valueOf(((TextView) message).getText());
+            }
+        }
+        return "";
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertNotNull("a screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launches the app and returns the login landing screen that the splash opens. */
+    public static LoginActivity startApp() {
+        EventBus.getDefault().removeAllStickyEvents();
+        StartUpActivity splash = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        return open(shadowOf(splash).getNextStartedActivity(), LoginActivity.class);
+    }
+
+    /** From the landing screen, signs in through SigninActivity; returns the sign-in screen. */
+    public static SigninActivity signIn(LoginActivity login, String email, String password) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.btnObLogin).performClick();
+        SigninActivity signin = open(shadowOf(login).getNextStartedActivity(), SigninActivity.class);
+        ((EditText) signin.findViewById(R.id.email)).setText(email);
+        ((EditText) signin.findViewById(R.id.password)).setText(password);
+        signin.findViewById(R.id.login).performClick();
+        return signin;
+    }
+
+    /** Signs in with the demo account and waits until the app's login job stored the session. */
+    public static LoginActivity signInDemo() throws InterruptedException {
+        LoginActivity login = startApp();
+        SigninActivity signin = signIn(login, DEMO_EMAIL, DEMO_PASSWORD);
+        waitUntil("the sign-in screen to close", signin::isFinishing);
+        assertEquals(true, LocalPreferences.isLoggedIn());
+        return login;
+    }
+}

@@ -1,0 +1,76 @@
+package com.elrirel.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.elrirel.R;
+import com.elrirel.StandIns;
+import com.elrirel.ui.login.LoginActivity;
+import com.elrirel.ui.login.SigninActivity;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.onboarding.EmailVerificationActivity;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void signInWithRightPasswordStoresSessionAndOpensMain() throws Exception {
+        LoginActivity login = Flow.signInDemo();
+        assertFalse(LocalPreferences.getString("token", "").isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldIsRefused() throws Exception {
+        LoginActivity login = Flow.startApp();
+        SigninActivity signin = Flow.signIn(login, Flow.DEMO_EMAIL, "wrong-password");
+        Flow.waitUntil("the failure dialog", () -> Flow.dialogMessage().contains("Invalid credentials"));
+        assertFalse(LocalPreferences.isLoggedIn());
+        assertFalse(signin.isFinishing());
+
+        ShadowDialog.reset();
+        ((EditText) signin.findViewById(R.id.password)).setText("");
+        signin.findViewById(R.id.login).performClick();
+        assertEquals(signin.getString(R.string.msgUsernameOrPasswordInvalid), Flow.dialogMessage());
+    }
+
+    @Test
+    public void emailCheckSendsKnownAddressToSignInAndNewOneToVerification() throws Exception {
+        LoginActivity login = Flow.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText email = login.findViewById(R.id.email);
+        email.setText(Flow.DEMO_EMAIL);
+        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.waitUntil("the sign-in screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        SigninActivity signin = Flow.open(shadowOf(login).getNextStartedActivity(), SigninActivity.class);
+        assertEquals(Flow.DEMO_EMAIL, ((EditText) signin.findViewById(R.id.email)).getText().toString());
+
+        email.setText("new-" + System.nanoTime() + "@elrirel.example");
+        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.waitUntil("the verification screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        EmailVerificationActivity verify = Flow.open(shadowOf(login).getNextStartedActivity(), EmailVerificationActivity.class);
+        assertEquals(email.getText().toString(), verify.getIntent().getStringExtra("email"));
+
+        email.setText("not-an-address");
+        login.findViewById(R.id.btnGetStarted).performClick();
+        assertEquals(login.getString(R.string.msg_email_invalid), Flow.dialogMessage());
+    }
+}
