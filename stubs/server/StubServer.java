@@ -368,7 +368,7 @@ public class StubServer {
                 User u = byEmail(r.p("email"));
                 if (step.equals("register")) {
                     if (u != null) return fail("This e-mail is already registered.");
-                    u = newUser(r.p("email"), null, r.p("name"));
+                    u = newUser(r.p("email"), r.p("password"), r.p("name"));
                     return session(u);
                 }
                 if (step.equals("signup")) {

@@ -158,7 +158,7 @@ public interface ElriRelService {
     @FormUrlEncoded
     @POST("user/onboarding/register")
     Call<ObLoginResponse> onBoardingRegister(@Field("email") String email,
-                                             @Field("name") String name,
+                                             @Field("password") String passwordMd5,
                                              @Field("plan") String plan);
 
     @FormUrlEncoded

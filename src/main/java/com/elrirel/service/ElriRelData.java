@@ -205,8 +205,8 @@ public class ElriRelData {
                 Constants.APP_VERSION, deviceInfo.getAndroidVersion(), deviceInfo.getNickName());
     }
 
-    public Call<ObLoginResponse> onBoardingRegister(String email, String name, String plan) {
-        return getFitService().onBoardingRegister(email, name, plan);
+    public Call<ObLoginResponse> onBoardingRegister(String email, String password, String plan) {
+        return getFitService().onBoardingRegister(email, md5(password), plan);
     }
 
     public Call<LoginResponse> onBoardingSignUp(String email, String password, String isPro, String name, String surname,

@@ -42,14 +42,14 @@ public class AccountTest {
 
     /** Fills the create-account form the landing screen opens; returns the form. */
     static CreateAccountActivity createAccount(LoginActivity login, String email, String password, String confirm) {
-        login.findViewById(R.id.create_new_account).performClick();
+        Flow.click(login.findViewById(R.id.create_new_account));
         CreateAccountActivity create = Flow.open(shadowOf(login).getNextStartedActivity(), CreateAccountActivity.class);
         type(create, R.id.first_name, "Ada");
         type(create, R.id.last_name, "Runner");
         type(create, R.id.email, email);
         type(create, R.id.password, password);
         type(create, R.id.confirm_password, confirm);
-        create.findViewById(R.id.create).performClick();
+        Flow.click(create.findViewById(R.id.create));
         return create;
     }
 
@@ -71,10 +71,10 @@ public class AccountTest {
     public void resetPasswordReportsTheServerAnswer() throws Exception {
         LoginActivity login = Flow.startApp();
         SigninActivity signin = Flow.signIn(login, "nobody@elrirel.example", "x");
-        signin.findViewById(R.id.forgotPassword).performClick();
+        Flow.click(signin.findViewById(R.id.forgotPassword));
         ForgotPasswordActivity forgot = Flow.open(shadowOf(signin).getNextStartedActivity(), ForgotPasswordActivity.class);
         assertEquals("nobody@elrirel.example", ((EditText) forgot.findViewById(R.id.forgotpassword_email)).getText().toString());
-        forgot.findViewById(R.id.forgotpassword_reset).performClick();
+        Flow.click(forgot.findViewById(R.id.forgotpassword_reset));
         Flow.waitUntil("the failure toast", () -> "No account with this e-mail.".equals(ShadowToast.getTextOfLatestToast()));
 
         String email = "reset-" + System.nanoTime() + "@elrirel.example";
@@ -82,7 +82,7 @@ public class AccountTest {
         createAccount(login, email, "pw12345", "pw12345");
         Flow.waitUntil("the new account", LocalPreferences::isLoggedIn);
         type(forgot, R.id.forgotpassword_email, email);
-        forgot.findViewById(R.id.forgotpassword_reset).performClick();
+        Flow.click(forgot.findViewById(R.id.forgotpassword_reset));
         Flow.waitUntil("the reset toast", () -> forgot.getString(R.string.msgPasswordResetSent).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -92,29 +92,29 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         String email = "verify-" + System.nanoTime() + "@elrirel.example";
         type(login, R.id.email, email);
-        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.click(login.findViewById(R.id.btnGetStarted));
         Flow.waitUntil("the verification screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         EmailVerificationActivity verify = Flow.open(shadowOf(login).getNextStartedActivity(), EmailVerificationActivity.class);
 
         type(verify, R.id.otp_view, "000000".equals(code(email)) ? "111111" : "000000");
-        verify.findViewById(R.id.btnVerify).performClick();
+        Flow.click(verify.findViewById(R.id.btnVerify));
         Flow.waitUntil("the wrong-code dialog", () -> Flow.dialogMessage().equals("The code is not correct."));
         assertFalse(verify.isFinishing());
 
         type(verify, R.id.otp_view, code(email));
-        verify.findViewById(R.id.btnVerify).performClick();
+        Flow.click(verify.findViewById(R.id.btnVerify));
         Flow.waitUntil("the account type screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
         OnBoardingProPerSelectionActivity type = Flow.open(shadowOf(verify).getNextStartedActivity(), OnBoardingProPerSelectionActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        type.findViewById(R.id.personalSelection).performClick();
-        type.findViewById(R.id.btnNextBanner).performClick();
+        Flow.click(type.findViewById(R.id.personalSelection));
+        Flow.click(type.findViewById(R.id.btnNextBanner));
         Flow.waitUntil("the personal banner", () -> type.findViewById(R.id.obStepImage) != null);
         assertTrue(LocalPreferences.isLoggedIn());
         assertEquals(email, LocalPreferences.getString("email"));
 
-        type.findViewById(R.id.btnNextBanner).performClick();
+        Flow.click(type.findViewById(R.id.btnNextBanner));
         shadowOf(Looper.getMainLooper()).idle();
-        type.findViewById(R.id.btnNextBanner).performClick();
+        Flow.click(type.findViewById(R.id.btnNextBanner));
         Flow.open(shadowOf(type).getNextStartedActivity(), OnboardingActivity.class);
     }
 

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +46,19 @@ public final class Flow {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Clicks like a user: ButterKnife's click debounce is re-armed first (the host's looper drops its re-arm). */
+    public static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message of the newest shown dialog that has one, or "" when none. */
@@ -75,12 +89,22 @@ public final class Flow {
     /** From the landing screen, signs in through SigninActivity; returns the sign-in screen. */
     public static SigninActivity signIn(LoginActivity login, String email, String password) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.btnObLogin).performClick();
+        click(login.findViewById(R.id.btnObLogin));
         SigninActivity signin = open(shadowOf(login).getNextStartedActivity(), SigninActivity.class);
         ((EditText) signin.findViewById(R.id.email)).setText(email);
         ((EditText) signin.findViewById(R.id.password)).setText(password);
-        signin.findViewById(R.id.login).performClick();
+        click(signin.findViewById(R.id.login));
         return signin;
+    }
+
+    /** Creates a fresh account through the app's create-account form and waits for its login. */
+    public static String signInNewAccount(String password) throws InterruptedException {
+        String email = "user-" + System.nanoTime() + "@elrirel.example";
+        AccountTest.createAccount(startApp(), email, password, password);
+        waitUntil("the login of the new account", LocalPreferences::isLoggedIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().removeAllStickyEvents();
+        return email;
     }
 
     /** Signs in with the demo account and waits until the app's login job stored the session. */
@@ -89,6 +113,7 @@ public final class Flow {
         SigninActivity signin = signIn(login, DEMO_EMAIL, DEMO_PASSWORD);
         waitUntil("the sign-in screen to close", signin::isFinishing);
         assertEquals(true, LocalPreferences.isLoggedIn());
+        shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 }

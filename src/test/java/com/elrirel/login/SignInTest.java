@@ -48,7 +48,7 @@ public class SignInTest {
 
         ShadowDialog.reset();
         ((EditText) signin.findViewById(R.id.password)).setText("");
-        signin.findViewById(R.id.login).performClick();
+        Flow.click(signin.findViewById(R.id.login));
         assertEquals(signin.getString(R.string.msgUsernameOrPasswordInvalid), Flow.dialogMessage());
     }
 
@@ -58,19 +58,19 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         EditText email = login.findViewById(R.id.email);
         email.setText(Flow.DEMO_EMAIL);
-        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.click(login.findViewById(R.id.btnGetStarted));
         Flow.waitUntil("the sign-in screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         SigninActivity signin = Flow.open(shadowOf(login).getNextStartedActivity(), SigninActivity.class);
         assertEquals(Flow.DEMO_EMAIL, ((EditText) signin.findViewById(R.id.email)).getText().toString());
 
         email.setText("new-" + System.nanoTime() + "@elrirel.example");
-        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.click(login.findViewById(R.id.btnGetStarted));
         Flow.waitUntil("the verification screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         EmailVerificationActivity verify = Flow.open(shadowOf(login).getNextStartedActivity(), EmailVerificationActivity.class);
         assertEquals(email.getText().toString(), verify.getIntent().getStringExtra("email"));
 
         email.setText("not-an-address");
-        login.findViewById(R.id.btnGetStarted).performClick();
+        Flow.click(login.findViewById(R.id.btnGetStarted));
         assertEquals(login.getString(R.string.msg_email_invalid), Flow.dialogMessage());
     }
 }

@@ -1,0 +1,71 @@
+package com.elrirel.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrirel.R;
+import com.elrirel.StandIns;
+import com.elrirel.ui.login.UserSignUpActivity;
+import com.elrirel.ui.onboarding.OnboardingActivity;
+import com.elrirel.ui.user.BirthdayActivity2;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void questionnaireShowsTheServerQuestions() throws Exception {
+        Flow.signInDemo();
+        OnboardingActivity questions = Robolectric.buildActivity(OnboardingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class)).setup().get();
+        TextView title = questions.findViewById(R.id.onboarding_title);
+        Flow.waitUntil("the first question", () -> "What is your gender?".equals(String.valueOf(title.getText())));
+    }
+
+    @Test
+    public void completeProfileSendsTheFormAndLogsInAgain() throws Exception {
+        Flow.signInNewAccount("pw12345");
+        UserSignUpActivity profile = Robolectric.buildActivity(UserSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSignUpActivity.class)).setup().get();
+        ((EditText) profile.findViewById(R.id.name)).setText("Grace Hopper");
+        ((EditText) profile.findViewById(R.id.password)).setText("pw777");
+        ((EditText) profile.findViewById(R.id.confirm_password)).setText("pw778");
+        Flow.click(profile.findViewById(R.id.btnCompleteProfile));
+        assertEquals(profile.getString(R.string.msg_password_match), Flow.dialogMessage());
+
+        ((EditText) profile.findViewById(R.id.confirm_password)).setText("pw777");
+        Flow.click(profile.findViewById(R.id.btnCompleteProfile));
+        Flow.waitUntil("the profile screen to close", profile::isFinishing);
+        assertEquals("Grace Hopper", LocalPreferences.getString("userName"));
+        assertEquals("pw777", LocalPreferences.getString("password"));
+    }
+
+    @Test
+    public void birthdaySetStoresTheAge() throws Exception {
+        Flow.signInDemo();
+        BirthdayActivity2 birthday = Robolectric.buildActivity(BirthdayActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), BirthdayActivity2.class)).setup().get();
+        Flow.click(birthday.findViewById(R.id.birthday_set));
+        Flow.waitUntil("the birthday to be saved", birthday::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(birthday).getResultCode());
+        assertTrue(LocalPreferences.getInt("age", 0) >= 29);
+    }
+}
