@@ -316,7 +316,7 @@ public class MixesDAO {
 	}
 
 	public void deleteExplicit() {
-		final List<Mix> list = dao.queryBuilder().where(MixDao.Properties.Explicit.eq(true)).list();
+		final List<Mix> list = dao.queryBuilder().where(MixDao.Properties.Explicit.eq("1")).list();
 		dao.deleteInTx(list);
 	}
 

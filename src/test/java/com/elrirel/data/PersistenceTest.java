@@ -13,6 +13,7 @@ import com.elrirel.model.response.GetFavoritesResponse;
 import com.elrirel.model.tables.FavoriteMix;
 import com.elrirel.model.tables.Mix;
 import com.elrirel.model.tables.ProgramWeeklyWorkout;
+import com.elrirel.model.tables.SectionMix;
 import com.elrirel.model.tables.ProgramWeeklyWorkoutDao;
 import com.elrirel.model.tables.Tracklist;
 import com.elrirel.model.tables.WeeklyWorkout;
@@ -20,6 +21,7 @@ import com.elrirel.model.tables.WeeklyWorkoutWorkouts;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.persistence.FavoritesDAO;
 import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 3: the greenDAO tables on Robolectric's SQLite, through the persistence DAOs as the app calls them. */
@@ -100,6 +103,31 @@ public class PersistenceTest {
         assertEquals(1, workouts.size());
         assertEquals("Easy 5K", workouts.get(0).getWorkout().getName());
         assertEquals("Interval Run", weeks.get(1).getWeeklyWorkout().getWeeklyWorkoutWorkouts().get(0).getWorkout().getName());
+    }
+
+    /** Storing mixes: explicit ones are dropped when the account hides them, ones without a thumbnail are skipped, and
+     *  a DJ's mixes without a genre come last under "Unsorted". */
+    @Test
+    public void mixStoringRules() throws IOException {
+        ElriRelApplication.Instance().getDataHelper().prepareGenres();
+        LocalPreferences.set("settings.explicit", false);
+        ElriRelApplication.Instance().getDataHelper().prepareMixesByDJ("304");
+        assertNotNull(ElriRelDB.mix().getMix("104"));
+        assertNull("explicit mix 105 is not kept", ElriRelDB.mix().getMix("105"));
+
+        LocalPreferences.set("settings.explicit", true);
+        ElriRelDB.mix().addToDatabase(Arrays.asList(
+                new Gson().fromJson("{\"id\":\"900\",\"title\":\"No genre\",\"dj_id\":\"304\",\"thumbnail\":\"t.jpg\",\"length\":\"00:10:00\"}",
+                        com.elrirel.model.response.Mix.class),
+                new Gson().fromJson("{\"id\":\"901\",\"title\":\"No thumbnail\",\"dj_id\":\"304\",\"thumbnail\":\"\"}",
+                        com.elrirel.model.response.Mix.class)));
+        assertNull(ElriRelDB.mix().getMix("901"));
+        List<SectionMix> sections = ElriRelDB.mix().getMixesByDJ("304");
+        assertEquals(2, sections.size());
+        assertEquals("Hip Hop", sections.get(0).getSectionName());
+        assertEquals(2, sections.get(0).getMixes().size());
+        assertEquals("Unsorted", sections.get(1).getSectionName());
+        assertEquals("900", sections.get(1).getMixes().get(0).getId());
     }
 
     /** Queries with no rows: null for a missing key, empty lists and no sections, as the callers test for. */
