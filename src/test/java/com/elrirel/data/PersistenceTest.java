@@ -21,6 +21,7 @@ import com.elrirel.model.tables.WeeklyWorkoutWorkouts;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.persistence.FavoritesDAO;
 import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.elrirel.ui.main.strength.GetProgramsJob;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
@@ -88,9 +89,14 @@ public class PersistenceTest {
         assertEquals(1, favorites.getMixCount());
     }
 
-    /** GetProgramDetailsJob stores a program; its weekly workouts load, as the job reads them, with their workouts. */
+    /** GetProgramsJob stores the programs and their coaches; GetProgramDetailsJob stores one program; its weekly workouts load, as the job reads them, with their workouts. */
     @Test
     public void programWeeklyWorkoutsLoadWithTheirWorkouts() throws IOException {
+        new GetProgramsJob(false).download();
+        assertEquals(2, ElriRelDB.programs().getAll().size());
+        assertEquals("Leo Brandt", ElriRelApplication.getDaoSession().getCoachDao().load(502L).getName());
+        // The screen opened twice: the second download replaces the first one's rows.
+        new GetProgramDetailsJob(901).download();
         new GetProgramDetailsJob(901).download();
 
         assertEquals("Couch to 5K", ElriRelDB.programs().getById(901).getName());
