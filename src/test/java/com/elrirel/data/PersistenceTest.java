@@ -10,6 +10,7 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.StandIns;
 import com.elrirel.util.Constants;
 import com.elrirel.model.response.GetFavoritesResponse;
+import com.elrirel.model.tables.DJ;
 import com.elrirel.model.tables.FavoriteMix;
 import com.elrirel.model.tables.Mix;
 import com.elrirel.model.tables.ProgramWeeklyWorkout;
@@ -20,11 +21,15 @@ import com.elrirel.model.tables.WeeklyWorkout;
 import com.elrirel.model.tables.WeeklyWorkoutWorkouts;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.persistence.FavoritesDAO;
+import com.elrirel.ui.dj.event.DJListLoadedEvent;
+import com.elrirel.ui.dj.task.LoadDJListJob;
 import com.elrirel.ui.main.strength.GetProgramDetailsJob;
 import com.elrirel.ui.main.strength.GetProgramsJob;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +139,36 @@ public class PersistenceTest {
         assertEquals(2, sections.get(0).getMixes().size());
         assertEquals("Unsorted", sections.get(1).getSectionName());
         assertEquals("900", sections.get(1).getMixes().get(0).getId());
+    }
+
+    /** LoadDJListJob: the DJ list downloads into the DJ tables and comes back one section per genre, without trainers. */
+    @Test
+    public void djListBySections() throws Throwable {
+        EventBus.getDefault().register(this);
+        try {
+            new LoadDJListJob(false).onRunRun();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(6, ElriRelDB.dj().getCount());
+        assertEquals("Coach Maya", ElriRelDB.dj().getDJ("303").getName());
+        assertNotNull(djList);
+        assertEquals(6, djList.getListDataHeaders().size());
+        int djs = 0;
+        for (List<DJ> section : djList.getListChildData().values()) {
+            for (DJ dj : section) {
+                assertEquals("trainers are left out", "0", dj.getTrainer());
+                djs++;
+            }
+        }
+        assertEquals(4, djs);
+    }
+
+    private DJListLoadedEvent djList;
+
+    @Subscribe
+    public void onDjList(DJListLoadedEvent event) {
+        djList = event;
     }
 
     /** Queries with no rows: null for a missing key, empty lists and no sections, as the callers test for. */
