@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 
 /** Issue 4: ElriRelData, as the application hands it out, against the REST stand-in. */
@@ -91,9 +92,12 @@ public class ElriRelDataTest {
         assertTrue(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
         assertEquals("House Tempo Vol. 2", ElriRelDB.favoritesDAO().getFavMixById("102").getTitle());
 
+        data.toggleFavorite(FavoriteType.DJ, "306", true);
         data.toggleFavorite(FavoriteType.MIX, "102", false);
         LoadFavoritesJob.downloadFavorites(true);
         assertFalse(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
+        assertEquals("DJ Sol", ElriRelDB.favoritesDAO().getDjList().get(0).getName());
+        data.toggleFavorite(FavoriteType.DJ, "306", false);
     }
 
     /** Error answers: an HTTP error is an IOException for the jobs; a "success": false answer carries its reason. */
@@ -110,6 +114,24 @@ public class ElriRelDataTest {
             fail("an unknown program must fail");
         } catch (IOException expected) {
             assertEquals("No such program.", expected.getMessage());
+        }
+        // Server unreachable (EndpointActivity switched to a dead address): an IOException, the stored catalogue stays.
+        data.prepareGenres();
+        String url = Constants.API_URL;
+        Constants.API_URL = "http://127.0.0.1:" + closedPort() + "/";
+        try {
+            data.prepareGenres();
+            fail("an unreachable server must fail");
+        } catch (IOException expected) {
+            assertEquals(6, ElriRelApplication.getDaoSession().getGenreDao().count());
+        } finally {
+            Constants.API_URL = url;
+        }
+    }
+
+    private static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
         }
     }
 }
