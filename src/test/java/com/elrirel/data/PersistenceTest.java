@@ -71,7 +71,7 @@ public class PersistenceTest {
         assertEquals("House", ElriRelDB.mix().getMixesByDJ("301").get(0).getSectionName());
     }
 
-    /** A favorites answer stored through FavoritesDAO lists its mixes and DJs; a later answer without a mix drops it. */
+    /** A favorites answer stored through FavoritesDAO lists its mixes and DJs; a refresh keeps local downloads, and drops a mix the answer no longer has. */
     @Test
     public void favoritesStoredAndListed() {
         FavoritesDAO favorites = ElriRelDB.favoritesDAO();
@@ -87,6 +87,12 @@ public class PersistenceTest {
         FavoriteMix stored = favorites.getFavMixById("104");
         assertEquals("Hip Hop Surge Vol. 1", stored.getTitle());
         assertNotNull("the favorite's mix is stored too", ElriRelDB.mix().getMix("104"));
+
+        stored.setLocalPath("/sdcard/104.mp3");
+        favorites.updateFavmix(stored);
+        favorites.addToDatabase(new Gson().fromJson(favoritesJson(true), GetFavoritesResponse.class));
+        assertEquals("a refresh keeps the downloaded file", "/sdcard/104.mp3", favorites.getFavMixById("104").getLocalPath());
+        assertEquals(1, favorites.getFavoriteMixesDownloaded().size());
 
         favorites.addToDatabase(new Gson().fromJson(favoritesJson(false), GetFavoritesResponse.class));
         assertTrue(favorites.isFavoriteMix("101"));
