@@ -10,24 +10,33 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.StandIns;
 import com.elrirel.util.Constants;
 import com.elrirel.model.response.GetFavoritesResponse;
+import com.elrirel.model.tables.DJ;
 import com.elrirel.model.tables.FavoriteMix;
 import com.elrirel.model.tables.Mix;
 import com.elrirel.model.tables.ProgramWeeklyWorkout;
+import com.elrirel.model.tables.SectionMix;
 import com.elrirel.model.tables.ProgramWeeklyWorkoutDao;
 import com.elrirel.model.tables.Tracklist;
 import com.elrirel.model.tables.WeeklyWorkout;
 import com.elrirel.model.tables.WeeklyWorkoutWorkouts;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.persistence.FavoritesDAO;
+import com.elrirel.ui.dj.event.DJListLoadedEvent;
+import com.elrirel.ui.dj.task.LoadDJListJob;
 import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.elrirel.ui.main.strength.GetProgramsJob;
+import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 3: the greenDAO tables on Robolectric's SQLite, through the persistence DAOs as the app calls them. */
@@ -62,7 +71,7 @@ public class PersistenceTest {
         assertEquals("House", ElriRelDB.mix().getMixesByDJ("301").get(0).getSectionName());
     }
 
-    /** A favorites answer stored through FavoritesDAO lists its mixes and DJs; a later answer without a mix drops it. */
+    /** A favorites answer stored through FavoritesDAO lists its mixes and DJs; a refresh keeps local downloads, and drops a mix the answer no longer has. */
     @Test
     public void favoritesStoredAndListed() {
         FavoritesDAO favorites = ElriRelDB.favoritesDAO();
@@ -79,15 +88,26 @@ public class PersistenceTest {
         assertEquals("Hip Hop Surge Vol. 1", stored.getTitle());
         assertNotNull("the favorite's mix is stored too", ElriRelDB.mix().getMix("104"));
 
+        stored.setLocalPath("/sdcard/104.mp3");
+        favorites.updateFavmix(stored);
+        favorites.addToDatabase(new Gson().fromJson(favoritesJson(true), GetFavoritesResponse.class));
+        assertEquals("a refresh keeps the downloaded file", "/sdcard/104.mp3", favorites.getFavMixById("104").getLocalPath());
+        assertEquals(1, favorites.getFavoriteMixesDownloaded().size());
+
         favorites.addToDatabase(new Gson().fromJson(favoritesJson(false), GetFavoritesResponse.class));
         assertTrue(favorites.isFavoriteMix("101"));
         assertFalse(favorites.isFavoriteMix("104"));
         assertEquals(1, favorites.getMixCount());
     }
 
-    /** GetProgramDetailsJob stores a program; its weekly workouts load, as the job reads them, with their workouts. */
+    /** GetProgramsJob stores the programs and their coaches; GetProgramDetailsJob stores one program; its weekly workouts load, as the job reads them, with their workouts. */
     @Test
     public void programWeeklyWorkoutsLoadWithTheirWorkouts() throws IOException {
+        new GetProgramsJob(false).download();
+        assertEquals(2, ElriRelDB.programs().getAll().size());
+        assertEquals("Leo Brandt", ElriRelApplication.getDaoSession().getCoachDao().load(502L).getName());
+        // The screen opened twice: the second download replaces the first one's rows.
+        new GetProgramDetailsJob(901).download();
         new GetProgramDetailsJob(901).download();
 
         assertEquals("Couch to 5K", ElriRelDB.programs().getById(901).getName());
@@ -100,6 +120,61 @@ public class PersistenceTest {
         assertEquals(1, workouts.size());
         assertEquals("Easy 5K", workouts.get(0).getWorkout().getName());
         assertEquals("Interval Run", weeks.get(1).getWeeklyWorkout().getWeeklyWorkoutWorkouts().get(0).getWorkout().getName());
+    }
+
+    /** Storing mixes: explicit ones are dropped when the account hides them, ones without a thumbnail are skipped, and
+     *  a DJ's mixes without a genre come last under "Unsorted". */
+    @Test
+    public void mixStoringRules() throws IOException {
+        ElriRelApplication.Instance().getDataHelper().prepareGenres();
+        LocalPreferences.set("settings.explicit", false);
+        ElriRelApplication.Instance().getDataHelper().prepareMixesByDJ("304");
+        assertNotNull(ElriRelDB.mix().getMix("104"));
+        assertNull("explicit mix 105 is not kept", ElriRelDB.mix().getMix("105"));
+
+        LocalPreferences.set("settings.explicit", true);
+        ElriRelDB.mix().addToDatabase(Arrays.asList(
+                new Gson().fromJson("{\"id\":\"900\",\"title\":\"No genre\",\"dj_id\":\"304\",\"thumbnail\":\"t.jpg\",\"length\":\"00:10:00\"}",
+                        com.elrirel.model.response.Mix.class),
+                new Gson().fromJson("{\"id\":\"901\",\"title\":\"No thumbnail\",\"dj_id\":\"304\",\"thumbnail\":\"\"}",
+                        com.elrirel.model.response.Mix.class)));
+        assertNull(ElriRelDB.mix().getMix("901"));
+        List<SectionMix> sections = ElriRelDB.mix().getMixesByDJ("304");
+        assertEquals(2, sections.size());
+        assertEquals("Hip Hop", sections.get(0).getSectionName());
+        assertEquals(2, sections.get(0).getMixes().size());
+        assertEquals("Unsorted", sections.get(1).getSectionName());
+        assertEquals("900", sections.get(1).getMixes().get(0).getId());
+    }
+
+    /** LoadDJListJob: the DJ list downloads into the DJ tables and comes back one section per genre, without trainers. */
+    @Test
+    public void djListBySections() throws Throwable {
+        EventBus.getDefault().register(this);
+        try {
+            new LoadDJListJob(false).onRunRun();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(6, ElriRelDB.dj().getCount());
+        assertEquals("Coach Maya", ElriRelDB.dj().getDJ("303").getName());
+        assertNotNull(djList);
+        assertEquals(6, djList.getListDataHeaders().size());
+        int djs = 0;
+        for (List<DJ> section : djList.getListChildData().values()) {
+            for (DJ dj : section) {
+                assertEquals("trainers are left out", "0", dj.getTrainer());
+                djs++;
+            }
+        }
+        assertEquals(4, djs);
+    }
+
+    private DJListLoadedEvent djList;
+
+    @Subscribe
+    public void onDjList(DJListLoadedEvent event) {
+        djList = event;
     }
 
     /** Queries with no rows: null for a missing key, empty lists and no sections, as the callers test for. */
