@@ -1,5 +1,7 @@
 package com.elrirel;
 
+import com.elrirel.util.Constants;
+
 import java.net.ServerSocket;
 
 /**
@@ -12,9 +14,16 @@ public final class StandIns {
     }
 
     public static synchronized void start() throws Exception {
-        if (System.getProperty("elrirel.api.url") != null) {
-            return;
+        if (System.getProperty("elrirel.api.url") == null) {
+            startServers();
         }
+        // the settings as EndpointActivity switches them, for a Constants class that was loaded before
+        Constants.API_URL = System.getProperty("elrirel.api.url");
+        Constants.ALGOLIA_HOST = System.getProperty("elrirel.algolia.host");
+        Constants.ALGOLIA_PORT = Integer.parseInt(System.getProperty("elrirel.algolia.port"));
+    }
+
+    private static void startServers() throws Exception {
         int rest = freePort(), search = freePort();
         Class.forName("StubServer").getMethod("main", String[].class).invoke(null,
                 (Object) new String[]{String.valueOf(rest), String.valueOf(search), "stubs/server/catalog.json"});
