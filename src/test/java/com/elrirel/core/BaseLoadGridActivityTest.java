@@ -46,7 +46,8 @@ public class BaseLoadGridActivityTest {
 
     @Before
     public void endpoint() {
-        apiUrl = Constants.API_URL;
+        // Constants may have been read by an earlier test of this sandbox, before the stand-ins started
+        apiUrl = Constants.API_URL = System.getProperty("elrirel.api.url");
     }
 
     @After

@@ -14,6 +14,7 @@ import com.elrirel.StandIns;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.util.Constants;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -34,6 +35,7 @@ public class LoginOpensMainTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+        Constants.API_URL = System.getProperty("elrirel.api.url");
     }
 
     @Test
