@@ -65,7 +65,11 @@ public abstract class BaseModalitiesFragment extends BaseLoadGridFragment {
 
         // A separate subscriber object lets onResume/onPause register exactly these handlers, so
         // they run only while the fragment is resumed.
-        subscriber = new Object() {
+        subscriber = new Subscriber();
+    }
+
+    /** A public class: EventBus calls its handlers by reflection, which a VM may refuse for an anonymous class. */
+    public class Subscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onModalitiesListLoadedEvent(ModalitiesAndCoachesLoadedEvent event) {
                 // At most 8 coaches are passed on (for example, 12 loaded gives the first 8).
@@ -107,7 +111,6 @@ public abstract class BaseModalitiesFragment extends BaseLoadGridFragment {
 
 
             }
-        };
     }
 
     private void setAdapter(boolean swap, List<BaseSectionAdapter.Header> listDataHeaders, HashMap<String, List<Modality>> listChildData, List<Coach> coachList) {

@@ -190,6 +190,7 @@ public class WorkoutCountdownActivity extends BaseCountdownActivity2 implements
                     finish();
 
                 }
+                break;
             case AlertDialog.BUTTON_NEGATIVE:
                 setResult(RESULT_CANCELED);
                 finish();

@@ -1,0 +1,91 @@
+package com.elrirel.workouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrirel.R;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.strength.main_screen.see_all.SeeAllStrengthWorkoutActivity;
+import com.elrirel.ui.main.strength.program.ProgramDetailsActivity;
+import com.elrirel.ui.main.strength.workout_strenght_details.WorkoutStrengthDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class StrengthTabTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Session.signIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
+        Session.await(() -> main.findViewById(R.id.mTabStrength) != null);
+    }
+
+    @Test
+    public void strengthCategoriesOpenAWorkoutsDetails() throws Exception {
+        main.findViewById(R.id.mTabStrength).performClick();
+        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Beginner") != null);
+        ((View) Session.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
+        Intent seeAll = shadowOf(main).getNextStartedActivity();
+        assertEquals(SeeAllStrengthWorkoutActivity.class.getName(), seeAll.getComponent().getClassName());
+        SeeAllStrengthWorkoutActivity category = Robolectric.buildActivity(SeeAllStrengthWorkoutActivity.class, seeAll).setup().get();
+        Session.await(category, () -> Session.findText(category.getWindow().getDecorView(), "Core Blast") != null);
+
+        View card = Session.findText(category.getWindow().getDecorView(), "Core Blast");
+        while (card.findViewById(R.id.workout_image) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.workout_image).performClick();
+        Intent next = shadowOf(category).getNextStartedActivity();
+        assertEquals(WorkoutStrengthDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(606L, next.getLongExtra("workoutId", -1));
+        WorkoutStrengthDetailsActivity details = Robolectric.buildActivity(WorkoutStrengthDetailsActivity.class, next).setup().get();
+        assertNotNull(Session.findText(details.getWindow().getDecorView(), "Core Blast"));
+    }
+
+    @Test
+    public void programsTabOpensALockedProgramsDetails() throws Exception {
+        main.findViewById(R.id.mTabPrograms).performClick();
+        RecyclerView[] grid = new RecyclerView[1];
+        Session.await(() -> {
+            grid[0] = findGrid(main.findViewById(R.id.container));
+            return grid[0] != null && grid[0].findViewHolderForAdapterPosition(2) != null;
+        });
+        grid[0].findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProgramDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, next).setup().get();
+        Session.await(() -> Session.findText(details.getWindow().getDecorView(), "Strong in 14") != null);
+    }
+
+    private static RecyclerView findGrid(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findGrid(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
