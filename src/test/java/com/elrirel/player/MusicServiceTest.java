@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -64,7 +65,7 @@ public class MusicServiceTest {
         Session.await(() -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
 
         nowPlaying.findViewById(R.id.tracklist_button).performClick();
-        Session.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull("an unpaid account gets no track list", shadowOf(nowPlaying).getNextStartedActivity());
     }
 

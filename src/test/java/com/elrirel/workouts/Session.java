@@ -24,6 +24,11 @@ public final class Session {
         // A test class that ran earlier in this sandbox may have read the settings before the stand-ins ran:
         // point the app at them as its endpoint screen does (the REST client is rebuilt on a new endpoint).
         com.elrirel.util.Constants.API_URL = System.getProperty("elrirel.api.url");
+        // ButterKnife lifts a click's debounce by a runnable on the main looper; a test that ended before that ran
+        // leaves every later ButterKnife click ignored in this sandbox: lift it as the runnable would.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
         ((EditText) signin.findViewById(R.id.email)).setText("demo@elrirel.example");
         ((EditText) signin.findViewById(R.id.password)).setText("demo1234");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,7 @@ public class WorkoutDetailsTest {
         Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
 
         details.findViewById(R.id.workout_details_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult countdown = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(WorkoutCountdownActivity.class.getName(), countdown.intent.getComponent().getClassName());
         assertEquals(601L, countdown.intent.getLongExtra("key_workout_id", -1));
