@@ -99,7 +99,11 @@ public abstract class BaseStrengthFinishActivity extends BaseActivity2 {
 
         // A separate subscriber object, registered in onStart and unregistered in onStop. Results
         // arriving while the screen is stopped are not shown.
-        eventSubscriber = new Object() {
+        eventSubscriber = new RateSubscriber();
+    }
+
+    /** A public named class: EventBus cannot call the methods of an anonymous one on the JVM. */
+    public class RateSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMixRated(RateMixJob.Event event) {
                 Timber.d("onMixRated %s", event.isSuccess() ? "Success" : event.getThrowable().getMessage());
@@ -108,7 +112,6 @@ public abstract class BaseStrengthFinishActivity extends BaseActivity2 {
                     Toast.makeText(BaseStrengthFinishActivity.this, event.getThrowable().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-        };
     }
 
     @Override
