@@ -20,6 +20,7 @@ import com.elrirel.ui.onboarding.OnBoardingProPerSelectionActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AccountTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
     }
 
     private static void type(android.app.Activity activity, int id, String text) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.login.LoginActivity;
@@ -34,6 +35,13 @@ public final class Flow {
     public static final String DEMO_PASSWORD = "demo1234";
 
     private Flow() {
+    }
+
+    /** Ends the test's background jobs so none of them runs on into the next test's preferences. */
+    public static void stopJobs() throws InterruptedException {
+        Thread stop = new Thread(ElriRelApplication.getJobManager()::stopAndWaitUntilConsumersAreFinished);
+        stop.start();
+        stop.join(10_000);
     }
 
     /** Idles the main looper until the condition holds, at most 10 s. */

@@ -16,6 +16,7 @@ import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class SettingsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
     }
 
     /** Signs in a fresh account and opens "edit account" from the settings hub. */

@@ -16,6 +16,7 @@ import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.EmailVerificationActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class SignInTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
     }
 
     @Test
