@@ -1,0 +1,74 @@
+package com.elrirel.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.R;
+import com.elrirel.StandIns;
+import com.elrirel.model.CustomNotification;
+import com.elrirel.ui.notification.BaseCustomNotificationActivity;
+import com.elrirel.ui.notification.CustomNotificationDialogActivity;
+import com.elrirel.ui.notification.CustomNotificationFullscreenActivity;
+import com.elrirel.ui.subscription.IndividualPremiumActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void serverNotificationDialogUpgradeButtonOpensPaywall() throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        CustomNotification notification = ElriRelApplication.Instance().getDataHelper().getExpiredNotification().getNotification();
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
+        CustomNotificationDialogActivity screen = Flow.open(started(), CustomNotificationDialogActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Unlock every mix and workout.", shadowOf(dialog).getMessage().toString());
+        assertEquals("Not now", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.open(shadowOf(screen).getNextStartedActivity(), IndividualPremiumActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void fullscreenNotificationShowsItsTexts() throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), new CustomNotification("Hello", "A new mix is out", true));
+        CustomNotificationFullscreenActivity screen = Flow.open(started(), CustomNotificationFullscreenActivity.class);
+        assertEquals("Hello", ((TextView) screen.findViewById(R.id.custom_notification_title)).getText().toString());
+        assertEquals("A new mix is out", ((TextView) screen.findViewById(R.id.custom_notification_message)).getText().toString());
+    }
+}
