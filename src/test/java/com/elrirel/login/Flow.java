@@ -41,7 +41,10 @@ public final class Flow {
     public static void stopJobs() throws InterruptedException {
         Thread stop = new Thread(ElriRelApplication.getJobManager()::stopAndWaitUntilConsumersAreFinished);
         stop.start();
-        stop.join(10_000);
+        for (int i = 0; i < 200 && stop.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // jobs that wait for the main thread
+            stop.join(50);
+        }
     }
 
     /** Idles the main looper until the condition holds, at most 10 s. */

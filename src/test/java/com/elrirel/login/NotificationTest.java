@@ -16,6 +16,7 @@ import com.elrirel.ui.notification.BaseCustomNotificationActivity;
 import com.elrirel.ui.notification.CustomNotificationDialogActivity;
 import com.elrirel.ui.notification.CustomNotificationFullscreenActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,14 +62,20 @@ public class NotificationTest {
     }
 
     @Test
-    public void fullscreenNotificationShowsItsTexts() throws Exception {
+    public void fullscreenNotificationShowsItsTextsAndCloses() throws Exception {
         Flow.signInDemo();
         while (started() != null) {
             // the main screen that the sign-in opened
         }
-        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), new CustomNotification("Hello", "A new mix is out", true));
+        CustomNotification notification = new Gson().fromJson("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
+                + "\"fullscreen\":1,\"buttons\":[{\"id\":\"1\",\"action\":\"close\",\"text\":\"Close\",\"params\":[]}]}", CustomNotification.class);
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
         CustomNotificationFullscreenActivity screen = Flow.open(started(), CustomNotificationFullscreenActivity.class);
         assertEquals("Hello", ((TextView) screen.findViewById(R.id.custom_notification_title)).getText().toString());
         assertEquals("A new mix is out", ((TextView) screen.findViewById(R.id.custom_notification_message)).getText().toString());
+        TextView button = screen.findViewById(R.id.custom_button_text);
+        assertEquals("Close", button.getText().toString());
+        Flow.click(screen.findViewById(R.id.custom_button_background));
+        assertTrue(screen.isFinishing());
     }
 }
