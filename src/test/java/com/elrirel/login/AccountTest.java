@@ -62,11 +62,12 @@ public class AccountTest {
     @Test
     public void createAccountRegistersAndLogsIn() throws Exception {
         LoginActivity login = Flow.startApp();
-        CreateAccountActivity create = createAccount(login, "new-" + System.nanoTime() + "@elrirel.example", "pw12345", "pw54321");
+        String email = "new-" + System.nanoTime() + "@elrirel.example";
+        CreateAccountActivity create = createAccount(login, email, "pw12345", "pw54321");
         assertEquals(create.getString(R.string.msg_password_match), Flow.dialogMessage());
 
-        String email = "new-" + System.nanoTime() + "@elrirel.example";
-        createAccount(login, email, "pw12345", "pw12345");
+        type(create, R.id.confirm_password, "pw12345");
+        Flow.click(create.findViewById(R.id.create));
         Flow.waitUntil("the login after sign-up", LocalPreferences::isLoggedIn);
         assertEquals(email, LocalPreferences.getString("email"));
         Flow.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);

@@ -37,13 +37,23 @@ public final class Flow {
     private Flow() {
     }
 
-    /** Ends the test's background jobs so none of them runs on into the next test's preferences. */
+    /**
+     * Ends the test's background jobs so none of them runs on into the next test's preferences, and gives the
+     * next test a fresh default EventBus: the host never pauses a test's screens, so they stay subscribed.
+     */
     public static void stopJobs() throws InterruptedException {
         Thread stop = new Thread(ElriRelApplication.getJobManager()::stopAndWaitUntilConsumersAreFinished);
         stop.start();
         for (int i = 0; i < 200 && stop.isAlive(); i++) {
             shadowOf(Looper.getMainLooper()).idle(); // jobs that wait for the main thread
             stop.join(50);
+        }
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
