@@ -65,7 +65,11 @@ public abstract class BaseModalitiesFragment extends BaseLoadGridFragment {
 
         // A separate subscriber object lets onResume/onPause register exactly these handlers, so
         // they run only while the fragment is resumed.
-        subscriber = new Object() {
+        subscriber = new BusSubscriber();
+    }
+
+    /** A named public class: the bus calls its methods by reflection, which the JVM refuses on an anonymous class. */
+    public class BusSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onModalitiesListLoadedEvent(ModalitiesAndCoachesLoadedEvent event) {
                 // At most 8 coaches are passed on (for example, 12 loaded gives the first 8).
@@ -107,7 +111,6 @@ public abstract class BaseModalitiesFragment extends BaseLoadGridFragment {
 
 
             }
-        };
     }
 
     private void setAdapter(boolean swap, List<BaseSectionAdapter.Header> listDataHeaders, HashMap<String, List<Modality>> listChildData, List<Coach> coachList) {

@@ -1,0 +1,43 @@
+package com.elrirel.favorites;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elrirel.R;
+import com.elrirel.music.Host;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteListsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        com.elrirel.StandIns.start();
+    }
+
+    @Test
+    public void createAListFromTheFavoritesHub() throws Throwable {
+        Host.login();
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        View root = hub.getWindow().getDecorView();
+        hub.findViewById(R.id.btnCreateNewList).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.inputListName)).setText("Leg Day");
+        sheet.findViewById(R.id.btnCreateList).performClick();
+        assertTrue("the new list is shown among my lists", Host.waitFor(() -> Host.findText(root, "Leg Day") != null));
+    }
+}
