@@ -526,6 +526,7 @@ public class StubServer {
             tracks.add(tj);
         }
         String hls = r.base + "media/" + id + "/playlist.m3u8";
+        j.put("id", id); // the app reads a mix id as text (Mix.id), also through rows parsed as plain maps
         j.put("dj_name", dj == null ? "" : dj.get("name"));
         j.put("genre_name", genres.isEmpty() ? "" : map(genres.get(0)).get("title"));
         j.put("Djs", dj == null ? null : djJson(dj));

@@ -11,6 +11,9 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrirel.R;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
 
@@ -20,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
 public class MusicTabTest {
 
     @BeforeClass
@@ -42,13 +47,26 @@ public class MusicTabTest {
     public void musicRowsLoadAndTappingAMixPlaysIt() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue("music rows of the first tab", Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
-        View mix = Host.findText(root, "House Ignite Vol. 1");
-        assertNotNull("a mix tile", mix);
-        Host.tap(mix);
+        Host.tap(firstTile(root, "Trending Mixes"));
         Application app = RuntimeEnvironment.getApplication();
-        Host.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertNotNull("playback started", service);
-        assertEquals(MusicService2.class.getName(), service.getComponent().getClassName());
+        assertTrue("playback of the mix started", Host.waitFor(() -> startedService(app, MusicService2.class)));
+    }
+
+    /** The first tile of the music row with the given title. */
+    static View firstTile(View root, String rowTitle) {
+        View row = (View) Host.findText(root, rowTitle).getParent();
+        RecyclerView list = row.findViewById(R.id.mr_horizontal_list);
+        assertNotNull("the row's tiles", list.getChildAt(0));
+        return list.getChildAt(0);
+    }
+
+    /** Whether the app has started the given service since the last look (other services are passed over). */
+    static boolean startedService(Application app, Class<?> service) {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
