@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
 public class DjsTabTest {
 
     @BeforeClass
@@ -33,7 +35,7 @@ public class DjsTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         BaseMainActivity.viewPager.setCurrentItem(2);
-        View root = main.getWindow().getDecorView();
+        View root = main.findViewById(R.id.djContainer);
         assertTrue("DJs of the stand-in listed", Host.waitFor(() -> Host.findText(root, "DJ Nova") != null));
         Host.tap(Host.findText(root, "DJ Nova"));
         assertTrue("the DJ profile opens", Host.waitFor(() ->

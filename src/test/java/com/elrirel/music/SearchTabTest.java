@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elrirel.R;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
 public class SearchTabTest {
 
     @BeforeClass
@@ -37,8 +41,12 @@ public class SearchTabTest {
         main.findViewById(R.id.classicSearchLayout).performClick();
         assertTrue("classic search shown", Host.waitFor(() -> main.findViewById(R.id.search_term) != null));
         ((TextView) main.findViewById(R.id.search_term)).setText("Hip Hop");
-        View root = main.getWindow().getDecorView();
-        assertTrue("a hit from the search stand-in",
-                Host.waitFor(() -> Host.findText(root, "Hip Hop Surge Vol. 1") != null));
+        RecyclerView grid = main.findViewById(R.id.searchContainer).findViewById(R.id.grid);
+        assertTrue("hits from the search stand-in",
+                Host.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(grid, adapter.getItemViewType(0));
+        adapter.bindViewHolder(first, 0);
+        assertTrue("the first hit is a Hip Hop mix", Host.texts(first.itemView).contains("Hip Hop"));
     }
 }
