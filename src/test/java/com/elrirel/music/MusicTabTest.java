@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrirel.R;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +52,23 @@ public class MusicTabTest {
         Host.tap(firstTile(root, "Trending Mixes"));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("playback of the mix started", Host.waitFor(() -> startedService(app, MusicService2.class)));
+    }
+
+    @Test
+    public void genreTileOpensOrderedPlaybackThatPlaysTheGenre() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Browse All Genres") != null));
+        Host.tap(firstTile(root, "Browse All Genres"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GenreOrderedPlaybackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("genreId"));
+
+        GenreOrderedPlaybackActivity genre = Robolectric.buildActivity(GenreOrderedPlaybackActivity.class, next).setup().get();
+        TextView topMix = genre.findViewById(R.id.gop_mix_title);
+        assertTrue("the genre's top mix shown", Host.waitFor(() -> topMix.getText().toString().startsWith("House")));
+        genre.findViewById(R.id.gop_play).performClick();
+        assertTrue("the genre's mixes play", Host.waitFor(() -> startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
+        assertTrue(genre.isFinishing());
     }
 
     /** The first tile of the music row with the given title. */
