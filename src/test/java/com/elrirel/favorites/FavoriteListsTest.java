@@ -1,17 +1,22 @@
 package com.elrirel.favorites;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.elrirel.R;
 import com.elrirel.music.Host;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.dialog.ShareFavoriteListBottomSheetDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +34,7 @@ public class FavoriteListsTest {
     }
 
     @Test
-    public void createAListFromTheFavoritesHub() throws Throwable {
+    public void createOpenAndShareAList() throws Throwable {
         Host.login();
         OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
@@ -39,5 +44,18 @@ public class FavoriteListsTest {
         ((EditText) sheet.findViewById(R.id.inputListName)).setText("Leg Day");
         sheet.findViewById(R.id.btnCreateList).performClick();
         assertTrue("the new list is shown among my lists", Host.waitFor(() -> Host.findText(root, "Leg Day") != null));
+
+        View row = Host.findText(root, "Leg Day");
+        while (row.findViewById(R.id.layoutFavoriteList) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.layoutFavoriteList).performClick();
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(OrganizeFavoriteMixActivity.class.getName(), open.getComponent().getClassName());
+        OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class, open).setup().get();
+        assertEquals("Leg Day", ((TextView) list.findViewById(R.id.valTitle)).getText().toString());
+        list.findViewById(R.id.imgShareList).performClick();
+        assertTrue("a share link from the server is offered",
+                Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareFavoriteListBottomSheetDialog));
     }
 }
