@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrirel.R;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.music.mixes.MixListActivity;
 import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
 
 import org.junit.Before;
@@ -69,6 +70,17 @@ public class MusicTabTest {
         genre.findViewById(R.id.gop_play).performClick();
         assertTrue("the genre's mixes play", Host.waitFor(() -> startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
         assertTrue(genre.isFinishing());
+    }
+
+    @Test
+    public void viewAllOfAMixRowListsItsMixes() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        ((View) Host.findText(root, "Trending Mixes").getParent()).findViewById(R.id.btnViewAll).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MixListActivity.class.getName(), next.getComponent().getClassName());
+        MixListActivity all = Robolectric.buildActivity(MixListActivity.class, next).setup().get();
+        assertTrue("the row's mixes listed", Host.waitFor(() -> Host.findText(all.getWindow().getDecorView(), "Electro Rise Vol. 1") != null));
     }
 
     /** The first tile of the music row with the given title. */
