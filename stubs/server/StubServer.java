@@ -103,7 +103,7 @@ public class StubServer {
         System.out.println("[stub] REST on http://127.0.0.1:" + port + "/, Algolia on http://127.0.0.1:" + searchPort + "/");
     }
 
-    /** Catalogue image names ("img/...") become URLs on this server. */
+    /** Catalogue image and coaching cue names ("img/...", "cue/...") become URLs on this server. */
     static Object absoluteImages(Object v) {
         if (v instanceof Map) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -115,7 +115,7 @@ public class StubServer {
             for (Object e : list(v)) l.add(absoluteImages(e));
             return l;
         }
-        return v instanceof String && ((String) v).startsWith("img/") ? restBase + v : v;
+        return v instanceof String && (((String) v).startsWith("img/") || ((String) v).startsWith("cue/")) ? restBase + v : v;
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
@@ -1403,6 +1403,7 @@ public class StubServer {
             case "notifications": return notifications(r, p, u);
             case "media": return media(r, p);
             case "img": return p.length == 2 ? new Out(200, "image/png", png(p[1])) : null;
+            case "cue": return p.length == 2 ? new Out(200, "audio/mpeg", segment) : null;
         }
         return null;
     }
