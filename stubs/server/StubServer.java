@@ -1263,6 +1263,10 @@ public class StubServer {
         }
         if (a.equals("barcode")) return o("success", false, "reason", "This barcode is not known.", "gymneeded", false, "errorcode", 1);
         if (a.startsWith("stripe")) return fail("Card payments are not available.");
+        if (u == null) return unauthorized();
+        if (a.equals("product/remove")) return fail("This account has no subscription to cancel.");
+        if (a.equals("subscription") && (r.p("upgrade_type") == null || r.p("purchase_token") == null))
+            return Out.json(400, fail("upgrade_type and purchase_token are required."));
         return o("success", false, "reason", "The purchase could not be verified.", "status", "unverified");
     }
 
@@ -1399,7 +1403,7 @@ public class StubServer {
             case "workouts": return workouts(r, p, u);
             case "programs": return programs(r, p, u);
             case "store": return store(r, p, u);
-            case "ping": return o("success", true, "reason", "", "accountexpired", true, "stopplayback", false, "notification", null);
+            case "ping": return u == null ? unauthorized() : o("success", true, "reason", "", "accountexpired", true, "stopplayback", false, "notification", null);
             case "notifications": return notifications(r, p, u);
             case "media": return media(r, p);
             case "img": return p.length == 2 ? new Out(200, "image/png", png(p[1])) : null;

@@ -1,24 +1,44 @@
 package com.elrirel.subscription;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
+import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.elrirel.ui.subscription.ProPayWallActivity;
+import com.elrirel.ui.subscription.PremiumActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
+import com.elrirel.ui.subscription.SubscriptionService;
+import com.elrirel.ui.subscription.UpgradeActivity;
+import com.elrirel.ui.subscription.event.RemoveProductEvent;
+import com.elrirel.ui.subscription.task.ReduceTrialTimeJob;
+import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.Util;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +112,115 @@ public class SubscriptionTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
         Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
         assertNotNull(pro.findViewById(R.id.storeProducts));
+    }
+
+    /** Signs in the demo account; test-only: Play answers that it already owns the subscription. */
+    private static void ownedAnswer() throws Exception {
+        paywall().onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED).build(), null);
+        assertFalse(Util.isFeatureLocked());
+    }
+
+    /** The side menu as a screen shows it, with its own click bindings. */
+    private static SideMenu sideMenu() {
+        return new SideMenu(Robolectric.buildActivity(ElriRelSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get());
+    }
+
+    /** Receives the outcome that RemoveProductJob posts. */
+    public static class RemoveProductOutcome {
+        volatile RemoveProductEvent event;
+
+        @Subscribe
+        public void on(RemoveProductEvent event) {
+            this.event = event;
+        }
+    }
+
+    @Test
+    public void backgroundAccountCheckAtTheNextStartLocksTheExpiredAccount() throws Exception {
+        ownedAnswer();
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Flow.waitUntil("the queued account check", () -> shadowOf(scheduler).getPendingJob(1001) != null);
+        JobInfo job = shadowOf(scheduler).getPendingJob(1001);
+        assertEquals(SubscriptionService.class.getName(), job.getService().getClassName());
+        // the system runs the queued work: the check of the stored login
+        SubscriptionService service = Robolectric.buildService(SubscriptionService.class).create().get();
+        Method work = SubscriptionService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent(service, SubscriptionService.class).setAction(SubscriptionService.CHECK_LOGIN));
+        assertEquals("1", LocalPreferences.getString("account_type"));
+        assertTrue(Util.isFeatureLocked());
+    }
+
+    @Test
+    public void playTimePingExpiresTheAccount() throws Exception {
+        ownedAnswer();
+        long before = System.currentTimeMillis();
+        ElriRelApplication.getJobManager().addJobInBackground(new ReduceTrialTimeJob());
+        Flow.waitUntil("the ping's answer", Util::isFeatureLocked);
+        assertTrue(LocalPreferences.getBoolean("account_exp", false));
+        assertTrue(LocalPreferences.getLong("trial_end_flag", 0L) > before + 2L * 24 * 3600 * 1000);
+    }
+
+    @Test
+    public void cancelSubscriptionAsksTheServerAndReportsItsAnswer() throws Exception {
+        Flow.signInDemo();
+        RemoveProductOutcome outcome = new RemoveProductOutcome();
+        EventBus.getDefault().register(outcome);
+        Flow.click(sideMenu().findViewById(R.id.txt_cancel_subscription));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Flow.waitUntil("the cancel outcome", () -> outcome.event != null);
+        assertFalse(outcome.event.isSuccess());
+        assertEquals("This account has no subscription to cancel.", outcome.event.getReason());
+    }
+
+    /** No Play store answers on the host: the billing client gives up after its 30 s timeout. */
+    private static void storeNeverAnswers() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        assertEquals("No items to purchase", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PremiumActivity premiumPage() throws Exception {
+        Flow.signInDemo();
+        SideMenu menu = sideMenu();
+        Flow.click(menu.findViewById(R.id.dev_upgrade));
+        return Flow.open(shadowOf((android.app.Activity) menu.getContext()).getNextStartedActivity(), PremiumActivity.class);
+    }
+
+    @Test
+    public void premiumPageStartTrialEndsUnpaid() throws Exception {
+        PremiumActivity premium = premiumPage();
+        Flow.click(premium.findViewById(R.id.premium_start_trial));
+        storeNeverAnswers();
+        assertTrue(Util.isFeatureLocked());
+        assertFalse(premium.isFinishing());
+    }
+
+    @Test
+    public void planPickerMonthlyPurchaseEndsUnpaid() throws Exception {
+        PremiumActivity premium = premiumPage();
+        Flow.click(premium.findViewById(R.id.premium_more_options));
+        UpgradeActivity picker = Flow.open(shadowOf(premium).getNextStartedActivity(), UpgradeActivity.class);
+        Flow.click(picker.findViewById(R.id.monthly));
+        storeNeverAnswers();
+        assertTrue(Util.isFeatureLocked());
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void lockFeaturePopupOpensTheIndividualPaywall() throws Exception {
+        Flow.signInDemo();
+        ElriRelSettingsActivity screen = Robolectric.buildActivity(ElriRelSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get();
+        Util.showLockFeatureDialog(screen.getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        ((Button) popup.findViewById(R.id.btnNextBanner)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Flow.open(shadowOf(screen).getNextStartedActivity(), IndividualPremiumActivity.class);
+        assertFalse(popup.isShowing());
     }
 }

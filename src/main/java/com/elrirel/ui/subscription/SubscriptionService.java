@@ -59,7 +59,7 @@ public class SubscriptionService extends BaseIntentService {
     }
 
     /**
-     * Queues a send. The type goes into the intent as its enum ordinal.
+     * Queues a send. The type goes into the intent as its enum ordinal, written as text.
      */
     public static void start(
         Context context,
@@ -183,7 +183,7 @@ public class SubscriptionService extends BaseIntentService {
     ) {
         Intent intent = new Intent(context, SubscriptionService.class);
         intent.setAction(UPGRADE_SEND);
-        intent.putExtra(UPGRADE_TYPE, upgradeType.ordinal());
+        intent.putExtra(UPGRADE_TYPE, String.valueOf(upgradeType.ordinal()));
         intent.putExtra(UPGRADE_ORDER_ID, orderId);
         intent.putExtra(UPGRADE_PURCHASE_TOKEN, purchaseToken);
         return intent;
