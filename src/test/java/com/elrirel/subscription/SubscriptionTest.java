@@ -178,8 +178,9 @@ public class SubscriptionTest {
     }
 
     /** No Play store answers on the host: the billing client gives up after its 30 s timeout. */
-    private static void storeNeverAnswers() {
+    private static void storeNeverAnswers() throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        Flow.waitUntil("the store's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No items to purchase", ShadowToast.getTextOfLatestToast());
     }
 

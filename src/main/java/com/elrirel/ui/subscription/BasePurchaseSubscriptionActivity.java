@@ -129,8 +129,10 @@ public abstract class BasePurchaseSubscriptionActivity extends BaseActivity2 {
                     }
                 }
             };
-            // Now, query Google Play for that product's ProductDetails object.
-            billingClient.queryProductDetailsAsync(queryProductDetailsParams, productDetailsResponseListener);
+            // Now, query Google Play for that product's ProductDetails object. Its answer comes on a
+            // billing thread; the toasts and the billing flow belong on the main thread.
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, (result, details) ->
+                    runOnUiThread(() -> productDetailsResponseListener.onProductDetailsResponse(result, details)));
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), R.string.msgCouldNotConnectPlaystore, Toast.LENGTH_SHORT).show();
             Timber.e("doUpgrade %s", ex.toString());
@@ -202,8 +204,10 @@ public abstract class BasePurchaseSubscriptionActivity extends BaseActivity2 {
                     }
                 }
             };
-            // Now, query Google Play for that product's ProductDetails object.
-            billingClient.queryProductDetailsAsync(queryProductDetailsParams, productDetailsResponseListener);
+            // Now, query Google Play for that product's ProductDetails object. Its answer comes on a
+            // billing thread; the toasts and the billing flow belong on the main thread.
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, (result, details) ->
+                    runOnUiThread(() -> productDetailsResponseListener.onProductDetailsResponse(result, details)));
         } catch (Exception ex) {
             Toast.makeText(getApplicationContext(), R.string.msgCouldNotConnectPlaystore, Toast.LENGTH_SHORT).show();
             Timber.e("doUpgrade %s", ex.toString());
