@@ -31,6 +31,10 @@ import com.elrirel.ui.subscription.SubscriptionService;
 import com.elrirel.ui.subscription.UpgradeActivity;
 import com.elrirel.ui.subscription.event.RemoveProductEvent;
 import com.elrirel.ui.subscription.task.ReduceTrialTimeJob;
+import com.elrirel.ui.subscription.welcomepropopup.ProWelcomeDialogFragment;
+import com.elrirel.ui.subscription.welcomepropopup.WelcomeProStep1Fragment;
+import com.elrirel.ui.subscription.welcomepropopup.WelcomeProStep2Fragment;
+import com.elrirel.ui.subscription.welcomepropopup.WelcomeProStep3Fragment;
 import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -223,5 +227,27 @@ public class SubscriptionTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Flow.open(shadowOf(screen).getNextStartedActivity(), IndividualPremiumActivity.class);
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void proWelcomePopupPagesThroughToItsClose() throws Exception {
+        Flow.signInDemo();
+        ElriRelSettingsActivity screen = Robolectric.buildActivity(ElriRelSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get();
+        ProWelcomeDialogFragment popup = new ProWelcomeDialogFragment();
+        popup.show(screen.getSupportFragmentManager(), "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = popup.getDialog().findViewById(R.id.viewPager);
+        Class<?>[] steps = {WelcomeProStep1Fragment.class, WelcomeProStep2Fragment.class, WelcomeProStep3Fragment.class};
+        for (int page = 0; page < steps.length; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            for (androidx.fragment.app.Fragment step : popup.getChildFragmentManager().getFragments()) {
+                if (steps[page].isInstance(step)) {
+                    step.requireView().findViewById(R.id.btnNextBanner).performClick();
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(popup.getDialog() == null || !popup.getDialog().isShowing());
     }
 }
