@@ -1262,12 +1262,30 @@ public class StubServer {
                     "checklist_strings", st.get("checklist"), "items", items);
         }
         if (a.equals("barcode")) return o("success", false, "reason", "This barcode is not known.", "gymneeded", false, "errorcode", 1);
+        if (a.equals("stripe/checkout")) return stripeCheckout(r, u, list(st.get("products")));
         if (a.startsWith("stripe")) return fail("Card payments are not available.");
         if (u == null) return unauthorized();
         if (a.equals("product/remove")) return fail("This account has no subscription to cancel.");
         if (a.equals("subscription") && (r.p("upgrade_type") == null || r.p("purchase_token") == null))
             return Out.json(400, fail("upgrade_type and purchase_token are required."));
         return o("success", false, "reason", "The purchase could not be verified.", "status", "unverified");
+    }
+
+    /** Opens a Stripe checkout session for a product sold through Stripe; the session stays unpaid. */
+    static Object stripeCheckout(Req r, User u, List<Object> products) {
+        if (u == null) return unauthorized();
+        for (Object pr : products) {
+            Map<String, Object> m = map(pr);
+            if (m.get("stripe") == null || !m.get("stripe").equals(r.p("stripe_plan"))
+                    || !String.valueOf(m.get("stripeAccount")).equals(r.p("stripe_account"))) continue;
+            String id = "cs_test_" + newToken();
+            long cents = Math.round(Double.parseDouble(s(m.get("price"))) * 100);
+            return ok("CHECKOUT_SESSION_ID", id, "order", o("id", id, "object", "checkout.session", "mode", "subscription",
+                    "status", "open", "payment_status", "unpaid", "currency", s(m.get("currency")).toLowerCase(),
+                    "amount_subtotal", cents, "amount_total", cents, "customer_email", u.email, "livemode", false,
+                    "url", r.base + "checkout/" + id));
+        }
+        return fail("No such Stripe plan.");
     }
 
     // ------------------------------------------------------------------ notifications

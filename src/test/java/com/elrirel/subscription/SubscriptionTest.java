@@ -250,4 +250,23 @@ public class SubscriptionTest {
         }
         assertTrue(popup.getDialog() == null || !popup.getDialog().isShowing());
     }
+
+    @Test
+    public void stripeProductOpensTheStripeCheckoutPageAndStaysUnpaid() throws Exception {
+        Flow.signInDemo();
+        IndividualPremiumActivity paywall = Robolectric.buildActivity(IndividualPremiumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndividualPremiumActivity.class)).setup().get();
+        Flow.waitUntil("the individual plans", () -> hasItems(paywall, R.id.storeProducts));
+        RecyclerView plans = paywall.findViewById(R.id.storeProducts);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 4000);
+        // the yearly plan, which the server sells through Stripe
+        plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mainItem).performClick();
+        Flow.click(paywall.findViewById(R.id.btnStartTrial));
+        Flow.waitUntil("the checkout page", () -> shadowOf(paywall).peekNextStartedActivity() != null);
+        Intent page = shadowOf(paywall).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().contains("/checkout/cs_test_"));
+        assertTrue(Util.isFeatureLocked());
+    }
 }

@@ -2,6 +2,7 @@ package com.elrirel.ui.subscription;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,10 +20,13 @@ import com.elrirel.model.response.payment.IndividualStoreProductResponse;
 import com.elrirel.ui.subscription.adapter.ChecklistAdapter;
 import com.elrirel.ui.subscription.adapter.StoreProductAdapter;
 import com.elrirel.ui.subscription.viewmodel.GetIndividualStoreProductsViewModel;
+import com.elrirel.ui.subscription.viewmodel.StripeCheckoutViewModel;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.Util;
+import com.elrirel.util.preferences.LocalPreferences;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.Unit;
 
@@ -31,7 +35,7 @@ import org.json.JSONException;
 /**
  * Paywall of individual (non-coach) users: the store products the server offers this user, a
  * checklist of what premium gives, an optional promo code. The chosen product is bought through
- * Google Play.
+ * Google Play, or on Stripe's checkout page when the server sells it through Stripe.
  */
 public class IndividualPremiumActivity extends BasePurchaseSubscriptionActivity {
 
@@ -40,6 +44,7 @@ public class IndividualPremiumActivity extends BasePurchaseSubscriptionActivity 
     private final ArrayList<IndividualStoreProductResponse.Item> storeProducts = new ArrayList<>();
     private IndividualStoreProductResponse.Item selectedItem;
     private String promoCode = "";
+    private StripeCheckoutViewModel stripeCheckout;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, IndividualPremiumActivity.class);
@@ -82,6 +87,7 @@ public class IndividualPremiumActivity extends BasePurchaseSubscriptionActivity 
             loadStoreProducts();
         });
 
+        stripeCheckout = stripeCheckout(this);
         storeProductsViewModel = new ViewModelProvider(this).get(GetIndividualStoreProductsViewModel.class);
         storeProductsViewModel.getStoreProductResponse().observe(this, response -> {
             if (response == null) {
@@ -115,7 +121,46 @@ public class IndividualPremiumActivity extends BasePurchaseSubscriptionActivity 
             Toast.makeText(getApplicationContext(), "No items to purchase", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (checkoutOnStripe(stripeCheckout, selectedItem, promoCode)) {
+            return;
+        }
         doUpgradeGooglePlayNew(new SubScriptionTypeModel(productIdOf(selectedItem), priceOf(selectedItem), true));
+    }
+
+    /**
+     * The Stripe checkout of a paywall: its answer opens Stripe's hosted checkout page, or shows
+     * why there is none. Paying there is confirmed by the server, never here.
+     */
+    static StripeCheckoutViewModel stripeCheckout(BasePurchaseSubscriptionActivity screen) {
+        StripeCheckoutViewModel model = new ViewModelProvider(screen).get(StripeCheckoutViewModel.class);
+        model.getStripeCheckoutResponse().observe(screen, response -> {
+            if (response != null && response.getOrder() != null && !TextUtils.isEmpty(response.getOrder().getUrl())) {
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getOrder().getUrl())));
+            }
+        });
+        model.getErrorMessage().observe(screen, message -> {
+            if (message != null) {
+                Util.showErrorDialog(screen, message);
+            }
+        });
+        return model;
+    }
+
+    /**
+     * Asks the server for a Stripe checkout of a product it sells through Stripe; false for a
+     * Google Play product.
+     */
+    static boolean checkoutOnStripe(StripeCheckoutViewModel model, IndividualStoreProductResponse.Item item,
+                                    String promoCode) {
+        if (!"Stripe".equals(item.getPaymentMethod()) || TextUtils.isEmpty(item.getStripe())) {
+            return false;
+        }
+        String country = Locale.getDefault().getCountry();
+        model.getStripeCheckout(ElriRelApplication.Instance().getDataHelper().getFitService(),
+                LocalPreferences.getString("userID", ""),
+                item.getStripeAccount() != null ? item.getStripeAccount() : "", item.getStripe(), "0",
+                country.isEmpty() ? "US" : country, promoCode);
+        return true;
     }
 
     /**

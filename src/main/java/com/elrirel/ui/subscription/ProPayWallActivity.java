@@ -20,6 +20,7 @@ import com.elrirel.model.response.payment.IndividualStoreProductResponse;
 import com.elrirel.ui.main.music.event.ChangeToPreviousTabEvent;
 import com.elrirel.ui.subscription.adapter.ProStoreProductAdapter;
 import com.elrirel.ui.subscription.viewmodel.GetIndividualStoreProductsViewModel;
+import com.elrirel.ui.subscription.viewmodel.StripeCheckoutViewModel;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.Util;
 
@@ -33,7 +34,8 @@ import org.json.JSONException;
 /**
  * Paywall of coaches and gyms (Pro). forcePro "1" asks the server for the Pro products even for an
  * individual user. Opened from a notification, closing it sends the music tabs back to the
- * previous tab. The chosen product is bought through Google Play.
+ * previous tab. The chosen product is bought through Google Play, or on Stripe's checkout page when the
+ * server sells it through Stripe.
  */
 public class ProPayWallActivity extends BasePurchaseSubscriptionActivity {
 
@@ -47,6 +49,7 @@ public class ProPayWallActivity extends BasePurchaseSubscriptionActivity {
     private String forcePro = "";
     private boolean isNotification;
     private String promoCode = "";
+    private StripeCheckoutViewModel stripeCheckout;
 
     public static void start(Context context) {
         start(context, "");
@@ -105,6 +108,7 @@ public class ProPayWallActivity extends BasePurchaseSubscriptionActivity {
             loadStoreProducts();
         });
 
+        stripeCheckout = IndividualPremiumActivity.stripeCheckout(this);
         storeProductsViewModel = new ViewModelProvider(this).get(GetIndividualStoreProductsViewModel.class);
         storeProductsViewModel.getStoreProductResponse().observe(this, response -> {
             if (response == null) {
@@ -151,6 +155,9 @@ public class ProPayWallActivity extends BasePurchaseSubscriptionActivity {
     private void purchaseSelected() {
         if (selectedItem == null) {
             Toast.makeText(getApplicationContext(), "No items to purchase", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (IndividualPremiumActivity.checkoutOnStripe(stripeCheckout, selectedItem, promoCode)) {
             return;
         }
         doUpgradeGooglePlayNew(new SubScriptionTypeModel(
