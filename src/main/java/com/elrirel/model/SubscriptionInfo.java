@@ -20,6 +20,14 @@ public class SubscriptionInfo {
         return productId;
     }
 
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
     public static class Builder {
 
         private final SubscriptionInfo info = new SubscriptionInfo();

@@ -11,12 +11,17 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.job.JobWorkItem;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.elrirel.model.SubscriptionInfo;
+import com.elrirel.model.SubscriptionType;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.StandIns;
@@ -40,6 +45,8 @@ import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +58,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -268,5 +279,51 @@ public class SubscriptionTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().contains("/checkout/cs_test_"));
         assertTrue(Util.isFeatureLocked());
+    }
+
+    /** Keeps the work that the app queues for its JobIntentServices, as the system would deliver it. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class QueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> queued = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            queued.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
+
+    /** Test-only: a Play purchase of the monthly plan in the given JSON state (4 = pending). */
+    private static Purchase purchase(int state) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.elrirel\",\"productId\":\""
+                + SubscriptionType.MONTHLY.getStoreIdentifier() + "\",\"purchaseTime\":1,\"purchaseState\":" + state
+                + ",\"purchaseToken\":\"token-" + state + "\"}", "");
+    }
+
+    @Test
+    @Config(shadows = QueuedWork.class)
+    public void onlyACompletedPlayPurchaseIsSentAndTheServerDecides() throws Exception {
+        QueuedWork.queued.clear();
+        PremiumActivity premium = premiumPage();
+        Flow.click(premium.findViewById(R.id.premium_more_options));
+        UpgradeActivity picker = Flow.open(shadowOf(premium).getNextStartedActivity(), UpgradeActivity.class);
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        picker.onPurchasesUpdated(ok, java.util.Collections.singletonList(purchase(4)));
+        assertEquals("Error Upgrading", ((TextView) picker.findViewById(R.id.title)).getText().toString());
+        assertTrue(QueuedWork.queued.isEmpty());
+
+        picker.onPurchasesUpdated(ok, java.util.Collections.singletonList(purchase(0)));
+        assertTrue(picker.isFinishing());
+        assertEquals(1, QueuedWork.queued.size());
+        Intent send = QueuedWork.queued.get(0);
+        assertEquals(String.valueOf(SubscriptionType.MONTHLY.ordinal()), send.getStringExtra(SubscriptionService.UPGRADE_TYPE));
+        SubscriptionService service = Robolectric.buildService(SubscriptionService.class).create().get();
+        Method work = SubscriptionService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, send);
+        // the stand-in cannot verify a Play purchase: the account stays locked, the purchase stays stored
+        assertTrue(Util.isFeatureLocked());
+        assertNotNull(LocalPreferences.get(SubscriptionInfo.class, "subscription_info"));
     }
 }

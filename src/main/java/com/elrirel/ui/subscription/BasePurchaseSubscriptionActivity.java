@@ -330,6 +330,8 @@ public abstract class BasePurchaseSubscriptionActivity extends BaseActivity2 {
 
         if (subscriptionType != null) {
             Analytics.instance().premiumUpgradeComplete(subscriptionType.getStoreIdentifier(), subscriptionType.getPrice());
+            // The server records the purchase; until it does, SubscriptionService keeps retrying.
+            SubscriptionService.start(this, subscriptionType, subscriptionInfo.getOrderId(), subscriptionInfo.getPurchaseToken());
         } else {
             // Without a known product id, fall back to the price saved locally
             // when the in-app purchase was started
