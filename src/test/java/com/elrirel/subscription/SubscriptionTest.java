@@ -309,6 +309,11 @@ public class SubscriptionTest {
         Flow.click(premium.findViewById(R.id.premium_more_options));
         UpgradeActivity picker = Flow.open(shadowOf(premium).getNextStartedActivity(), UpgradeActivity.class);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        // Test-only: Play answers OK without the purchase; the app asks Play for the account's purchases
+        picker.onPurchasesUpdated(ok, new ArrayList<>());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        Flow.waitUntil("the upgrade error", () -> "Error Upgrading".contentEquals(((TextView) picker.findViewById(R.id.title)).getText()));
+        // Test-only: Play answers with a purchase that is still pending
         picker.onPurchasesUpdated(ok, java.util.Collections.singletonList(purchase(4)));
         assertEquals("Error Upgrading", ((TextView) picker.findViewById(R.id.title)).getText().toString());
         assertTrue(QueuedWork.queued.isEmpty());

@@ -258,7 +258,7 @@ public abstract class BasePurchaseSubscriptionActivity extends BaseActivity2 {
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build();
 
-            billingClient.queryPurchasesAsync(queryPurchasesParams, new PurchasesResponseListener() {
+            PurchasesResponseListener purchasesListener = new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                     allPurchases.addAll(list);
@@ -281,7 +281,10 @@ public abstract class BasePurchaseSubscriptionActivity extends BaseActivity2 {
                         showBillingProcessingView(true);
                     }
                 }
-            });
+            };
+            // Play answers on a billing thread; the screen is updated on the main thread.
+            billingClient.queryPurchasesAsync(queryPurchasesParams, (billingResult, purchases) ->
+                    runOnUiThread(() -> purchasesListener.onQueryPurchasesResponse(billingResult, purchases)));
         } else {
             for (Purchase purchase : list) {
                 Timber.i("Inapp Purchase Data Found.: " + purchase.getSkus() + "-" + purchase.getPurchaseState());
