@@ -28,6 +28,7 @@ import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
+import com.elrirel.ui.settings.ManageSubscriptionActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.elrirel.ui.subscription.ProPayWallActivity;
 import com.elrirel.ui.subscription.PremiumActivity;
@@ -330,5 +331,17 @@ public class SubscriptionTest {
         // the stand-in cannot verify a Play purchase: the account stays locked, the purchase stays stored
         assertTrue(Util.isFeatureLocked());
         assertNotNull(LocalPreferences.get(SubscriptionInfo.class, "subscription_info"));
+    }
+
+    @Test
+    public void manageSubscriptionShowsTheExpiredFreeAccount() throws Exception {
+        Flow.signInDemo();
+        ElriRelSettingsActivity settings = Robolectric.buildActivity(ElriRelSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get();
+        Flow.click(settings.findViewById(R.id.layoutFreeAccountInfo));
+        ManageSubscriptionActivity manage = Flow.open(shadowOf(settings).getNextStartedActivity(), ManageSubscriptionActivity.class);
+        Flow.waitUntil("the account info", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Expired", ((TextView) manage.findViewById(R.id.subscriptionStatus)).getText().toString());
+        assertEquals(android.view.View.INVISIBLE, manage.findViewById(R.id.btnTakeMeThere).getVisibility());
     }
 }
