@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.job.JobWorkItem;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -45,14 +44,17 @@ import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,14 @@ public class SubscriptionTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** JobIntentService keeps each service's enqueuer, with an earlier test's JobScheduler, in a static map. */
+    @Before
+    public void freshWorkQueues() throws Exception {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     @After
@@ -154,18 +164,13 @@ public class SubscriptionTest {
     }
 
     @Test
+    @Config(shadows = QueuedWork.class)
     public void backgroundAccountCheckAtTheNextStartLocksTheExpiredAccount() throws Exception {
         ownedAnswer();
+        QueuedWork.queued.clear();
         Robolectric.buildActivity(StartUpActivity.class).setup();
-        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        Flow.waitUntil("the queued account check", () -> shadowOf(scheduler).getPendingJob(1001) != null);
-        JobInfo job = shadowOf(scheduler).getPendingJob(1001);
-        assertEquals(SubscriptionService.class.getName(), job.getService().getClassName());
-        // the system runs the queued work: the check of the stored login
-        SubscriptionService service = Robolectric.buildService(SubscriptionService.class).create().get();
-        Method work = SubscriptionService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent(service, SubscriptionService.class).setAction(SubscriptionService.CHECK_LOGIN));
+        Flow.waitUntil("the queued account check", () -> !QueuedWork.queued.isEmpty());
+        runQueued(QueuedWork.queued.get(0));
         assertEquals("1", LocalPreferences.getString("account_type"));
         assertTrue(Util.isFeatureLocked());
     }
@@ -295,6 +300,15 @@ public class SubscriptionTest {
         }
     }
 
+    /** Runs queued work as the system would: SubscriptionService handles the intent. */
+    private static void runQueued(Intent work) throws Exception {
+        assertEquals(SubscriptionService.class.getName(), work.getComponent().getClassName());
+        SubscriptionService service = Robolectric.buildService(SubscriptionService.class).create().get();
+        Method handle = SubscriptionService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, work);
+    }
+
     /** Test-only: a Play purchase of the monthly plan in the given JSON state (4 = pending). */
     private static Purchase purchase(int state) throws Exception {
         return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.elrirel\",\"productId\":\""
@@ -324,10 +338,7 @@ public class SubscriptionTest {
         assertEquals(1, QueuedWork.queued.size());
         Intent send = QueuedWork.queued.get(0);
         assertEquals(String.valueOf(SubscriptionType.MONTHLY.ordinal()), send.getStringExtra(SubscriptionService.UPGRADE_TYPE));
-        SubscriptionService service = Robolectric.buildService(SubscriptionService.class).create().get();
-        Method work = SubscriptionService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, send);
+        runQueued(send);
         // the stand-in cannot verify a Play purchase: the account stays locked, the purchase stays stored
         assertTrue(Util.isFeatureLocked());
         assertNotNull(LocalPreferences.get(SubscriptionInfo.class, "subscription_info"));
