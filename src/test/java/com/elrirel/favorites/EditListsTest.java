@@ -1,0 +1,194 @@
+package com.elrirel.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.R;
+import com.elrirel.music.Host;
+import com.elrirel.ui.organize_favorites.activity.EditMyFavoritesActivity;
+import com.elrirel.ui.organize_favorites.activity.MoveCopyMixToOtherFavoritesActivity;
+import com.elrirel.ui.organize_favorites.activity.MoveToOtherFavoritesActivity;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.model.CreateFavoriteListRequestBody;
+import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
+public class EditListsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        com.elrirel.StandIns.start();
+    }
+
+    /** Creates a list through the app's own REST interface; returns its id. */
+    static String createList(String name, String mixId) throws Exception {
+        List<GetOrganizeFavoriteListResponse.CustomList> lists = ElriRelApplication.Instance().getDataHelper().getFitService()
+                .createOrganizeFavoriteList(new CreateFavoriteListRequestBody(LocalPreferences.getString("token", ""), name, mixId))
+                .execute().body().custom_lists;
+        return lists.get(lists.size() - 1).id;
+    }
+
+    /** The ids of my lists in the server's order. */
+    static List<String> myListIds() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (GetOrganizeFavoriteListResponse.CustomList l : myLists()) {
+            ids.add(l.id);
+        }
+        return ids;
+    }
+
+    static List<String> myListNames() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (GetOrganizeFavoriteListResponse.CustomList l : myLists()) {
+            names.add(l.name);
+        }
+        return names;
+    }
+
+    static List<GetOrganizeFavoriteListResponse.CustomList> myLists() throws Exception {
+        return ElriRelApplication.Instance().getDataHelper().getFitService()
+                .getOrganizeFavoriteLists(LocalPreferences.getString("token", "")).execute().body().getCustom_list();
+    }
+
+    /** The nearest ancestor of the text's view that holds the given id, and that view. */
+    static View rowPart(View root, String text, int id) {
+        View row = Host.findText(root, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    @Test
+    public void renameReorderAndDeleteMyLists() throws Throwable {
+        Host.login();
+        String stamp = String.valueOf(System.nanoTime());
+        String first = createList("Warmup " + stamp, null), second = createList("Cooldown " + stamp, null);
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        hub.findViewById(R.id.btnEdit).performClick();
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        View root = edit.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Cooldown " + stamp) != null));
+
+        rowPart(root, "Warmup " + stamp, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRenameList).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.inputListName)).setText("Sprints " + stamp);
+        rename.findViewById(R.id.btnRenameList).performClick();
+        assertTrue("the renamed list shown", Host.waitFor(() -> Host.findText(root, "Sprints " + stamp) != null));
+
+        // drag the renamed list below the other one, as the touch helper does
+        RecyclerView list = edit.findViewById(R.id.listFavorites);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0));
+        RecyclerView.ViewHolder from = list.findContainingViewHolder(rowPart(root, "Sprints " + stamp, R.id.iconMenu));
+        RecyclerView.ViewHolder to = list.findContainingViewHolder(rowPart(root, "Cooldown " + stamp, R.id.iconMenu));
+        drag.onMove(list, from, to);
+        drag.clearView(list, from);
+        assertTrue("the new order stored", Host.waitFor(() -> {
+            try {
+                List<String> ids = myListIds();
+                return ids.indexOf(first) == ids.indexOf(second) + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+
+        rowPart(root, "Cooldown " + stamp, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutDeleteList).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the deleted list gone", Host.waitFor(() -> Host.findText(root, "Cooldown " + stamp) == null));
+        assertEquals(false, myListIds().contains(second));
+        assertNull(Host.findText(root, "Warmup " + stamp));
+    }
+
+    static List<String> mixesOf(String listId) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (com.elrirel.model.response.Mix m : ElriRelApplication.Instance().getDataHelper().getFitService()
+                .getMixesFromFavoriteList(LocalPreferences.getString("token", ""), listId).execute().body().getMixes()) {
+            ids.add(m.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void copyAndRemoveAMixInAListThenMoveAllMixes() throws Throwable {
+        Host.login();
+        String stamp = String.valueOf(System.nanoTime()), from = "Hills " + stamp, to = "Flats " + stamp;
+        String fromId = createList(from, "101"), toId = createList(to, null);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
+                .putExtra(OrganizeFavoriteMixActivity.LIST_ID, fromId).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, from)
+                .putExtra("key_request_code", 600);
+        OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class, open).setup().get();
+        View mixes = list.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(mixes, "House Ignite Vol. 1") != null));
+
+        rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutCopyToAnotherList).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        MoveCopyMixToOtherFavoritesActivity copy = Robolectric.buildActivity(MoveCopyMixToOtherFavoritesActivity.class, pick).setup().get();
+        View targets = copy.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(targets, to) != null));
+        assertNull("the source list is no destination", Host.findText(targets, from));
+        rowPart(targets, to, R.id.layoutFavoriteList).performClick();
+        assertTrue(Host.waitFor(copy::isFinishing));
+        shadowOf(list).receiveResult(pick, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
+        assertTrue(Host.waitFor(() -> Host.findText(list.getWindow().getDecorView(), "Mix copied to \"" + to + "\"") != null));
+        assertEquals(List.of("101"), mixesOf(toId));
+
+        rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRemoveFromList).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the mix left this list", Host.waitFor(() -> Host.findText(mixes, "House Ignite Vol. 1") == null));
+        assertEquals(List.of(), mixesOf(fromId));
+
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        View lists = edit.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(lists, to) != null));
+        rowPart(lists, to, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMoveAllMixesTo).performClick();
+        Intent moveAll = shadowOf(edit).getNextStartedActivity();
+        MoveToOtherFavoritesActivity move = Robolectric.buildActivity(MoveToOtherFavoritesActivity.class, moveAll).setup().get();
+        View dests = move.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(dests, from) != null));
+        rowPart(dests, from, R.id.layoutFavoriteList).performClick();
+        assertTrue(Host.waitFor(move::isFinishing));
+        shadowOf(edit).receiveResult(moveAll, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+        assertTrue(Host.waitFor(() -> Host.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null));
+        assertEquals(List.of("101"), mixesOf(fromId));
+        assertEquals(List.of(), mixesOf(toId));
+    }
+}
