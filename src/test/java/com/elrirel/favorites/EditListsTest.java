@@ -22,6 +22,7 @@ import com.elrirel.ui.organize_favorites.activity.MoveCopyMixToOtherFavoritesAct
 import com.elrirel.ui.organize_favorites.activity.MoveToOtherFavoritesActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.dialog.RemoveFromFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.model.CreateFavoriteListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +193,32 @@ public class EditListsTest {
         assertTrue(Host.waitFor(() -> Host.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null));
         assertEquals(List.of("101"), mixesOf(fromId));
         assertEquals(List.of(), mixesOf(toId));
+    }
+
+    @Test
+    public void removeTheMixFromSomeOfItsLists() throws Throwable {
+        Host.login();
+        String stamp = String.valueOf(System.nanoTime());
+        String legs = createList("Legs " + stamp, "105"), arms = createList("Arms " + stamp, "105");
+        createList("Core " + stamp, null);
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        List<List<String>> chosen = new ArrayList<>();
+        RemoveFromFavoriteListBottomSheetDialog none = new RemoveFromFavoriteListBottomSheetDialog(hub, hub, "105");
+        none.setonRemoveFromListClickListener(ids -> { chosen.add(ids); return kotlin.Unit.INSTANCE; });
+        none.show();
+        none.findViewById(R.id.btnRemoveFromFavorites).performClick();
+        assertEquals("nothing checked, nothing removed", List.of(List.of()), chosen);
+
+        RemoveFromFavoriteListBottomSheetDialog sheet = new RemoveFromFavoriteListBottomSheetDialog(hub, hub, "105");
+        sheet.setonRemoveFromListClickListener(ids -> { chosen.add(ids); return kotlin.Unit.INSTANCE; });
+        sheet.show();
+        View lists = sheet.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(lists, "Arms " + stamp) != null));
+        assertNull("only the lists that hold the mix", Host.findText(lists, "Core " + stamp));
+        rowPart(lists, "Legs " + stamp, R.id.checkBox).performClick();
+        rowPart(lists, "Arms " + stamp, R.id.checkBox).performClick();
+        sheet.findViewById(R.id.btnRemoveFromFavorites).performClick();
+        assertEquals(Set.of(legs, arms), new HashSet<>(chosen.get(1)));
     }
 }

@@ -42,7 +42,7 @@ class RemoveFromFavoriteListBottomSheetDialog(
         ArrayList()
     private var onRemoveFromListClicked: ((ArrayList<String>) -> Unit)? = null
     private lateinit var selectedMixId: String
-    private lateinit var selectedListIds: ArrayList<String>
+    private var selectedListIds: ArrayList<String> = ArrayList()
 
     init {
         currentActivity = activity
@@ -72,7 +72,7 @@ class RemoveFromFavoriteListBottomSheetDialog(
         }
         loadData()
         btnRemoveFromFavorites.setOnClickListener {
-            // selectedListIds is assigned only in onFavoriteListItemCheck. With no listener set,
+            // selectedListIds starts empty and is replaced in onFavoriteListItemCheck. With no listener set,
             // the tap just dismisses.
             onRemoveFromListClicked?.invoke(selectedListIds)
             dismiss()

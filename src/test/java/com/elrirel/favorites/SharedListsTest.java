@@ -1,0 +1,127 @@
+package com.elrirel.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.R;
+import com.elrirel.login.Flow;
+import com.elrirel.music.Host;
+import com.elrirel.ui.organize_favorites.activity.FollowedListMixActivity;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.activity.SharedFavoriteListMixActivity;
+import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSheetDialog;
+import com.elrirel.ui.organize_favorites.model.FollowListRequestBody;
+import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
+import com.elrirel.ui.organize_favorites.task.GetSharedCustomListViewModel;
+import com.elrirel.ui.subscription.ProPremiumActivity;
+import com.elrirel.util.preferences.LocalPreferences;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
+public class SharedListsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        com.elrirel.StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
+    }
+
+    /** Another account creates a list with one mix; returns it as the demo account (logged in again) sees it. */
+    static GetOrganizeFavoriteListResponse.CustomList listOfAnotherUser(String name) throws Throwable {
+        Flow.signInNewAccount("pw123456");
+        EditListsTest.createList(name, "102");
+        GetOrganizeFavoriteListResponse.CustomList list = ElriRelApplication.Instance().getDataHelper().getFitService()
+                .getOrganizeFavoriteLists(LocalPreferences.getString("token", "")).execute().body().getCustom_list().get(0);
+        Host.login();
+        return list;
+    }
+
+    static List<GetOrganizeFavoriteListResponse.CustomList> followed() throws Exception {
+        return ElriRelApplication.Instance().getDataHelper().getFitService()
+                .getOrganizeFavoriteLists(LocalPreferences.getString("token", "")).execute().body().getFollowed_lists();
+    }
+
+    @Test
+    public void receiveASharedListByItsCodeThenSaveACopyAndFollowIt() throws Throwable {
+        String name = "Tempo " + System.nanoTime();
+        String code = listOfAnotherUser(name).share_code;
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        GetSharedCustomListViewModel received = new ViewModelProvider(hub).get(GetSharedCustomListViewModel.class);
+        received.getSharedList(ElriRelApplication.Instance().getDataHelper().getFitService(), code);
+        assertTrue(Host.waitFor(() -> received.getSharedListResponse().getValue() != null));
+        ReceiveShareFavoriteListBottomSheetDialog sheet = new ReceiveShareFavoriteListBottomSheetDialog(hub,
+                received.getSharedListResponse().getValue(), null);
+        sheet.show();
+        assertEquals(name, ((TextView) sheet.findViewById(R.id.listName)).getText().toString());
+        sheet.findViewById(R.id.btnViewList).performClick();
+        Intent view = shadowOf(hub).getNextStartedActivity();
+
+        SharedFavoriteListMixActivity shared = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
+        assertTrue(Host.waitFor(() -> Host.findText(shared.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
+        shared.findViewById(R.id.btnSaveAsMyOwn).performClick();
+        assertTrue(Host.waitFor(() -> Host.findText(shared.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(OrganizeFavoritesActivity.class.getName(), shadowOf(shared).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("a copy among my lists", EditListsTest.myListNames().contains(name));
+
+        SharedFavoriteListMixActivity again = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
+        again.findViewById(R.id.btnSaveAndFollow).performClick();
+        assertTrue(Host.waitFor(() -> Host.findText(again.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        assertTrue("the list followed", followed().stream().anyMatch(l -> name.equals(l.name)));
+    }
+
+    @Test
+    public void viewPlayAndUnfollowAFollowedList() throws Throwable {
+        String name = "Climb " + System.nanoTime();
+        GetOrganizeFavoriteListResponse.CustomList list = listOfAnotherUser(name);
+        assertTrue(ElriRelApplication.Instance().getDataHelper().getFitService()
+                .followList(new FollowListRequestBody(list.id)).execute().body().success);
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        View lists = hub.findViewById(R.id.listFollowed);
+        assertTrue("the followed list on the hub", Host.waitFor(() -> Host.findText(lists, name) != null));
+        EditListsTest.rowPart(lists, name, R.id.layoutFavoriteList).performClick();
+        FollowedListMixActivity followed = Flow.open(shadowOf(hub).getNextStartedActivity(), FollowedListMixActivity.class);
+        assertTrue(Host.waitFor(() -> Host.findText(followed.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
+        assertTrue(Host.texts(followed.findViewById(R.id.noOfMixes)).contains("1 followers"));
+
+        followed.findViewById(R.id.btnPlayAll).performClick();
+        assertEquals("a free account is sent to the paywall", ProPremiumActivity.class.getName(),
+                shadowOf(followed).getNextStartedActivity().getComponent().getClassName());
+
+        followed.findViewById(R.id.btnUnFollowList).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.waitFor(() -> Host.findText(followed.getWindow().getDecorView(), name + " has been unfollowed from your favorites") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(followed.isFinishing());
+        assertTrue("no longer followed", followed().stream().noneMatch(l -> name.equals(l.name)));
+    }
+}
