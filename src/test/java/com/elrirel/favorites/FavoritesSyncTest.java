@@ -1,0 +1,93 @@
+package com.elrirel.favorites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.R;
+import com.elrirel.login.Flow;
+import com.elrirel.music.Host;
+import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
+import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h6000dp")
+public class FavoritesSyncTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        com.elrirel.StandIns.start();
+    }
+
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
+    }
+
+    @Test
+    public void hubSyncsFavoritesAndAListMixDownloadsForOffline() throws Throwable {
+        Host.login();
+        String name = "Offline " + System.nanoTime();
+        String listId = EditListsTest.createList(name, "104"); // favorited on the server, not yet on the phone
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        assertTrue("the synced favorite among the recent ones", Host.waitFor(() ->
+                Host.findText(hub.findViewById(R.id.listRecentlyFavorited), "Hip Hop Surge Vol. 1") != null));
+        assertNotNull(ElriRelDB.favoritesDAO().getFavMixById("104"));
+
+        OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
+                        .putExtra(OrganizeFavoriteMixActivity.LIST_ID, listId).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, name)).setup().get();
+        View mixes = list.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(mixes, "Hip Hop Surge Vol. 1") != null));
+        EditListsTest.rowPart(mixes, "Hip Hop Surge Vol. 1", R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutDownloadMix).performClick();
+
+        DownloadManager dm = ElriRelApplication.Instance().getSystemService(DownloadManager.class);
+        ShadowDownloadManager downloads = shadowOf(dm);
+        assertEquals("one download queued", 1, downloads.getRequestCount());
+        long id = -1;
+        for (long k = 0; id < 0; k++) {
+            if (downloads.getRequest(k) != null) id = k;
+        }
+        DownloadManager.Request request = downloads.getRequest(id);
+        assertEquals("104", shadowOf(request).getDescription().toString());
+        shadowOf(request).setTotalSize(1000);
+        shadowOf(request).setBytesSoFar(1000);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        File done = new File(shadowOf(request).getDestination().getPath()), stray = new File(done.getParentFile(), "999");
+        done.getParentFile().mkdirs();
+        Files.write(done.toPath(), new byte[1000]); // what the download manager wrote
+        Files.write(stray.toPath(), new byte[10]);  // a file no favorite owns
+        assertTrue("the progress stored", Host.waitFor(() -> ElriRelDB.favoritesDAO().getFavMixById("104").getDownloadStatus() == 1));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        assertTrue("the offline file recorded", Host.waitFor(() ->
+                String.valueOf(ElriRelDB.favoritesDAO().getFavMixById("104").getLocalPath()).endsWith("fr/104")));
+        assertTrue(done.exists());
+        assertFalse("stray offline files removed", stray.exists());
+    }
+}
