@@ -221,4 +221,28 @@ public class EditListsTest {
         sheet.findViewById(R.id.btnRemoveFromFavorites).performClick();
         assertEquals(Set.of(legs, arms), new HashSet<>(chosen.get(1)));
     }
+
+    @Test
+    public void blankNamesAndEmptyListsAreRefused() throws Throwable {
+        Host.login();
+        String name = "Empty " + System.nanoTime();
+        createList(name, null);
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        View lists = edit.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(lists, name) != null));
+        rowPart(lists, name, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMoveAllMixesTo).performClick();
+        assertTrue(Host.waitFor(() -> Host.findText(edit.getWindow().getDecorView(), "No mixes found") != null));
+        assertNull("nothing to move, no move screen", shadowOf(edit).getNextStartedActivity());
+
+        rowPart(lists, name, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRenameList).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.inputListName)).setText("   ");
+        rename.findViewById(R.id.btnRenameList).performClick();
+        assertTrue(Host.waitFor(() -> Host.findText(rename.getWindow().getDecorView(), "Please add a list name") != null));
+        assertTrue(rename.isShowing());
+        assertTrue(myListNames().contains(name));
+    }
 }
