@@ -15,11 +15,15 @@ import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
 import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.ui.favorites.task.LoadFavoritesJob;
+import com.elrirel.ui.favorites.task.SetFavoriteJob;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -89,5 +93,49 @@ public class FavoritesSyncTest {
                 String.valueOf(ElriRelDB.favoritesDAO().getFavMixById("104").getLocalPath()).endsWith("fr/104")));
         assertTrue(done.exists());
         assertFalse("stray offline files removed", stray.exists());
+    }
+
+    /** Whether a live thread is running code of the given class and method (a download poll). */
+    static boolean polling(String className, String method) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack).anyMatch(f ->
+                f.getClassName().contains(className) && f.getMethodName().contains(method)));
+    }
+
+    /** Fails every queued download; returns how many it failed. */
+    static int failDownloads(ShadowDownloadManager downloads) {
+        int failed = 0;
+        for (long k = 0; k < 1000; k++) {
+            DownloadManager.Request request = downloads.getRequest(k);
+            if (request != null && shadowOf(request).getStatus() != DownloadManager.STATUS_FAILED) {
+                shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+                failed++;
+            }
+        }
+        return failed;
+    }
+
+    @Test
+    public void failedOfflineDownloadsEndTheirPolling() throws Throwable {
+        Host.login();
+        ShadowDownloadManager downloads = shadowOf(ElriRelApplication.Instance().getSystemService(DownloadManager.class));
+        SetFavoriteJob.mix("106", true); // the heart on a mix: favorite it, then fetch the top favorites for offline
+        assertTrue("the top favorites queued for download", Host.waitFor(() -> downloads.getRequestCount() > 0));
+        assertTrue("each failed download lets the job go on and finish", Host.waitFor(() ->
+                failDownloads(downloads) >= 0 && downloads.getRequestCount() > 0 && !polling("DownloadFavoriteMix", "downloadTop5Favorite")));
+
+        String name = "Failing " + System.nanoTime();
+        String listId = EditListsTest.createList(name, "107");
+        LoadFavoritesJob.downloadFavorites(true);
+        OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
+                        .putExtra(OrganizeFavoriteMixActivity.LIST_ID, listId).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, name)).setup().get();
+        View mixes = list.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Host.findText(mixes, "Pop Flow Vol. 1") != null));
+        int before = downloads.getRequestCount();
+        EditListsTest.rowPart(mixes, "Pop Flow Vol. 1", R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutDownloadMix).performClick();
+        assertEquals(before + 1, downloads.getRequestCount());
+        assertTrue("the screen's poll ends on failure", Host.waitFor(() ->
+                failDownloads(downloads) >= 0 && !polling("OrganizeFavoriteMixActivity", "onDownloadMix")));
     }
 }

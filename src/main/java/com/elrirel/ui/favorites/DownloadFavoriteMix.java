@@ -99,8 +99,8 @@ public class DownloadFavoriteMix {
                             if (!isRequestInQueue(downloadManager, favoriteMix.getId())) {
                                 long downloadId = downloadManager.enqueue(request);
 
-                                // Polls until the download reports success. A failed status never
-                                // ends this loop.
+                                // Polls until the download reports success or failure, or is
+                                // gone from the download manager.
                                 while (isDownloading) {
                                     DownloadManager.Query query = new DownloadManager.Query();
                                     query.setFilterById(downloadId);
@@ -129,6 +129,11 @@ public class DownloadFavoriteMix {
                                                 EventBus.getDefault().post(new FavoriteDownloadProgressEvent(counter, favoriteMix2.getId()));
                                             }
                                         }
+                                        if (cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                                            isDownloading = false;
+                                        }
+                                    } else {
+                                        isDownloading = false;
                                     }
                                     // Each poll opens a new cursor, so it is closed and cleared
                                     // every iteration to leave finally nothing to close twice.

@@ -469,7 +469,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
             // then add it into Download Manager.
             try {
                 val downloadId = mgr.enqueue(request)
-                // Poll the download and store its progress until it succeeds
+                // Poll the download and store its progress until it succeeds, fails or is gone
                 Thread {
                     var isDownloading = true
                     while (isDownloading) {
@@ -487,6 +487,9 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
                             if (favMixTable != null) {
                                 val status =
                                     cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                                if (status == DownloadManager.STATUS_FAILED) {
+                                    isDownloading = false
+                                }
                                 // On success the row is marked complete (progress 100, status 1).
                                 // The bytesTotal block below still runs in the same pass and
                                 // writes progress again.
@@ -528,6 +531,8 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
                                 }
                             }
                             cursor.close()
+                        } else {
+                            isDownloading = false
                         }
                     }
                 }.start()
