@@ -65,6 +65,13 @@ public class DjProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mostPlayedSelectionLayout).performClick();
         assertTrue("most played first", Host.waitFor(() -> mixes.getChildCount() == 3 && "House Ignite Vol. 1".equals(firstMix(mixes))));
 
+        dj.findViewById(R.id.filterText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.genreSelectionLayout).performClick();
+        int byGenre = mixes.getAdapter().getItemCount();
+        dj.findViewById(R.id.filterText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.genreSelectionLayout).performClick();
+        assertEquals("choosing the genre sort again lists each mix once", byGenre, mixes.getAdapter().getItemCount());
+
         dj.findViewById(R.id.dj_info_favorite_button).performClick();
         assertTrue("the DJ stored as a favorite", Host.waitFor(() -> ElriRelDB.favoritesDAO().getDjList().stream().anyMatch(d -> d.getId() == 301L)));
 

@@ -952,7 +952,8 @@ public class DJInfoActivity extends BaseLoadGridActivity {
                 mixesCountNum += listMixesData.get(header.getHeader()).size();
             }
 
-            // Sections are appended to the existing sectioned adapter in header order.
+            // The sectioned adapter is refilled, one section a header in header order.
+            adapter.removeAllSections();
             for (BaseSectionAdapter.Header header : listHeaders) {
                 DjInfoMixSection section = new DjInfoMixSection(header.getHeader(), currentDj, listMixesData.get(header.getHeader()), clickListener);
                 adapter.addSection(section);
