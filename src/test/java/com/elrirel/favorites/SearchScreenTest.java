@@ -8,10 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
+import com.elrirel.ui.main.music.djs.DJInfoSearchFragment;
 import com.elrirel.ui.search.SearchActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,11 @@ public class SearchScreenTest {
         com.elrirel.StandIns.start();
     }
 
+    @After
+    public void stopJobs() throws Exception {
+        Flow.stopJobs();
+    }
+
     @Test
     public void typedTermShowsMatchingMixes() throws Throwable {
         Host.login();
@@ -43,5 +54,24 @@ public class SearchScreenTest {
         ((TextView) search.findViewById(R.id.search_term)).setText("House");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("a matching mix listed", Host.waitFor(() -> Host.findText(root, "House Ignite Vol. 1") != null));
+    }
+
+    @Test
+    public void djResultOpensTheDjPage() throws Throwable {
+        Host.login();
+        EditListsTest.createList("Nova picks " + System.nanoTime(), "101"); // a favorite among the results: no tab is empty
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        ((TextView) search.findViewById(R.id.search_term)).setText("Nova");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = search.findViewById(R.id.search_pager);
+        pager.setCurrentItem(4); // the DJ tab
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).requireView();
+        assertTrue("the DJ listed", Host.waitFor(() -> Host.findText(root, "DJ Nova") != null));
+        Host.tap(Host.findText(root, "DJ Nova"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the DJ page shown in the search screen",
+                search.getSupportFragmentManager().findFragmentById(R.id.searchContainer) instanceof DJInfoSearchFragment);
     }
 }

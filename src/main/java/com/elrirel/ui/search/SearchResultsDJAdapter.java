@@ -81,16 +81,16 @@ public class SearchResultsDJAdapter extends ListSectionAdapter<SearchResult> {
             holder.description.setText(item.getDescription());
         }
 
-        if (holder.description != null)
+        if (holder.description != null && item.getMix() != null)
             holder.description.setText(item.getMix().getTags());
         if (holder.name != null)
             holder.name.setText(item.getTitle());
         if (holder.opmi_djname != null)
             holder.opmi_djname.setText(item.getDjTitle());
-        if (holder.opmi_image != null) {
+        if (holder.opmi_image != null && item.getMix() != null) {
             Picasso.get().load(Util.getImageUrl(item.getMix().getBackgroundImage())).transform(new BottomStripeTransformation()).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size)).into(holder.opmi_image);
         }
         if (holder.opmi_dj_image != null)
-            Picasso.get().load(Util.getImageUrl(item.getMix().getThumbnail())).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
+            Picasso.get().load(Util.getImageUrl(item.getImage())).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
     }
 }
