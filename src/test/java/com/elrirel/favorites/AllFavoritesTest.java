@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -80,5 +83,10 @@ public class AllFavoritesTest {
                 throw new AssertionError(e);
             }
         }));
+        ShadowDownloadManager downloads = shadowOf(ElriRelApplication.Instance().getSystemService(DownloadManager.class));
+        assertTrue("the top favorites queued for offline", Host.waitFor(() -> downloads.getRequestCount() > 0));
+        // the host's download manager never finishes: failed downloads must end the app's polling
+        assertTrue(Host.waitFor(() -> FavoritesSyncTest.failDownloads(downloads) >= 0
+                && !FavoritesSyncTest.polling("DownloadFavoriteMix", "downloadTop5Favorite")));
     }
 }
