@@ -1,6 +1,7 @@
 // Stand-in for the Algolia search and insights service the app's search screens call, over the same
 // catalogue as the REST stand-in (StubServer). Answers searchSingleIndex (POST /1/indexes/{index}/query),
-// multi-index search (POST /1/indexes/*/queries) and insights events (POST /1/events).
+// multi-index search (POST /1/indexes/*/queries) and insights events (POST /1/events). A "neural" index answers
+// free-text prompts (AI search) by word relevance instead of needing every word.
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -72,6 +73,20 @@ final class SearchStub {
             int popularity = texts.size();
             for (String t : texts)
                 if (t.contains(query.toLowerCase(Locale.ROOT))) all.add(StubServer.o("objectID", t, "query", t, "popularity", popularity--));
+        } else if (index.contains("neural")) {
+            // a free-text prompt: hits rank by how many of the prompt's words (3+ letters) they hold; none, left out
+            List<Map<String, Object>> ranked = new ArrayList<>();
+            Map<Map<String, Object>, Integer> score = new java.util.IdentityHashMap<>();
+            for (Map<String, Object> m : StubServer.cat("mixes")) {
+                Map<String, Object> hit = hit(m, r);
+                int words = relevance(hit, query);
+                if ((words > 0 || query.isBlank()) && filter(hit, filters)) {
+                    ranked.add(hit);
+                    score.put(hit, words);
+                }
+            }
+            ranked.sort((a, b) -> score.get(b) - score.get(a));
+            all.addAll(ranked);
         } else {
             for (Map<String, Object> m : StubServer.cat("mixes")) {
                 Map<String, Object> hit = hit(m, r);
@@ -130,10 +145,24 @@ final class SearchStub {
 
     static boolean matches(Map<String, Object> hit, String query) {
         if (query.isBlank()) return true;
-        String text = (hit.get("title") + " " + hit.get("dj_name") + " " + hit.get("genre_name") + " " + hit.get("description") + " "
-                + hit.get("Tags") + " " + hit.get("artist") + " " + hit.get("track")).toLowerCase(Locale.ROOT);
+        String text = text(hit);
         for (String word : query.toLowerCase(Locale.ROOT).split("\\s+")) if (!word.isEmpty() && !text.contains(word)) return false;
         return true;
+    }
+
+    static String text(Map<String, Object> hit) {
+        return (hit.get("title") + " " + hit.get("dj_name") + " " + hit.get("genre_name") + " " + hit.get("description") + " "
+                + hit.get("Tags") + " " + hit.get("artist") + " " + hit.get("track")).toLowerCase(Locale.ROOT);
+    }
+
+    /** How many distinct words of 3+ letters of the prompt the hit's text holds. */
+    static int relevance(Map<String, Object> hit, String prompt) {
+        String text = text(hit);
+        Set<String> words = new LinkedHashSet<>();
+        for (String word : prompt.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) if (word.length() >= 3) words.add(word);
+        int n = 0;
+        for (String word : words) if (text.contains(word)) n++;
+        return n;
     }
 
     // --------------------------------------------------------------- filters: AND / OR / ( ), attr:"v", attr:lo TO hi

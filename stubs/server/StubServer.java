@@ -754,7 +754,7 @@ public class StubServer {
     static Map<String, Object> musicrowJson(Map<String, Object> row, Req r, User u) {
         boolean user = Boolean.TRUE.equals(row.get("user"));
         return o("api_url", r.base + "musicrow/" + (user ? "getuseritems/" : "getitems/") + s(row.get("id")),
-                "ordering", n(row.get("id")), "editable", 0, "id", n(row.get("id")), "title", row.get("title"),
+                "ordering", n(row.get("id")), "editable", n(row.get("editable")), "id", n(row.get("id")), "title", row.get("title"),
                 "browsing_aspect", row.get("browsing_aspect"), "type", row.get("type"), "image", "", "is_professional", 0,
                 "items", rowItems(row, r, u), "gradient_start_color", "#222222", "gradient_end_color", "#000000",
                 "list_definition", "", "description", "");
@@ -767,13 +767,17 @@ public class StubServer {
         String type = s(row.get("type"));
         if ("history".equals(src)) return u == null ? items : mixesJson(u.history, r, u);
         if ("trending".equals(src)) return mixesJson(mixIdsWhere(m -> n(m.get("is_trending")) == 1), r, u);
-        if ("genres".equals(src)) {
-            for (Map<String, Object> g : cat("genres"))
+        if ("genres".equals(src) || "vip".equals(src)) {
+            // "vip": the genres the user picked as "My genres" (all of them until the user picks some)
+            boolean mine = "vip".equals(src) && u != null && !u.vipGenres.isEmpty();
+            for (Map<String, Object> g : cat("genres")) {
+                if (mine && !u.vipGenres.contains(s(g.get("id")))) continue;
                 items.add(o("id", n(g.get("id")), "title", g.get("title"), "image", g.get("image"), "aspect_ratio", g.get("aspect_ratio"),
                         "browsing_aspect", "Basic", "thumbnail", g.get("thumbnail"), "enable", 1, "ordering", g.get("ordering"),
                         "direct_play", 0, "description", g.get("description"), "image_wide_url", g.get("image_wide_url"),
                         "player_image", g.get("player_image"), "basic_image", g.get("thumbnail"), "wide_image", g.get("image_wide_url"),
                         "has_icon", false, "spotlight_image", g.get("image"), "bpm", g.get("bpm")));
+            }
             return items;
         }
         if ("djs".equals(src)) {
@@ -789,7 +793,8 @@ public class StubServer {
             items.add(o("id", n(row.get("id")), "type", "usage", "image", "", "featured_image", "", "mix_title", "", "dj_name", "",
                     "lower_left", "", "lower_right", "", "title", row.get("title"), "description", "Minutes of music you trained with",
                     "markup_text", minutes + " minutes", "markup_title", "This month", "show_usage", 1, "usage_color", "#FF0055",
-                    "user_ath", 0, "total_time", minutes, "ordering", 1));
+                    "user_ath", 0, "total_time", minutes, "ordering", 1, "background_color", "#1A1A2E",
+                    "offer_button_text", "Go Pro", "contact_button_text", "Contact us", "contact_url", "mailto:support@elrirel.example"));
             return items;
         }
         if ("workouts".equals(src)) {
@@ -799,6 +804,14 @@ public class StubServer {
                         "active", 1, "ordering", ++k, "is_collection", 0, "android_hidden", 0,
                         "track_completed", u != null && u.completed.contains(s(w.get("id"))) ? 1 : 0,
                         "description", w.get("description"), "date_updated", "2024-01-01", "suggested_genre", ""));
+            return items;
+        }
+        if ("modalities".equals(src)) {
+            // workout categories: a tile opens the workouts of its modality
+            for (Map<String, Object> md : cat("modalities"))
+                items.add(o("id", n(md.get("id")), "name", md.get("name"), "image", md.get("image"), "aspect_ratio", "1:1",
+                        "active", md.get("active"), "ordering", md.get("ordering"), "is_collection", 0, "android_hidden", 0,
+                        "track_completed", 0, "description", md.get("description"), "date_updated", "2024-01-01", "suggested_genre", ""));
             return items;
         }
         if ("bpm".equals(src)) {
@@ -811,7 +824,7 @@ public class StubServer {
         if (src instanceof Map && "featured".equals(type)) {
             for (String id : ids(map(src).get("mixes"))) {
                 Map<String, Object> m = byId("mixes", id), dj = byId("djs", m.get("dj_id"));
-                items.add(o("id", n(id), "type", "mix", "image", m.get("background_image"), "dj_image", dj.get("thumbnail"),
+                items.add(o("id", n(id), "type", "mixes", "image", m.get("background_image"), "dj_image", dj.get("thumbnail"),
                         "carouselid", 1, "deeplink", "elrirel://mix/" + id, "sharelink", "", "featured_image", m.get("background_image"),
                         "mix_title", m.get("title"), "dj_name", dj.get("name"), "lower_left", m.get("length"),
                         "lower_right", m.get("bpm") + " BPM", "header_title", row.get("title"), "title", m.get("title")));

@@ -7,25 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
+import com.elrirel.ui.subscription.IndividualPremiumActivity;
+import com.elrirel.ui.subscription.ProPremiumActivity;
+import com.elrirel.ui.main.music.djs.DJInfoDirectFragment;
+import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
 import com.elrirel.ui.main.music.mixes.MixListActivity;
+import com.elrirel.ui.main.music.mixes.MixesFragment;
+import com.elrirel.ui.main.music.mixes.edit_my_genres.EditMyGenresActivity;
+import com.elrirel.ui.main.music.running.RunningGenreActivity;
 import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +50,21 @@ public class MusicTabTest {
         com.elrirel.StandIns.start();
     }
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Throwable {
         Host.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
+    }
+
+    /** Closes the screen, so its fragments leave EventBus and cannot take the next test's events. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -83,9 +104,143 @@ public class MusicTabTest {
         assertTrue("the row's mixes listed", Host.waitFor(() -> Host.findText(all.getWindow().getDecorView(), "Electro Rise Vol. 1") != null));
     }
 
+    @Test
+    public void editMyGenresSavesThePickedGenresAndTheRowShowsThem() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        ((View) scrollToRow(root, "My Genres").getParent()).findViewById(R.id.mr_edit).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditMyGenresActivity.class.getName(), next.getComponent().getClassName());
+        EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class, next).setup().get();
+        View screen = edit.getWindow().getDecorView();
+        assertTrue("the genres to pick from", Host.waitFor(() -> Host.findText(screen, "Latin") != null));
+        for (String genre : new String[]{"Hip Hop", "Rock", "Latin"}) {
+            Host.tap(Host.findText(screen, genre));
+        }
+        edit.finish();
+        assertTrue("saved, the screen closes", Host.waitFor(edit::isFinishing));
+        assertTrue("the music tab reloads its rows: My Genres holds the three picked genres", Host.waitFor(() ->
+                rowSize(root, "My Genres") == 3));
+    }
+
+    @Test
+    public void bpmAndRunTilesOpenPlaybackByTempoAndRunningViewAllListsTheRunningGenres() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        Host.tap(Host.findText(main.findViewById(R.id.tabsList), "Running"));
+        assertTrue("rows of the Running tab", Host.waitFor(() -> scrollToRow(root, "Tempo") != null));
+        Host.tap(firstTile(root, "Tempo"));
+        Intent byBpm = shadowOf(main).getNextStartedActivity();
+        assertEquals(GenreOrderedPlaybackActivity.class.getName(), byBpm.getComponent().getClassName());
+        assertEquals("the House tile's tempo", "124", byBpm.getStringExtra("bpm"));
+        GenreOrderedPlaybackActivity tempo = Robolectric.buildActivity(GenreOrderedPlaybackActivity.class, byBpm).setup().get();
+        TextView topMix = tempo.findViewById(R.id.gop_mix_title);
+        assertTrue("a mix near 124 BPM on top", Host.waitFor(() -> topMix.getText().toString().matches("(House|Pop|Rock|Electro) .*")));
+
+        RecyclerView runs = ((View) scrollToRow(root, "Run by BPM").getParent()).findViewById(R.id.mr_horizontal_list);
+        runs.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(runs.findViewHolderForAdapterPosition(1).itemView);
+        Intent byRun = shadowOf(main).getNextStartedActivity();
+        assertEquals(GenreOrderedPlaybackActivity.class.getName(), byRun.getComponent().getClassName());
+        assertEquals("the Warm Up range starts at 90 BPM", "90", byRun.getStringExtra("bpm"));
+
+        ((View) scrollToRow(root, "Running").getParent()).findViewById(R.id.btnViewAll).performClick();
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(RunningGenreActivity.class.getName(), all.getComponent().getClassName());
+        RunningGenreActivity running = Robolectric.buildActivity(RunningGenreActivity.class, all).setup().get();
+        assertTrue("the running genres listed", Host.waitFor(() -> Host.findText(running.getWindow().getDecorView(), "Latin") != null));
+    }
+
+    @Test
+    public void djTileOpensTheProfileWhoseMixesSortAndPlayOnlyWithPremium() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        Host.tap(firstTile(root, "DJs"));
+        assertTrue("DJ Nova's profile opens over the rows", Host.waitFor(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof DJInfoDirectFragment));
+        DJInfoDirectFragment profile = (DJInfoDirectFragment) main.getSupportFragmentManager().findFragmentById(R.id.mixContainer);
+        RecyclerView mixes = profile.getView().findViewById(R.id.grid);
+        assertTrue("newest mix first", Host.waitFor(() -> "House Burn Vol. 3".equals(firstMixTitle(mixes))));
+        profile.getView().findViewById(R.id.filterText).performClick();
+        assertTrue(Host.waitFor(() -> profile.getChildFragmentManager().findFragmentByTag("sorting_selection") != null));
+        Fragment sort = profile.getChildFragmentManager().findFragmentByTag("sorting_selection");
+        sort.getView().findViewById(R.id.mostPlayedSelectionLayout).performClick();
+        assertTrue("most played mix first", Host.waitFor(() -> "House Ignite Vol. 1".equals(firstMixTitle(mixes))));
+        Host.tap(mixes.getChildAt(0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("the free account is offered premium instead", ProPremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void trainerTileOpensTheTrainerProfileWithTheTrainersMixes() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        RecyclerView djs = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.mr_horizontal_list);
+        djs.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(Host.findText(djs.findViewHolderForAdapterPosition(2).itemView, "Coach Maya"));
+        assertTrue("the trainer's profile opens over the rows", Host.waitFor(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof InstructorInfoFragment));
+        View profile = main.getSupportFragmentManager().findFragmentById(R.id.mixContainer).getView();
+        RecyclerView mixes = profile.findViewById(R.id.grid);
+        assertTrue("her newest mix first", Host.waitFor(() -> "Pop Flow Vol. 3".equals(firstMixTitle(mixes))));
+        Host.tap(mixes.getChildAt(0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("the free account is offered premium instead", ProPremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradeInTheHeaderOpensThePaywallForTheFreeAccount() throws Exception {
+        View header = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            header = fragment instanceof MixesFragment ? fragment.getView().findViewById(R.id.upgrade_layout) : header;
+        }
+        assertEquals("the free account is offered the upgrade", View.VISIBLE, header.getVisibility());
+        Flow.click(header);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(IndividualPremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void featuredTilePlaysItsRowAndWorkoutCategoryTileListsItsWorkouts() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        Host.tap(firstTile(root, "Featured"));
+        assertTrue("the free account plays the featured mixes", Host.waitFor(() -> startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
+
+        Host.tap(firstTile(root, "Workouts"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WorkoutByModalityListActivity.class.getName(), next.getComponent().getClassName());
+        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class, next).setup().get();
+        assertTrue("the running workouts listed", Host.waitFor(() -> Host.findText(list.getWindow().getDecorView(), "Easy 5K") != null));
+    }
+
+    static String firstMixTitle(RecyclerView mixes) {
+        View first = mixes.getChildAt(0);
+        return first == null ? null : ((TextView) first.findViewById(R.id.opmi_mix_title)).getText().toString();
+    }
+
+    /** Scrolls the music grid down, as a finger would, until the row with the given title is on screen. */
+    static TextView scrollToRow(View root, String rowTitle) {
+        RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount() && Host.findText(grid, rowTitle) == null; i++) {
+            grid.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return Host.findText(grid, rowTitle);
+    }
+
+    /** How many tiles the music row with the given title holds, -1 while it is not there. */
+    static int rowSize(View root, String rowTitle) {
+        TextView title = scrollToRow(root, rowTitle);
+        RecyclerView list = title == null ? null : ((View) title.getParent()).findViewById(R.id.mr_horizontal_list);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
     /** The first tile of the music row with the given title. */
     static View firstTile(View root, String rowTitle) {
-        View row = (View) Host.findText(root, rowTitle).getParent();
+        View row = (View) scrollToRow(root, rowTitle).getParent();
         RecyclerView list = row.findViewById(R.id.mr_horizontal_list);
         assertNotNull("the row's tiles", list.getChildAt(0));
         return list.getChildAt(0);

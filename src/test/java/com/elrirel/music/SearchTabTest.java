@@ -1,9 +1,15 @@
 package com.elrirel.music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 
@@ -21,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -33,6 +42,26 @@ public class SearchTabTest {
 
     @Test
     public void classicSearchShowsHitsFromAlgolia() throws Throwable {
+        RecyclerView grid = classicSearch("Hip Hop");
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(grid, adapter.getItemViewType(0));
+        adapter.bindViewHolder(first, 0);
+        assertTrue("the first hit is a Hip Hop mix", Host.texts(first.itemView).contains("Hip Hop"));
+    }
+
+    /** On a small phone the result sheet still lays out every hit, in its scroll, the first one on screen. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void resultSheetShowsItsHitsOnAPhoneScreen() throws Throwable {
+        RecyclerView grid = classicSearch("Hip Hop");
+        assertTrue("all three Hip Hop hits laid out", Host.waitFor(() -> grid.getChildCount() == 3));
+        Rect shown = new Rect();
+        assertTrue("the first hit on screen", grid.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() > 0);
+        assertTrue(Host.texts(grid.getChildAt(0)).contains("Hip Hop"));
+    }
+
+    /** Opens the search tab's classic search, types the term and waits for hits; the result grid. */
+    static RecyclerView classicSearch(String term) throws Throwable {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -40,13 +69,32 @@ public class SearchTabTest {
         Host.waitFor(() -> main.findViewById(R.id.classicSearchLayout) != null);
         main.findViewById(R.id.classicSearchLayout).performClick();
         assertTrue("classic search shown", Host.waitFor(() -> main.findViewById(R.id.search_term) != null));
-        ((TextView) main.findViewById(R.id.search_term)).setText("Hip Hop");
+        ((TextView) main.findViewById(R.id.search_term)).setText(term);
         RecyclerView grid = main.findViewById(R.id.searchContainer).findViewById(R.id.grid);
         assertTrue("hits from the search stand-in",
                 Host.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        RecyclerView.ViewHolder first = adapter.createViewHolder(grid, adapter.getItemViewType(0));
-        adapter.bindViewHolder(first, 0);
-        assertTrue("the first hit is a Hip Hop mix", Host.texts(first.itemView).contains("Hip Hop"));
+        return grid;
+    }
+
+    @Test
+    public void aiSearchByPromptListsMatchingMixesAndPlaysTheTappedOne() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        BaseMainActivity.viewPager.setCurrentItem(3);
+        assertTrue("the AI search opens first", Host.waitFor(() -> main.findViewById(R.id.inputPrompt) != null));
+        EditText prompt = main.findViewById(R.id.inputPrompt);
+        prompt.setText("upbeat latin music for my spin class");
+        prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView mixes = main.findViewById(R.id.mixList);
+        assertTrue("hits for the prompt from the search stand-in", Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return mixes.getChildCount() > 0;
+        }));
+        assertTrue("the best hit is a Latin mix", Host.texts(mixes.getChildAt(0)).contains("Latin"));
+        Host.tap(mixes.getChildAt(0));
+        assertTrue("the free account plays the mix at once",
+                Host.waitFor(() -> MusicTabTest.startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
+        assertEquals("back on the music tab", 0, BaseMainActivity.viewPager.getCurrentItem());
     }
 }
