@@ -1,6 +1,7 @@
 package com.elrirel.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
+import com.elrirel.ui.subscription.ProPayWallActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.ui.main.music.djs.DJInfoDirectFragment;
 import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
@@ -114,9 +116,13 @@ public class MusicTabTest {
         EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class, next).setup().get();
         View screen = edit.getWindow().getDecorView();
         assertTrue("the genres to pick from", Host.waitFor(() -> Host.findText(screen, "Latin") != null));
-        for (String genre : new String[]{"Hip Hop", "Rock", "Latin"}) {
-            Host.tap(Host.findText(screen, genre));
-        }
+        Host.tap(Host.findText(screen, "Hip Hop"));
+        Host.tap(Host.findText(screen, "Rock"));
+        edit.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("two genres are too few", "Please pick at least 3 genres.", Flow.dialogMessage());
+        assertFalse(edit.isFinishing());
+        Host.tap(Host.findText(screen, "Latin"));
         edit.finish();
         assertTrue("saved, the screen closes", Host.waitFor(edit::isFinishing));
         assertTrue("the music tab reloads its rows: My Genres holds the three picked genres", Host.waitFor(() ->
@@ -191,7 +197,7 @@ public class MusicTabTest {
     }
 
     @Test
-    public void upgradeInTheHeaderOpensThePaywallForTheFreeAccount() throws Exception {
+    public void upgradeInTheHeaderAndTheListeningBannerOpenThePaywalls() throws Exception {
         View header = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             header = fragment instanceof MixesFragment ? fragment.getView().findViewById(R.id.upgrade_layout) : header;
@@ -200,6 +206,17 @@ public class MusicTabTest {
         Flow.click(header);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(IndividualPremiumActivity.class.getName(), next.getComponent().getClassName());
+
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
+        for (int i = 0; i < grid.getAdapter().getItemCount() && Host.findText(grid, "Go Pro") == null; i++) {
+            grid.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Host.findText(grid, "Go Pro").performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals("the listening banner's offer", ProPayWallActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -55,8 +54,12 @@ public class SearchTabTest {
     public void resultSheetShowsItsHitsOnAPhoneScreen() throws Throwable {
         RecyclerView grid = classicSearch("Hip Hop");
         assertTrue("all three Hip Hop hits laid out", Host.waitFor(() -> grid.getChildCount() == 3));
-        Rect shown = new Rect();
-        assertTrue("the first hit on screen", grid.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() > 0);
+        View scroll = grid.getRootView().findViewById(R.id.nestedScroll);
+        int[] hit = new int[2], shown = new int[2];
+        grid.getChildAt(0).getLocationInWindow(hit);
+        scroll.getLocationInWindow(shown);
+        assertTrue("the first hit within the sheet's shown part", hit[1] >= shown[1] && hit[1] < shown[1] + scroll.getHeight()
+                && shown[1] + scroll.getHeight() <= grid.getRootView().getHeight());
         assertTrue(Host.texts(grid.getChildAt(0)).contains("Hip Hop"));
     }
 
