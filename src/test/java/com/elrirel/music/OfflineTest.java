@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +67,8 @@ public class OfflineTest {
     @Test
     public void serverErrorOnSignInOpensTheDownloadedFavorites() throws Throwable {
         Host.login();
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         down.createContext("/", exchange -> {
             exchange.sendResponseHeaders(503, -1);
@@ -80,8 +83,7 @@ public class OfflineTest {
             down.stop(0);
             StandIns.start();
         }
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent favorites = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("after a server error the music tab hands over to the downloaded favorites",
                 FavoriteMixesActivity.class.getName(), favorites.getComponent().getClassName());
