@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
@@ -50,6 +51,9 @@ public class MusicTabTest {
     @BeforeClass
     public static void standIns() throws Exception {
         com.elrirel.StandIns.start();
+        if (ElriRelApplication.getJobManager() != null) {
+            Flow.stopJobs(); // screens of earlier test classes stay subscribed and would take this class's sticky events
+        }
     }
 
     private ActivityController<MainActivity> controller;
@@ -65,8 +69,9 @@ public class MusicTabTest {
 
     /** Closes the screen, so its fragments leave EventBus and cannot take the next test's events. */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         controller.pause().stop().destroy();
+        Flow.stopJobs();
     }
 
     @Test
@@ -133,7 +138,7 @@ public class MusicTabTest {
     public void bpmAndRunTilesOpenPlaybackByTempoAndRunningViewAllListsTheRunningGenres() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
-        Host.tap(Host.findText(main.findViewById(R.id.tabsList), "Running"));
+        Host.tap(Host.findText(main.findViewById(R.id.tabsList), "Run Club"));
         assertTrue("rows of the Running tab", Host.waitFor(() -> scrollToRow(root, "Tempo") != null));
         Host.tap(firstTile(root, "Tempo"));
         Intent byBpm = shadowOf(main).getNextStartedActivity();

@@ -17,10 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class SearchTabTest {
     @BeforeClass
     public static void standIns() throws Exception {
         com.elrirel.StandIns.start();
+    }
+
+    /** The host never closes a test's screens: a fresh EventBus keeps them from taking the next test's events. */
+    @After
+    public void stopJobs() throws InterruptedException {
+        Flow.stopJobs();
     }
 
     @Test
