@@ -431,7 +431,7 @@ public class StubServer {
             case "delete":
                 users.remove(me.id);
                 tokens.values().removeIf(id -> id.equals(me.id));
-                return ok();
+                return ok("message", "The account " + me.email + " was deleted.");
             case "update": {
                 if (r.p("gender") != null) me.gender = r.p("gender");
                 if (r.p("year") != null && r.p("month") != null && r.p("day") != null)

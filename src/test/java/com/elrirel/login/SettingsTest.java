@@ -1,18 +1,32 @@
 package com.elrirel.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.model.User;
+import com.elrirel.model.onboarding.ValidateEmailExistRequest;
+import com.elrirel.ui.settings.CancellationPolicyActivity;
 import com.elrirel.ui.settings.ChangeEmailActivity;
 import com.elrirel.ui.settings.ChangePasswordActivity;
+import com.elrirel.ui.settings.CountrySelectionActivity;
 import com.elrirel.ui.settings.EditAccountActivity;
+import com.elrirel.ui.settings.ElriRelLegalActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
+import com.elrirel.ui.settings.GenderSelectionActivity;
+import com.elrirel.ui.settings.ManageSubscriptionActivity;
+import com.elrirel.ui.settings.RefundPolicyActivity;
+import com.elrirel.ElriRelApplication;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
@@ -23,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -37,11 +52,15 @@ public class SettingsTest {
         Flow.stopJobs();
     }
 
+    private static ElriRelSettingsActivity settings() {
+        return Robolectric.buildActivity(ElriRelSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get();
+    }
+
     /** Signs in a fresh account and opens "edit account" from the settings hub. */
     private static EditAccountActivity editAccount() throws Exception {
         Flow.signInNewAccount("pw12345");
-        ElriRelSettingsActivity settings = Robolectric.buildActivity(ElriRelSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get();
+        ElriRelSettingsActivity settings = settings();
         Flow.click(settings.findViewById(R.id.editFreeAccountInfo));
         return Flow.open(shadowOf(settings).getNextStartedActivity(), EditAccountActivity.class);
     }
@@ -89,5 +108,79 @@ public class SettingsTest {
         Flow.click(change.findViewById(R.id.txtSave));
         Flow.waitUntil("the change dialog", () -> Flow.dialogMessage().equals("Password changed successfully!"));
         assertEquals("pw999", LocalPreferences.getString("password"));
+    }
+
+    /** Opens a picker from its row, taps the list entry with the given text and hands the result back. */
+    private static android.app.Activity pick(EditAccountActivity edit, int row, Class<? extends android.app.Activity> type,
+                                             String entry) {
+        Flow.click(edit.findViewById(row));
+        Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+        android.app.Activity picker = Flow.open(request, type);
+        ViewGroup list = picker.findViewById(R.id.country_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.mytext);
+            if (entry.equals(String.valueOf(text.getText()))) {
+                text.performClick();
+            }
+        }
+        assertTrue("the picker closes", picker.isFinishing());
+        shadowOf(edit).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    @Test
+    public void genderAndCountryPickersFillTheAccountAndSave() throws Exception {
+        EditAccountActivity edit = editAccount();
+        pick(edit, R.id.layoutGender, GenderSelectionActivity.class, "Female");
+        pick(edit, R.id.layoutCountry, CountrySelectionActivity.class, "Andorra");
+        assertEquals("Female", String.valueOf(((EditText) edit.findViewById(R.id.inputGender)).getText()));
+        assertEquals("Andorra", String.valueOf(((EditText) edit.findViewById(R.id.inputCountry)).getText()));
+        Flow.click(edit.findViewById(R.id.txtSave));
+        Flow.waitUntil("the update dialog", () -> Flow.dialogMessage().equals("User updated successfully!"));
+        User user = new Gson().fromJson(LocalPreferences.getUserJson(), User.class);
+        assertEquals("female", user.getGender());
+        assertEquals("AD", user.getCountry());
+
+        // the gender picker's Done button answers under the key the account screen reads
+        Flow.click(edit.findViewById(R.id.layoutGender));
+        GenderSelectionActivity picker = Flow.open(shadowOf(edit).getNextStartedActivityForResult().intent, GenderSelectionActivity.class);
+        picker.findViewById(R.id.btn_done).performClick();
+        assertTrue(shadowOf(picker).getResultIntent().hasExtra("gender"));
+    }
+
+    @Test
+    public void deleteAccountAsksThenRemovesTheAccount() throws Exception {
+        EditAccountActivity edit = editAccount();
+        String email = LocalPreferences.getString("email");
+        edit.findViewById(R.id.layoutDeleteAccount).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().startsWith("Are you sure you want to delete your account?"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Flow.waitUntil("the deletion answer", () -> Flow.dialogMessage().equals("The account " + email + " was deleted."));
+        assertFalse(ElriRelApplication.Instance().getDataHelper()
+                .validateEmailExist(new ValidateEmailExistRequest(email, 0)).execute().body().isSuccess());
+    }
+
+    @Test
+    public void legalRefundAndCancellationPagesOpenFromTheHub() throws Exception {
+        Flow.signInNewAccount("pw12345");
+        ElriRelSettingsActivity settings = settings();
+        Flow.click(settings.findViewById(R.id.layoutLegal));
+        ElriRelLegalActivity legal = Flow.open(shadowOf(settings).getNextStartedActivity(), ElriRelLegalActivity.class);
+        Flow.click(legal.findViewById(R.id.layoutPrivacyPolicy));
+        assertEquals(legal.getString(R.string.url_privacy), shadowOf(legal).getNextStartedActivity().getDataString());
+        Flow.click(legal.findViewById(R.id.layoutTermsOfServices));
+        assertEquals(legal.getString(R.string.url_tos), shadowOf(legal).getNextStartedActivity().getDataString());
+
+        Flow.click(settings.findViewById(R.id.layoutFreeAccountInfo));
+        ManageSubscriptionActivity manage = Flow.open(shadowOf(settings).getNextStartedActivity(), ManageSubscriptionActivity.class);
+        Flow.click(manage.findViewById(R.id.layoutRefundPolicy));
+        RefundPolicyActivity refund = Flow.open(shadowOf(manage).getNextStartedActivity(), RefundPolicyActivity.class);
+        Flow.click(refund.findViewById(R.id.imgBack));
+        assertTrue(refund.isFinishing());
+        Flow.click(manage.findViewById(R.id.layoutCancellationPolicy));
+        CancellationPolicyActivity cancel = Flow.open(shadowOf(manage).getNextStartedActivity(), CancellationPolicyActivity.class);
+        Flow.click(cancel.findViewById(R.id.imgBack));
+        assertTrue(cancel.isFinishing());
     }
 }

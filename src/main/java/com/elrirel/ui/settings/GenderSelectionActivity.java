@@ -17,7 +17,7 @@ import com.elrirel.ui.settings.adapter.CountrySelectionAdapter;
 import java.util.ArrayList;
 
 /**
- * Lets the user pick a gender from a fixed list and returns it under the "country" extra, reusing
+ * Lets the user pick a gender from a fixed list and returns it under the "gender" extra, reusing
  * the country list layout and adapter.
  */
 public class GenderSelectionActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public class GenderSelectionActivity extends AppCompatActivity {
         btn_done.setOnClickListener(v -> {
             Log.v("REQUEST_COUNTRY", "REQUEST_COUNTRY SAME == "+selectedCountry);
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("country",selectedCountry);
+            returnIntent.putExtra("gender",selectedCountry);
             setResult(Activity.RESULT_OK,returnIntent);
             // Reset only after the value is copied into the intent, so the next opening does not
             // start with the old choice.
