@@ -96,8 +96,9 @@ public class SocialConnectActivity extends BaseActivity implements TwitterEmailD
         // 64206: Facebook login request, 1250: Google sign-in request
         if (requestCode == 64206 && resultCode == Activity.RESULT_OK) {
             facebookManager.handleActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1250 && resultCode == Activity.RESULT_OK) {
-            googleManager.connect();
+        } else if (requestCode == 1250) {
+            // The manager reads the account (or the refusal) from the answer and closes its progress dialog.
+            googleManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
