@@ -369,6 +369,7 @@ public class StubServer {
                 if (step.equals("register")) {
                     if (u != null) return fail("This e-mail is already registered.");
                     u = newUser(r.p("email"), r.p("password"), r.p("name"));
+                    u.isCoach = "1".equals(r.p("plan")) ? "1" : "0";
                     return session(u);
                 }
                 if (step.equals("signup")) {

@@ -95,24 +95,15 @@ public class AccountTest {
 
     @Test
     public void verifyCodeThenChoosePersonalAccountRegistersAndStartsQuestions() throws Exception {
-        LoginActivity login = Flow.startApp();
-        shadowOf(Looper.getMainLooper()).idle();
         String email = "verify-" + System.nanoTime() + "@elrirel.example";
-        type(login, R.id.email, email);
-        Flow.click(login.findViewById(R.id.btnGetStarted));
-        Flow.waitUntil("the verification screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        EmailVerificationActivity verify = Flow.open(shadowOf(login).getNextStartedActivity(), EmailVerificationActivity.class);
+        EmailVerificationActivity verify = verificationScreen(email);
 
         type(verify, R.id.otp_view, "000000".equals(code(email)) ? "111111" : "000000");
         Flow.click(verify.findViewById(R.id.btnVerify));
         Flow.waitUntil("the wrong-code dialog", () -> Flow.dialogMessage().equals("The code is not correct."));
         assertFalse(verify.isFinishing());
 
-        type(verify, R.id.otp_view, code(email));
-        Flow.click(verify.findViewById(R.id.btnVerify));
-        Flow.waitUntil("the account type screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
-        OnBoardingProPerSelectionActivity type = Flow.open(shadowOf(verify).getNextStartedActivity(), OnBoardingProPerSelectionActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        OnBoardingProPerSelectionActivity type = accountTypeScreen(verify, email);
         Flow.click(type.findViewById(R.id.personalSelection));
         Flow.click(type.findViewById(R.id.btnNextBanner));
         Flow.waitUntil("the personal banner", () -> type.findViewById(R.id.obStepImage) != null);
@@ -123,6 +114,26 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         Flow.click(type.findViewById(R.id.btnNextBanner));
         Flow.open(shadowOf(type).getNextStartedActivity(), OnboardingActivity.class);
+    }
+
+    /** From the landing screen, enters a new e-mail and returns the code screen that the app opens. */
+    static EmailVerificationActivity verificationScreen(String email) throws Exception {
+        LoginActivity login = Flow.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(login, R.id.email, email);
+        Flow.click(login.findViewById(R.id.btnGetStarted));
+        Flow.waitUntil("the verification screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return Flow.open(shadowOf(login).getNextStartedActivity(), EmailVerificationActivity.class);
+    }
+
+    /** Enters the code the stand-in sent and returns the personal/professional screen that the app opens. */
+    static OnBoardingProPerSelectionActivity accountTypeScreen(EmailVerificationActivity verify, String email) throws Exception {
+        type(verify, R.id.otp_view, code(email));
+        Flow.click(verify.findViewById(R.id.btnVerify));
+        Flow.waitUntil("the account type screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        OnBoardingProPerSelectionActivity type = Flow.open(shadowOf(verify).getNextStartedActivity(), OnBoardingProPerSelectionActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return type;
     }
 
     @SuppressWarnings("unchecked")
