@@ -425,6 +425,10 @@ public class StubServer {
                 return ok("user", userJson(me));
             }
         }
+        if (a.equals("logs")) { // support logs are also sent from the login screen, before any session
+            System.out.println("[stub] log upload of " + r.body.length + " bytes from " + (me == null ? "a signed-out user" : "user " + me.id));
+            return ok();
+        }
         if (me == null) return unauthorized();
         switch (a) {
             case "account":
@@ -477,9 +481,6 @@ public class StubServer {
                 return ok();
             case "push_token":
                 me.pushToken = r.p("push_token");
-                return ok();
-            case "logs":
-                System.out.println("[stub] log upload of " + r.body.length + " bytes from user " + me.id);
                 return ok();
             case "vip": {
                 if (r.method.equals("POST")) {
