@@ -830,7 +830,11 @@ public class StubServer {
         if (p[1].equals("list")) {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> row : cat("musicrows")) if (s(row.get("tab")).equals(p[2])) rows.add(musicrowJson(row, r, u));
-            return ok("musicrows", rows, "notification", null);
+            // a notification meant for this user's music tab comes with the rows until the user answers it
+            Map<String, Object> note = null;
+            for (Map<String, Object> n : cat("notifications"))
+                if (note == null && u != null && n.containsKey("accounts") && forUser(n, u) && !u.clicked.contains(s(n.get("id")))) note = n;
+            return ok("musicrows", rows, "notification", note);
         }
         Map<String, Object> row = byId("musicrows", p[2]);
         if (row == null) return fail("No such music row.");
@@ -1270,10 +1274,15 @@ public class StubServer {
 
     // ------------------------------------------------------------------ notifications
 
+    /** A notification with an "accounts" list goes only to those e-mails; one without goes to everybody. */
+    static boolean forUser(Map<String, Object> n, User u) {
+        return !n.containsKey("accounts") || list(n.get("accounts")).contains(u.email);
+    }
+
     static Object notifications(Req r, String[] p, User u) {
         if (u == null) return unauthorized();
         if (p.length == 2 && p[1].equals("expired")) {
-            for (Map<String, Object> n : cat("notifications")) if (!u.clicked.contains(s(n.get("id")))) return ok("notification", n);
+            for (Map<String, Object> n : cat("notifications")) if (forUser(n, u) && !u.clicked.contains(s(n.get("id")))) return ok("notification", n);
             return ok("notification", null);
         }
         if (p.length == 2 && p[1].equals("collected")) {

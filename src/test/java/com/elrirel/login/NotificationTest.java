@@ -1,10 +1,12 @@
 package com.elrirel.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,7 +14,10 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.model.CustomNotification;
+import com.elrirel.ui.login.SigninActivity;
+import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.notification.BaseCustomNotificationActivity;
+import com.elrirel.ui.notification.BaseCustomNotificationDialog;
 import com.elrirel.ui.notification.CustomNotificationDialogActivity;
 import com.elrirel.ui.notification.CustomNotificationFullscreenActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
@@ -22,9 +27,11 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -77,5 +84,28 @@ public class NotificationTest {
         assertEquals("Close", button.getText().toString());
         Flow.click(screen.findViewById(R.id.custom_button_background));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void musicTabShowsTheUsersNotificationAndItsButtonAnswersIt() throws Exception {
+        SigninActivity signin = Flow.signIn(Flow.startApp(), "notify@elrirel.example", "demo1234");
+        Flow.waitUntil("the sign-in", signin::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Flow.waitUntil("the notification over the music tab",
+                () -> ShadowDialog.getLatestDialog() instanceof BaseCustomNotificationDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("New this week", ((TextView) dialog.findViewById(R.id.custom_notification_title)).getText().toString());
+        assertEquals("Got it", ((TextView) dialog.findViewById(R.id.custom_button_text)).getText().toString());
+
+        Flow.click(dialog.findViewById(R.id.custom_button_background));
+        assertFalse(dialog.isShowing());
+        Flow.waitUntil("the stand-in to hear the answer", () -> {
+            try {
+                return ElriRelApplication.Instance().getDataHelper().getFitService().getMusicrowList(1).execute()
+                        .body().getNotification() == null;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
