@@ -20,6 +20,7 @@ import com.elrirel.ui.notification.BaseCustomNotificationActivity;
 import com.elrirel.ui.notification.BaseCustomNotificationDialog;
 import com.elrirel.ui.notification.CustomNotificationDialogActivity;
 import com.elrirel.ui.notification.CustomNotificationFullscreenActivity;
+import com.elrirel.ui.notification.NewMixAlertDialog;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.google.gson.Gson;
 
@@ -107,5 +108,29 @@ public class NotificationTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** Nothing in the app opens this dialog yet: it is shown over the main screen as a caller would. */
+    @Test
+    public void newMixNotificationShowsTheMixFromTheServerAndOpensItsLink() throws Exception {
+        Flow.signInDemo();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        while (started() != null) {
+            // the screens the sign-in opened
+        }
+        CustomNotification notification = new Gson().fromJson("{\"id\":\"172\",\"title\":\"A new mix is out\",\"fullscreen\":0,"
+                + "\"buttons\":[{\"id\":\"1\",\"action\":\"url\",\"text\":\"Listen now\","
+                + "\"params\":[{\"name\":\"url\",\"value\":\"https://elrirel.example/ogmix/101\"}]}]}", CustomNotification.class);
+        NewMixAlertDialog dialog = new NewMixAlertDialog(main, notification);
+        dialog.show();
+        TextView mixName = dialog.findViewById(R.id.mixName);
+        Flow.waitUntil("the mix from the server", () -> "House Ignite Vol. 1".equals(mixName.getText().toString()));
+        assertEquals("A new mix is out", ((TextView) dialog.findViewById(R.id.mix_notification_title)).getText().toString());
+        assertEquals("DJ Nova", ((TextView) dialog.findViewById(R.id.new_mix_title)).getText().toString());
+        assertEquals("00 HR 20 MIN ", ((TextView) dialog.findViewById(R.id.mixDuration)).getText().toString());
+
+        Flow.click(dialog.findViewById(R.id.custom_button_background));
+        assertEquals("https://elrirel.example/ogmix/101", started().getDataString());
+        assertFalse(dialog.isShowing());
     }
 }
