@@ -48,6 +48,14 @@ public final class Flow {
             shadowOf(Looper.getMainLooper()).idle(); // jobs that wait for the main thread
             stop.join(50);
         }
+        freshEventBus();
+    }
+
+    /**
+     * Drops the default EventBus: one left by an earlier test can hold a main-thread poster whose message the
+     * host's looper reset dropped, and such a bus never delivers to the main thread again.
+     */
+    private static void freshEventBus() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -102,7 +110,7 @@ public final class Flow {
 
     /** Launches the app and returns the login landing screen that the splash opens. */
     public static LoginActivity startApp() {
-        EventBus.getDefault().removeAllStickyEvents();
+        freshEventBus();
         StartUpActivity splash = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         return open(shadowOf(splash).getNextStartedActivity(), LoginActivity.class);
     }
