@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrirel.ElriRelApplication;
@@ -33,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -132,5 +140,67 @@ public class NotificationTest {
         Flow.click(dialog.findViewById(R.id.custom_button_background));
         assertEquals("https://elrirel.example/ogmix/101", started().getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    private static void editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    @Test
+    public void notificationFormChecksItsFieldsBeforeSendingThem() throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        CustomNotification notification = new Gson().fromJson("{\"id\":\"173\",\"title\":\"Stay in touch\",\"fullscreen\":1,"
+                + "\"FieldList\":[{\"id\":\"1\",\"FieldType\":\"text\",\"FieldText\":\"Email\",\"IsRequired\":\"1\",\"FieldPost\":\"contact_email\"},"
+                + "{\"id\":\"2\",\"FieldType\":\"text\",\"FieldText\":\"Phone\",\"IsRequired\":\"0\",\"FieldPost\":\"contact_phone\"}],"
+                + "\"buttons\":[{\"id\":\"1\",\"action\":\"Submit\",\"text\":\"Send\",\"params\":[]}]}", CustomNotification.class);
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
+        CustomNotificationFullscreenActivity form = Flow.open(started(), CustomNotificationFullscreenActivity.class);
+        List<EditText> fields = new ArrayList<>();
+        editTexts(form.getWindow().getDecorView(), fields);
+        View send = form.findViewById(R.id.custom_button_background);
+        String[][] steps = {{"", "", "Please Enter Email"}, {"me@", "", "Please Enter Valid Email"},
+                {"me@elrirel.example", "12345678", "Please Enter Valid Phone"}}; // the phone rule holds for an optional field too
+        for (String[] step : steps) {
+            fields.get(0).setText(step[0]);
+            fields.get(1).setText(step[1]);
+            Flow.click(send);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+            assertFalse(form.isFinishing());
+        }
+        fields.get(1).setText("123456789");
+        Flow.click(send);
+        assertTrue(form.isFinishing());
+        Flow.waitUntil("the stand-in to receive the form", () -> "123456789".equals(collected().get("contact_phone")));
+        assertEquals("me@elrirel.example", collected().get("contact_email"));
+    }
+
+    /** What the stand-in stored for the demo account from notification forms. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> collected() {
+        try {
+            java.lang.reflect.Field users = Class.forName("StubServer").getDeclaredField("users");
+            users.setAccessible(true);
+            for (Object user : ((Map<String, Object>) users.get(null)).values()) {
+                java.lang.reflect.Field email = user.getClass().getDeclaredField("email");
+                email.setAccessible(true);
+                if (Flow.DEMO_EMAIL.equals(email.get(user))) {
+                    java.lang.reflect.Field collected = user.getClass().getDeclaredField("collected");
+                    collected.setAccessible(true);
+                    return (Map<String, Object>) collected.get(user);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no demo account on the stand-in");
     }
 }
