@@ -369,6 +369,7 @@ public class StubServer {
                 if (step.equals("register")) {
                     if (u != null) return fail("This e-mail is already registered.");
                     u = newUser(r.p("email"), r.p("password"), r.p("name"));
+                    u.isCoach = "1".equals(r.p("plan")) ? "1" : "0";
                     return session(u);
                 }
                 if (step.equals("signup")) {
@@ -424,6 +425,10 @@ public class StubServer {
                 return ok("user", userJson(me));
             }
         }
+        if (a.equals("logs")) { // support logs are also sent from the login screen, before any session
+            System.out.println("[stub] log upload of " + r.body.length + " bytes from " + (me == null ? "a signed-out user" : "user " + me.id));
+            return ok();
+        }
         if (me == null) return unauthorized();
         switch (a) {
             case "account":
@@ -431,7 +436,7 @@ public class StubServer {
             case "delete":
                 users.remove(me.id);
                 tokens.values().removeIf(id -> id.equals(me.id));
-                return ok();
+                return ok("message", "The account " + me.email + " was deleted.");
             case "update": {
                 if (r.p("gender") != null) me.gender = r.p("gender");
                 if (r.p("year") != null && r.p("month") != null && r.p("day") != null)
@@ -476,9 +481,6 @@ public class StubServer {
                 return ok();
             case "push_token":
                 me.pushToken = r.p("push_token");
-                return ok();
-            case "logs":
-                System.out.println("[stub] log upload of " + r.body.length + " bytes from user " + me.id);
                 return ok();
             case "vip": {
                 if (r.method.equals("POST")) {
@@ -841,7 +843,11 @@ public class StubServer {
         if (p[1].equals("list")) {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> row : cat("musicrows")) if (s(row.get("tab")).equals(p[2])) rows.add(musicrowJson(row, r, u));
-            return ok("musicrows", rows, "notification", null);
+            // a notification meant for this user's music tab comes with the rows until the user answers it
+            Map<String, Object> note = null;
+            for (Map<String, Object> n : cat("notifications"))
+                if (note == null && u != null && n.containsKey("accounts") && forUser(n, u) && !u.clicked.contains(s(n.get("id")))) note = n;
+            return ok("musicrows", rows, "notification", note);
         }
         Map<String, Object> row = byId("musicrows", p[2]);
         if (row == null) return fail("No such music row.");
@@ -1303,10 +1309,15 @@ public class StubServer {
 
     // ------------------------------------------------------------------ notifications
 
+    /** A notification with an "accounts" list goes only to those e-mails; one without goes to everybody. */
+    static boolean forUser(Map<String, Object> n, User u) {
+        return !n.containsKey("accounts") || list(n.get("accounts")).contains(u.email);
+    }
+
     static Object notifications(Req r, String[] p, User u) {
         if (u == null) return unauthorized();
         if (p.length == 2 && p[1].equals("expired")) {
-            for (Map<String, Object> n : cat("notifications")) if (!u.clicked.contains(s(n.get("id")))) return ok("notification", n);
+            for (Map<String, Object> n : cat("notifications")) if (forUser(n, u) && !u.clicked.contains(s(n.get("id")))) return ok("notification", n);
             return ok("notification", null);
         }
         if (p.length == 2 && p[1].equals("collected")) {
