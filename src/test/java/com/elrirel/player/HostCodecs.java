@@ -13,14 +13,14 @@ import java.nio.ByteBuffer;
  * The Robolectric host's media codecs: the host has no hardware decoder, so an MP3 decoder that hands its input
  * on as output is registered, as a device registers its own decoders (the stand-in's HLS segments are MP3).
  */
-final class HostCodecs {
+public final class HostCodecs {
 
     private static final String MP3_DECODER = "host.mp3.decoder";
 
     private HostCodecs() {
     }
 
-    static void install() {
+    public static void install() {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
         MediaCodecInfo.CodecCapabilities capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
