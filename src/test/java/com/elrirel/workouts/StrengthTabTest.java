@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elrirel.R;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.strength.main_screen.see_all.SeeAllStrengthWorkoutActivity;
 import com.elrirel.ui.main.strength.program.ProgramDetailsActivity;
+import com.elrirel.ui.main.strength.program.ProgramScheduleActivity;
 import com.elrirel.ui.main.strength.workout_strenght_details.WorkoutStrengthDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -60,32 +59,13 @@ public class StrengthTabTest {
     }
 
     @Test
-    public void programsTabOpensALockedProgramsDetails() throws Exception {
+    public void programsTabOpensALockedProgramsScheduleAndDetails() throws Exception {
         main.findViewById(R.id.mTabPrograms).performClick();
-        RecyclerView[] grid = new RecyclerView[1];
-        Session.await(() -> {
-            grid[0] = findGrid(main.findViewById(R.id.container));
-            return grid[0] != null && grid[0].findViewHolderForAdapterPosition(2) != null;
-        });
-        grid[0].findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        ProgramScheduleActivity schedule = ProgramPurchaseTest.openLockedProgram(main);
+        schedule.findViewById(R.id.program_schedule_details).performClick();
+        Intent next = shadowOf(schedule).getNextStartedActivity();
         assertEquals(ProgramDetailsActivity.class.getName(), next.getComponent().getClassName());
         ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, next).setup().get();
         Session.await(() -> Session.findText(details.getWindow().getDecorView(), "Strong in 14") != null);
-    }
-
-    private static RecyclerView findGrid(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findGrid(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

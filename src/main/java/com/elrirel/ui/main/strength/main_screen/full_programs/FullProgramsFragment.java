@@ -73,11 +73,9 @@ public class FullProgramsFragment extends BaseLoadGridFragment  {
             final Program program = getItems().get(position);
             holder.itemView.setOnClickListener(v -> {
                 Analytics.instance().programSelected(program);
-                if (program.getAvailable()) {
-                    ProgramScheduleActivity.start(getActivity(), program.getId());
-                } else {
-                    ProgramDetailsActivity.start(getActivity(), program.getId());
-                }
+                // A locked program opens its schedule too: its workouts lead to the purchase and its
+                // header to the program's details.
+                ProgramScheduleActivity.start(getActivity(), program.getId());
             });
 
             // Holders are recycled, so the icon visibility is set in both branches. Otherwise a
