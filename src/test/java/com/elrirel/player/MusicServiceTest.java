@@ -1,6 +1,8 @@
 package com.elrirel.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,23 +11,35 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.elrirel.R;
+import com.elrirel.service.event.BufferUpdateEvent;
+import com.elrirel.service.event.IntervalPhaseChangeEvent;
+import com.elrirel.ui.nowPlaying.BufferingActivity;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.service.music.nextmixproviders.NextMixFromListProvider;
 import com.elrirel.ui.nowPlaying.NowPlayingMusicActivity2;
 import com.elrirel.ui.nowPlaying.TrackListActivity;
 import com.elrirel.workouts.Session;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import java.util.Collections;
 
@@ -75,5 +89,77 @@ public class MusicServiceTest {
         Intent intent = new Intent(app, TrackListActivity.class).putExtra("mix_id", "101");
         TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class, intent).setup().get();
         Session.await(tracks, () -> Session.findText(tracks.getWindow().getDecorView(), "Burn Ignite by Fable") != null);
+    }
+
+    @Test
+    public void notificationAndMediaSessionControlsDriveThePlayer() throws Exception {
+        Session.await(service::isPlaying);
+        MediaControllerCompat controller = MusicService2.Companion.getMediaSession().getController();
+        MediaSessionCompat.Callback session = sessionCallback();
+        session.onPause();
+        Session.await(() -> !service.isPlaying() && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
+        session.onPlay();
+        Session.await(() -> service.isPlaying() && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
+
+        session.onSkipToNext();
+        Session.await(() -> service.getCurrentTrackIndex() == 1);
+        // a track list row seeks to that track, the first one too (back)
+        session.onSeekTo(3);
+        Session.await(() -> service.getCurrentTrackIndex() == 3);
+        session.onSeekTo(0);
+        Session.await(() -> service.getCurrentTrackIndex() == 0 && service.isPlaying());
+    }
+
+    @Test
+    public void bufferingShowsTheOverlayUntilTheStreamPlays() throws Exception {
+        Session.await(service::isPlaying);
+        NowPlayingMusicActivity2 nowPlaying = openNowPlaying();
+        // the player service's buffering report
+        EventBus.getDefault().post(new BufferUpdateEvent(true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowActivity.IntentForResult overlay = shadowOf(nowPlaying).getNextStartedActivityForResult();
+        assertEquals(BufferingActivity.class.getName(), overlay.intent.getComponent().getClassName());
+        BufferingActivity buffering = Robolectric.buildActivity(BufferingActivity.class, overlay.intent).setup().get();
+        assertFalse(buffering.isFinishing());
+        EventBus.getDefault().post(new BufferUpdateEvent(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the overlay closes when the stream plays", buffering.isFinishing());
+    }
+
+    @Test
+    public void intervalTimerRunsWhileMusicPlays() throws Exception {
+        Session.await(service::isPlaying);
+        // the interval screen's commands, as the session hands them to the player
+        sessionCallback().onCommand("start_timer", new Bundle(), null);
+        Session.await(() -> EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class) != null);
+        assertTrue("the first phase is work", EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class).isWorking());
+        Bundle[] status = new Bundle[1];
+        sessionCallback().onCommand("get_interval_timer_status", new Bundle(), new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                status[0] = resultData;
+            }
+        });
+        Session.await(() -> status[0] != null);
+        assertTrue(status[0].getBoolean("isTimerRunning"));
+        assertTrue("music keeps playing", service.isPlaying());
+    }
+
+    /**
+     * The player's media-session callback. The host's MediaController (a Robolectric shadow) hands no transport
+     * control or command on to the session, so the test gives them to the callback as the session would.
+     */
+    private MediaSessionCompat.Callback sessionCallback() throws Exception {
+        java.lang.reflect.Field field = MusicService2.class.getDeclaredField("playbackCallback");
+        field.setAccessible(true);
+        return (MediaSessionCompat.Callback) field.get(service);
+    }
+
+    private NowPlayingMusicActivity2 openNowPlaying() throws Exception {
+        NowPlayingMusicActivity2.start(app, null, "");
+        NowPlayingMusicActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingMusicActivity2.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Session.await(() -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
+        return nowPlaying;
     }
 }
