@@ -52,6 +52,8 @@ public class MusicServiceTest {
     @Before
     public void setUp() throws Exception {
         Session.signIn();
+        // an earlier test's interval timer leaves its sticky phase, which turns now playing to interval mode
+        EventBus.getDefault().removeAllStickyEvents();
         HostCodecs.install();
         MusicService2.Companion.start(app, new NextMixFromListProvider(Collections.singletonList("101"), null, null, null),
                 null, "Music", "Row", "");
@@ -159,7 +161,7 @@ public class MusicServiceTest {
         NowPlayingMusicActivity2.start(app, null, "");
         NowPlayingMusicActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingMusicActivity2.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        Session.await(() -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
+        Session.await(nowPlaying, () -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
         return nowPlaying;
     }
 }

@@ -26,6 +26,7 @@ public class NowPlayingRouterTest {
 
     @Test
     public void nowPlayingTapOpensTheScreenOfThePlayersMode() {
+        ElriRelApplication.STRENGTH_WORKOUT_MODE = false; // as the app process starts (an earlier test may have set it)
         Class<?>[] screens = {NowPlayingMusicActivity2.class, NowPlayingRunningActivity2.class,
                 NowPlayingCoachActivity2.class, StrengthWorkoutActivity.class};
         for (int mode = 1; mode <= 4; mode++) {
