@@ -31,6 +31,7 @@ import com.elrirel.ui.nowPlaying.TrackListActivity;
 import com.elrirel.workouts.Session;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class MusicServiceTest {
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
+    @After
+    public void stopJobs() throws Exception {
+        com.elrirel.login.Flow.stopJobs();
+    }
+
     @Test
     public void startedMixPlaysTheStandInStream() throws Exception {
         Session.await(() -> service.isPlaying() && MusicService2.Companion.getMediaSession().getController()
@@ -97,7 +103,7 @@ public class MusicServiceTest {
     public void notificationAndMediaSessionControlsDriveThePlayer() throws Exception {
         Session.await(service::isPlaying);
         MediaControllerCompat controller = MusicService2.Companion.getMediaSession().getController();
-        MediaSessionCompat.Callback session = sessionCallback();
+        MediaSessionCompat.Callback session = sessionCallback(service);
         session.onPause();
         Session.await(() -> !service.isPlaying() && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
         session.onPlay();
@@ -132,11 +138,11 @@ public class MusicServiceTest {
     public void intervalTimerRunsWhileMusicPlays() throws Exception {
         Session.await(service::isPlaying);
         // the interval screen's commands, as the session hands them to the player
-        sessionCallback().onCommand("start_timer", new Bundle(), null);
+        sessionCallback(service).onCommand("start_timer", new Bundle(), null);
         Session.await(() -> EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class) != null);
         assertTrue("the first phase is work", EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class).isWorking());
         Bundle[] status = new Bundle[1];
-        sessionCallback().onCommand("get_interval_timer_status", new Bundle(), new ResultReceiver(new Handler(Looper.getMainLooper())) {
+        sessionCallback(service).onCommand("get_interval_timer_status", new Bundle(), new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 status[0] = resultData;
@@ -151,7 +157,7 @@ public class MusicServiceTest {
      * The player's media-session callback. The host's MediaController (a Robolectric shadow) hands no transport
      * control or command on to the session, so the test gives them to the callback as the session would.
      */
-    private MediaSessionCompat.Callback sessionCallback() throws Exception {
+    static MediaSessionCompat.Callback sessionCallback(MusicService2 service) throws Exception {
         java.lang.reflect.Field field = MusicService2.class.getDeclaredField("playbackCallback");
         field.setAccessible(true);
         return (MediaSessionCompat.Callback) field.get(service);

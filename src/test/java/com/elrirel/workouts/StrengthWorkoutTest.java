@@ -29,9 +29,11 @@ import com.elrirel.ui.main.strength.workout.StrengthFinishProgramActivity;
 import com.elrirel.ui.main.strength.workout.StrengthFinishSingleSessionActivity;
 import com.elrirel.ui.main.strength.workout.StrengthWorkoutActivity;
 import com.elrirel.ui.main.strength.workout_strenght_details.WorkoutStrengthDetailsActivity;
+import com.elrirel.ui.main.strength.workout_strenght_details.exercises_preview.PreviewExercisesActivity;
 import com.elrirel.ui.nowPlaying.NowPlayingMusicActivity2;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,18 +64,14 @@ public class StrengthWorkoutTest {
         Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Beginner") != null);
     }
 
+    @After
+    public void stopJobs() throws Exception {
+        com.elrirel.login.Flow.stopJobs();
+    }
+
     @Test
     public void singleSessionRunsToItsEndAndOffersTheFullProgram() throws Exception {
-        ((View) Session.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
-        SeeAllStrengthWorkoutActivity category = Robolectric.buildActivity(SeeAllStrengthWorkoutActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(category, () -> Session.findText(category.getWindow().getDecorView(), "Core Blast") != null);
-        View card = Session.findText(category.getWindow().getDecorView(), "Core Blast");
-        while (card.findViewById(R.id.workout_image) == null) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(R.id.workout_image).performClick();
-        StrengthWorkoutActivity workout = startWorkout(shadowOf(category).getNextStartedActivity());
+        StrengthWorkoutActivity workout = startWorkout(openCoreBlast());
         assertEquals("1 of 1", ((TextView) workout.findViewById(R.id.strength_workout_indicator)).getText().toString());
         assertNotNull(Session.findText(workout.getWindow().getDecorView(), "Squat"));
         assertNotNull(Session.findText(workout.getWindow().getDecorView(), "Plank"));
@@ -110,6 +108,30 @@ public class StrengthWorkoutTest {
         assertEquals(StrengthFinishProgramActivity.class.getName(), finish.intent.getComponent().getClassName());
         StrengthFinishProgramActivity done = Robolectric.buildActivity(StrengthFinishProgramActivity.class, finish.intent).setup().get();
         assertNotNull(Session.findText(done.getWindow().getDecorView(), "Follow Leo Brandt for more workouts"));
+    }
+
+    @Test
+    public void previewListsTheWorkoutsExercises() throws Exception {
+        WorkoutStrengthDetailsActivity details = Robolectric.buildActivity(WorkoutStrengthDetailsActivity.class, openCoreBlast()).setup().get();
+        com.elrirel.login.Flow.click(details.findViewById(R.id.workout_details_preview));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(PreviewExercisesActivity.class.getName(), intent.getComponent().getClassName());
+        PreviewExercisesActivity preview = Robolectric.buildActivity(PreviewExercisesActivity.class, intent).setup().get();
+        assertEquals("Squat | Plank | ", Session.texts(preview.findViewById(R.id.preview_workout_exercises)));
+    }
+
+    /** Opens "Core Blast" from the "see all" of the Beginner category; the details screen's intent. */
+    private Intent openCoreBlast() throws Exception {
+        ((View) Session.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
+        SeeAllStrengthWorkoutActivity category = Robolectric.buildActivity(SeeAllStrengthWorkoutActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Session.await(category, () -> Session.findText(category.getWindow().getDecorView(), "Core Blast") != null);
+        View card = Session.findText(category.getWindow().getDecorView(), "Core Blast");
+        while (card.findViewById(R.id.workout_image) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.workout_image).performClick();
+        return shadowOf(category).getNextStartedActivity();
     }
 
     /** Starts the workout from its details screen after the countdown, with the player the app starts for it. */
