@@ -23,6 +23,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.elrirel.R;
 import com.elrirel.service.event.BufferUpdateEvent;
 import com.elrirel.service.event.IntervalPhaseChangeEvent;
+import com.elrirel.ui.interval.IntervalActivityNew;
 import com.elrirel.ui.nowPlaying.BufferingActivity;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.service.music.nextmixproviders.NextMixFromListProvider;
@@ -137,7 +138,8 @@ public class MusicServiceTest {
     @Test
     public void intervalTimerRunsWhileMusicPlays() throws Exception {
         Session.await(service::isPlaying);
-        // the interval screen's commands, as the session hands them to the player
+        // the interval screen (it seeds the first round), then its commands as the session hands them to the player
+        Robolectric.buildActivity(IntervalActivityNew.class, new Intent(app, IntervalActivityNew.class)).setup();
         sessionCallback(service).onCommand("start_timer", new Bundle(), null);
         Session.await(() -> EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class) != null);
         assertTrue("the first phase is work", EventBus.getDefault().getStickyEvent(IntervalPhaseChangeEvent.class).isWorking());
