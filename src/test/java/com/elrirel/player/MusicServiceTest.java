@@ -70,6 +70,7 @@ public class MusicServiceTest {
     @After
     public void stopJobs() throws Exception {
         com.elrirel.login.Flow.stopJobs();
+        com.elrirel.workouts.StrengthWorkoutTest.forgetPlays();
     }
 
     @Test

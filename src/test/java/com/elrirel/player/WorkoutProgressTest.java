@@ -39,6 +39,7 @@ public class WorkoutProgressTest {
     @After
     public void stopJobs() throws Exception {
         com.elrirel.login.Flow.stopJobs();
+        com.elrirel.workouts.StrengthWorkoutTest.forgetPlays();
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,9 +65,30 @@ public class StrengthWorkoutTest {
         Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Beginner") != null);
     }
 
+    private ServiceController<MusicService2> player;
+
     @After
-    public void stopJobs() throws Exception {
+    public void stopPlayerAndJobs() throws Exception {
+        if (player != null) {
+            player.destroy();
+        }
         com.elrirel.login.Flow.stopJobs();
+        forgetPlays();
+    }
+
+    /**
+     * The stand-in keeps the demo account's listening history for the whole test JVM: the mixes a player test
+     * played are forgotten again, so later tests find the account's music rows as they were.
+     */
+    @SuppressWarnings("unchecked")
+    public static void forgetPlays() throws Exception {
+        java.lang.reflect.Field users = Class.forName("StubServer").getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object user : ((Map<String, Object>) users.get(null)).values()) {
+            java.lang.reflect.Field history = user.getClass().getDeclaredField("history");
+            history.setAccessible(true);
+            ((java.util.List<String>) history.get(user)).clear();
+        }
     }
 
     @Test
@@ -146,7 +168,8 @@ public class StrengthWorkoutTest {
         assertEquals(StrengthWorkoutActivity.class.getName(), next.getComponent().getClassName());
         Intent player = Session.startedService(MusicService2.class);
         assertNotNull("the workout starts its music", player);
-        MusicService2 service = Robolectric.buildService(MusicService2.class, player).create().startCommand(0, 1).get();
+        this.player = Robolectric.buildService(MusicService2.class, player).create().startCommand(0, 1);
+        MusicService2 service = this.player.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService2.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         StrengthWorkoutActivity workout = Robolectric.buildActivity(StrengthWorkoutActivity.class, next).setup().get();
