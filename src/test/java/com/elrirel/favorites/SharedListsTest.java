@@ -6,23 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
+import com.elrirel.api.ElriRelService;
 import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
+import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.organize_favorites.activity.FollowedListMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
 import com.elrirel.ui.organize_favorites.activity.SharedFavoriteListMixActivity;
 import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.model.FollowListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
-import com.elrirel.ui.organize_favorites.task.GetSharedCustomListViewModel;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -71,18 +72,23 @@ public class SharedListsTest {
     @Test
     public void receiveASharedListByItsCodeThenSaveACopyAndFollowIt() throws Throwable {
         String name = "Tempo " + System.nanoTime();
-        String code = listOfAnotherUser(name).share_code;
-        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
-        GetSharedCustomListViewModel received = new ViewModelProvider(hub).get(GetSharedCustomListViewModel.class);
-        received.getSharedList(ElriRelApplication.Instance().getDataHelper().getFitService(), code);
-        assertTrue(Host.waitFor(() -> received.getSharedListResponse().getValue() != null));
-        ReceiveShareFavoriteListBottomSheetDialog sheet = new ReceiveShareFavoriteListBottomSheetDialog(hub,
-                received.getSharedListResponse().getValue(), null);
-        sheet.show();
+        Flow.signInNewAccount("pw123456"); // another account owns the list and asks the server for its share link
+        EditListsTest.createList(name, "102");
+        ElriRelService api = ElriRelApplication.Instance().getDataHelper().getFitService();
+        String token = LocalPreferences.getString("token", "");
+        String link = api.getShareLink(token, api.getOrganizeFavoriteLists(token).execute().body().getCustom_list().get(0).id)
+                .execute().body().share_url;
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link),
+                RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        assertTrue("the link's list previewed", Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReceiveShareFavoriteListBottomSheetDialog));
+        ReceiveShareFavoriteListBottomSheetDialog sheet = (ReceiveShareFavoriteListBottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals(name, ((TextView) sheet.findViewById(R.id.listName)).getText().toString());
         sheet.findViewById(R.id.btnViewList).performClick();
-        Intent view = shadowOf(hub).getNextStartedActivity();
+        Intent view;
+        do {
+            view = shadowOf(main).getNextStartedActivity();
+        } while (!SharedFavoriteListMixActivity.class.getName().equals(view.getComponent().getClassName()));
 
         SharedFavoriteListMixActivity shared = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
         assertTrue(Host.waitFor(() -> Host.findText(shared.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));

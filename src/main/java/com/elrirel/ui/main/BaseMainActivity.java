@@ -9,13 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.base.activity.BaseActivity2;
+import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSheetDialog;
+import com.elrirel.ui.organize_favorites.task.GetSharedCustomListViewModel;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.widget.MiniPlayerFragment;
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
 
 /**
  * Home screen: the four tabs of MainPagerAdapter in main_pager, their strip in main_tablayout and
@@ -89,7 +95,26 @@ public class BaseMainActivity extends BaseActivity2 {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_mini_player_holder, new MiniPlayerFragment())
                     .commit();
+            openSharedList(getIntent().getData());
         }
+    }
+
+    /**
+     * A shared favorites list arrives as a deep link that ends in share/{code} (the server's share
+     * link): its preview opens over the home screen, to view, copy or follow it.
+     */
+    private void openSharedList(Uri link) {
+        List<String> path = link == null ? null : link.getPathSegments();
+        if (path == null || path.size() < 2 || !"share".equals(path.get(path.size() - 2))) {
+            return;
+        }
+        GetSharedCustomListViewModel shared = new ViewModelProvider(this).get(GetSharedCustomListViewModel.class);
+        shared.getSharedListResponse().observe(this, response -> {
+            if (response != null) {
+                new ReceiveShareFavoriteListBottomSheetDialog(this, response, null).show();
+            }
+        });
+        shared.getSharedList(ElriRelApplication.Instance().getDataHelper().getFitService(), path.get(path.size() - 1));
     }
 
     /**
