@@ -136,9 +136,8 @@ public class PaceDetectActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Registering here pairs with unregistering in onPause. EventBus throws if the same
-        // subscriber registers twice.
-        EventBus.getDefault().register(this);
+        // No EventBus registration: this screen has no @Subscribe method, and EventBus throws on
+        // registering such a subscriber. It only posts PaceDetectedEvent.
         player.getMediaPlayer().start();
         setRandomBackgroundImage();
     }
@@ -146,7 +145,6 @@ public class PaceDetectActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister(this);
         player.getMediaPlayer().pause();
     }
 
