@@ -1,0 +1,124 @@
+package com.elrirel.workouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.elrirel.R;
+import com.elrirel.login.Flow;
+import com.elrirel.model.tables.Workout;
+import com.elrirel.service.PaceDetectionServiceController;
+import com.elrirel.service.music.MusicService2;
+import com.elrirel.ui.main.running.PauseRunData;
+import com.elrirel.ui.main.running.Results;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.CardioFinishActivity;
+import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
+import com.elrirel.ui.main.coaching.WorkoutCountdownActivity;
+import com.elrirel.ui.main.coaching.WorkoutDetailsActivity;
+import com.elrirel.ui.main.running.ShareResultsActivity;
+import com.elrirel.ui.nowPlaying.NowPlayingCoachActivity2;
+import com.elrirel.ui.nowPlaying.PlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CardioFinishTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void finishedWorkoutIsRatedMailedToTheCoachAndShared() throws Exception {
+        Session.signIn();
+        // The host plays each coaching cue for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WorkoutByModalityListActivity.start(main, 1, "Running");
+        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        Session.click(list, "Easy 5K");
+        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
+        Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        details.findViewById(R.id.workout_details_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult start = shadowOf(details).getNextStartedActivityForResult();
+
+        // The countdown runs out once the coach's cue files are downloaded from the stand-in.
+        WorkoutCountdownActivity countdown = Robolectric.buildActivity(WorkoutCountdownActivity.class, start.intent).setup().get();
+        if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Session.await(countdown, countdown::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(countdown).getResultCode());
+        shadowOf(details).receiveResult(start.intent, Activity.RESULT_OK, null);
+
+        Intent play = Session.startedService(MusicService2.class);
+        MusicService2 service = Robolectric.buildService(MusicService2.class, play).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService2.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        Robolectric.buildActivity(PlayActivity.class).setup();
+        Intent nowPlayingIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals("the player opens the coach screen", NowPlayingCoachActivity2.class.getName(),
+                nowPlayingIntent.getComponent().getClassName());
+        NowPlayingCoachActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingCoachActivity2.class, nowPlayingIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        Workout running = service.getWorkoutServiceController().getWorkout();
+        assertEquals("the service runs the workout", 601L, (long) running.getId());
+
+        // The coach screen asks the service for the run's data by a media-session command, which the host's
+        // media session does not deliver: the same data is read from the service as its command answer does.
+        PaceDetectionServiceController pace = service.getPaceDetectionServiceController();
+        CardioFinishActivity.start(nowPlaying, new PauseRunData(Math.toIntExact(running.getId()), running,
+                service.getCurrentMix().getDjId(), pace.getSteps(), pace.getDistanceKm(), pace.getRunDurationSeconds(),
+                pace.getAverageStepPerMinute()), service.getCurrentMix().getId());
+        Intent finish = shadowOf(nowPlaying).getNextStartedActivity();
+        assertNotNull("the finished workout opens the finish screen", finish);
+        assertEquals(CardioFinishActivity.class.getName(), finish.getComponent().getClassName());
+        CardioFinishActivity done = Robolectric.buildActivity(CardioFinishActivity.class, finish).setup().get();
+
+        done.findViewById(R.id.cardio_finish_thumb_up).performClick();
+        java.lang.reflect.Field stored = Class.forName("StubServer").getDeclaredField("ratings");
+        stored.setAccessible(true);
+        Map<?, ?> ratings = (Map<?, ?>) stored.get(null);
+        Session.await(done, () -> ratings.containsKey("coach:501"));
+        assertEquals(5, ((Map<?, ?>) ratings.get("coach:501")).values().iterator().next());
+
+        Flow.click(done.findViewById(R.id.cardio_finish_contact));
+        Intent mail = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(done.getString(R.string.coaching_feedback_mail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        Flow.click(done.findViewById(R.id.cardio_finish_share));
+        Intent shareIntent = shadowOf(done).getNextStartedActivity();
+        assertEquals(ShareResultsActivity.class.getName(), shareIntent.getComponent().getClassName());
+        // The share image itself is drawn by a job that fetches the DJ and coach thumbnails over https, which the
+        // host's plain-http stand-in cannot answer: the test checks what the image is drawn from.
+        Results results = shareIntent.getParcelableExtra("results");
+        assertEquals("Easy 5K", results.getTitle());
+        assertEquals("270", results.getResult1());
+        assertEquals("Maya Torres", results.getThumb2Title());
+    }
+}
