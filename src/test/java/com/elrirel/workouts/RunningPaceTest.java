@@ -59,9 +59,12 @@ public class RunningPaceTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView musicTabs = main.findViewById(R.id.tabsList);
-        Session.await(main, () -> musicTabs.getChildCount() > 1
+        Session.await(main, () -> musicTabs.getAdapter() != null && musicTabs.getAdapter().getItemCount() > 1
                 && Session.findText(main.getWindow().getDecorView(), "Recently Played Mixes") != null);
-        musicTabs.getChildAt(1).performClick();
+        // The music tabs fill the strip's width: the runner swipes to the second one, "Running".
+        musicTabs.scrollToPosition(1);
+        Session.await(main, () -> musicTabs.findViewHolderForAdapterPosition(1) != null);
+        musicTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Detect My Pace") != null);
         Session.click(main, "Detect My Pace");
         Intent intent = shadowOf(main).getNextStartedActivity();
