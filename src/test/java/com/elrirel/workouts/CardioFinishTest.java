@@ -29,6 +29,7 @@ import com.elrirel.ui.main.running.ShareResultsActivity;
 import com.elrirel.ui.nowPlaying.NowPlayingCoachActivity2;
 import com.elrirel.ui.nowPlaying.PlayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +49,34 @@ public class CardioFinishTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final Map<List<String>, List<String>> playedBefore = new java.util.IdentityHashMap<>();
+
+    /** The stand-in's play histories (shared by the test classes of this JVM), as this test found them. */
+    @SuppressWarnings("unchecked")
+    private void keepPlayHistories() throws Exception {
+        java.lang.reflect.Field users = Class.forName("StubServer").getDeclaredField("users");
+        users.setAccessible(true);
+        for (Object user : ((Map<?, ?>) users.get(null)).values()) {
+            java.lang.reflect.Field history = user.getClass().getDeclaredField("history");
+            history.setAccessible(true);
+            List<String> played = (List<String>) history.get(user);
+            playedBefore.put(played, new java.util.ArrayList<>(played));
+        }
+    }
+
+    /** The workout's music played on the stand-in: later test classes expect the histories they found. */
+    @After
+    public void restorePlayHistories() {
+        playedBefore.forEach((played, before) -> {
+            played.clear();
+            played.addAll(before);
+        });
+    }
+
     @Test
     public void finishedWorkoutIsRatedMailedToTheCoachAndShared() throws Exception {
         Session.signIn();
+        keepPlayHistories();
         // The host plays each coaching cue for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
