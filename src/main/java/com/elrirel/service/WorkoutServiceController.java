@@ -85,7 +85,10 @@ public class WorkoutServiceController {
         handler.postDelayed(tick, TICK_MS);
     }
 
-    /** Stops the running workout, if any, and forgets it. */
+    /**
+     * Stops the running workout, if any. The stopped workout stays readable: the finish screen asks for
+     * the finished run's data after stopping it.
+     */
     public void stopWorkout() {
         handler.removeCallbacks(tick);
         running = false;
@@ -95,7 +98,6 @@ public class WorkoutServiceController {
             EventBus.getDefault().removeStickyEvent(WorkoutSegmentChangedEvent.class);
             LocalPreferences.setWorkoutState(null);
         }
-        workout = null;
         state = null;
         segments = new ArrayList<>();
         points = new ArrayList<>();
