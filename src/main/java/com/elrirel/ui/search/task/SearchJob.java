@@ -31,7 +31,7 @@ public class SearchJob extends BaseJob {
     private final int groupBy;
 
     public SearchJob(String term, int groupBy) {
-        super("SearchJob");
+        super("SearchJob" + groupBy); // one queued search per tab: a shared id dropped the other tabs' searches
         this.term = term;
         this.groupBy = groupBy;
     }
