@@ -833,6 +833,26 @@ public class StubServer {
             }
             return items;
         }
+        if (src instanceof Map && "carousel".equals(type)) {
+            // carousel tiles that open a DJ's profile
+            int k = 0;
+            for (String id : ids(map(src).get("djs"))) {
+                Map<String, Object> dj = byId("djs", id);
+                items.add(o("id", n(id), "type", "djs", "image", dj.get("image"), "featured_image", dj.get("image"),
+                        "carouselid", ++k, "deeplink", "elrirel://dj/" + id, "sharelink", "", "title", dj.get("name")));
+            }
+            return items;
+        }
+        if (src instanceof Map && "marketing".equals(type)) {
+            int k = 0;
+            for (Object o : list(map(src).get("offers"))) {
+                Map<String, Object> m = map(o);
+                items.add(o("id", n(m.get("id")), "type", "marketing", "image", m.get("image"), "featured_image", m.get("image"),
+                        "mix_title", "", "dj_name", "", "lower_left", "", "lower_right", "", "title", m.get("title"),
+                        "description", m.get("description"), "url", m.get("url"), "button_text", m.get("button_text"), "ordering", ++k));
+            }
+            return items;
+        }
         if (src instanceof Map) return mixesJson(ids(map(src).get("mixes")), r, u);
         return items;
     }
