@@ -77,8 +77,11 @@ public class TilesTest {
 
     /** The tiles of the first row below the row with the given title (a row without a header, such as marketing). */
     private static RecyclerView rowAfter(View root, String rowTitle) {
-        View row = MusicTabTest.scrollToRow(root, rowTitle);
         RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
+        MusicTabTest.scrollToRow(root, rowTitle);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = Host.findText(grid, rowTitle);
         while (row.getParent() != grid) {
             row = (View) row.getParent();
         }
