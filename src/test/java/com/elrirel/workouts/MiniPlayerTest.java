@@ -29,14 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerTest {
 
+    private ServiceController<MusicService2> player;
+
     @After
-    public void stopJobs() throws Exception {
+    public void stopPlayerAndJobs() throws Exception {
+        if (player != null) {
+            player.destroy();
+        }
         com.elrirel.login.Flow.stopJobs();
         StrengthWorkoutTest.forgetPlays();
     }
@@ -49,8 +55,9 @@ public class MiniPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         MusicService2.Companion.start(app, new NextMixFromListProvider(Collections.singletonList("101"), null, null, null),
                 null, "Music", "Row", "");
-        MusicService2 service = Robolectric.buildService(MusicService2.class, Session.startedService(MusicService2.class))
-                .create().startCommand(0, 1).get();
+        player = Robolectric.buildService(MusicService2.class, Session.startedService(MusicService2.class))
+                .create().startCommand(0, 1);
+        MusicService2 service = player.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService2.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         Session.await(service::isPlaying);
