@@ -1209,7 +1209,8 @@ public class StubServer {
             return ok("workouts", new ArrayList<>(byMod.values()));
         }
         if (a.equals("history")) {
-            LocalDate from = LocalDate.now().minusDays(Math.max(1, n(r.p("period"))));
+            long period = n(r.p("period"));                          // the app's 2 = week, 3 = month, else all time
+            LocalDate from = period == 2 ? LocalDate.now().minusWeeks(1) : period == 3 ? LocalDate.now().minusMonths(1) : LocalDate.MIN;
             Map<String, List<Object>> days = new LinkedHashMap<>();
             int count = 0;
             for (int k = u.workoutDays.size() - 1; k >= 0; k--) {

@@ -519,9 +519,9 @@ public interface ElriRelService {
     @FormUrlEncoded
     @POST("workouts/{id}/advance")
     Call<TrackWorkoutCompleteResponse> trackWorkoutAdvance(@Path("id") int workoutId,
-                                                           @Field("distance") float distance,
+                                                           @Field("distance") Float distance,
                                                            @Field("time") int time,
-                                                           @Field("calories") int calories,
+                                                           @Field("calories") Integer calories,
                                                            @Field("complete") int completePercent);
 
     @FormUrlEncoded

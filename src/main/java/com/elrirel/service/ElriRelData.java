@@ -597,7 +597,7 @@ public class ElriRelData {
         return body(getFitService().trackWorkoutStart(workoutId));
     }
 
-    public TrackWorkoutCompleteResponse trackWorkoutAdvance(int workoutId, float distance, int time, int calories,
+    public TrackWorkoutCompleteResponse trackWorkoutAdvance(int workoutId, Float distance, int time, Integer calories,
                                                             int completePercent) throws IOException {
         return body(getFitService().trackWorkoutAdvance(workoutId, distance, time, calories, completePercent));
     }

@@ -121,7 +121,7 @@ public class FavoriteWorkoutsHistoryFragment extends BaseLoadGridFragment implem
 
             // Empty sections are dropped. The header section stays even when no workouts remain.
             if (!workouts.isEmpty()) {
-                FavoriteWorkoutSection workoutSection = new FavoriteWorkoutSection(R.layout.list_favorite_workout_header, R.layout.grid_workout_item, header, workouts, this, R.id.workout_favorite);
+                FavoriteWorkoutSection workoutSection = new FavoriteWorkoutSection(R.layout.list_favorite_workout_header, R.layout.grid_favorite_workout_item, header, workouts, this, R.id.workout_favorite);
                 adapter.addSection(workoutSection);
             }
         }

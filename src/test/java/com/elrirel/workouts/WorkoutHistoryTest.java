@@ -1,0 +1,72 @@
+package com.elrirel.workouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elrirel.ElriRelApplication;
+import com.elrirel.R;
+import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.ui.favorites.FavoriteWorkoutsActivity;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
+import com.elrirel.ui.main.coaching.WorkoutDetailsActivity;
+import com.elrirel.ui.main.coaching.jobs.TrackWorkoutAdvanceJob;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class WorkoutHistoryTest {
+
+    @After
+    public void stopJobs() throws Exception {
+        com.elrirel.login.Flow.stopJobs();
+    }
+
+    @Test
+    public void completedWorkoutShowsInTheHistoryOfTheFavoriteWorkoutsScreen() throws Exception {
+        Session.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WorkoutByModalityListActivity.start(main, 1, "Running");
+        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        // a finished workout is reported as the workout screens do at their end
+        ElriRelApplication.getJobManager().addJobInBackground(new TrackWorkoutAdvanceJob(601, "Easy 5K", 100));
+        Session.await(list, () -> ElriRelDB.workouts().getWorkoutById(601L).getIsCompleted());
+
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
+        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Tab programs") != null);
+        Session.click(main, "Tab programs");
+        View tab = Session.findText(main.getWindow().getDecorView(), "Tab programs");
+        while (tab.findViewById(R.id.favorites) == null) {
+            tab = (View) tab.getParent();
+        }
+        tab.findViewById(R.id.favorites).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FavoriteWorkoutsActivity.class.getName(), next.getComponent().getClassName());
+
+        FavoriteWorkoutsActivity favorites = Robolectric.buildActivity(FavoriteWorkoutsActivity.class, next).setup().get();
+        View root = favorites.getWindow().getDecorView();
+        Session.await(favorites, () -> Session.findText(root, "1 workouts completed") != null);
+        assertNotNull("the day of the workout heads it",
+                Session.findText(root, SimpleDateFormat.getDateInstance().format(new Date())));
+        Session.click(favorites, "Easy 5K with Maya Torres");
+        Intent details = shadowOf(favorites).getNextStartedActivity();
+        assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(601L, details.getLongExtra("workoutId", -1));
+    }
+}
