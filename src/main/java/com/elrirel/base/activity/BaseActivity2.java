@@ -72,7 +72,8 @@ import timber.log.Timber;
  * holds the Play Billing client and the media controller of the music player, plays a prepared mix
  * list, and sends the support logs.
  *
- * While resumed it is registered on EventBus, unless the subclass already registered itself.
+ * While resumed it is registered on EventBus, unless the subclass already registered itself; so is the
+ * side menu.
  */
 @RuntimePermissions
 public class BaseActivity2 extends AppCompatActivity
@@ -191,6 +192,10 @@ public class BaseActivity2 extends AppCompatActivity
         if (!EventBus.getDefault().isRegistered(supportLogSubscriber)) {
             EventBus.getDefault().register(supportLogSubscriber);
         }
+        // the side menu's own subscriptions (settings, account, endpoint) follow the screen
+        if (sidemenu != null && !EventBus.getDefault().isRegistered(sidemenu)) {
+            EventBus.getDefault().register(sidemenu);
+        }
     }
 
     @Override
@@ -204,6 +209,9 @@ public class BaseActivity2 extends AppCompatActivity
         }
         if (EventBus.getDefault().isRegistered(supportLogSubscriber)) {
             EventBus.getDefault().unregister(supportLogSubscriber);
+        }
+        if (sidemenu != null && EventBus.getDefault().isRegistered(sidemenu)) {
+            EventBus.getDefault().unregister(sidemenu);
         }
         super.onPause();
     }

@@ -15,11 +15,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.base.activity.BaseActivity2;
+import com.elrirel.ui.StartUpActivity;
+import com.elrirel.ui.login.event.LogoutEvent;
 import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.task.GetSharedCustomListViewModel;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.widget.MiniPlayerFragment;
 import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -132,5 +137,15 @@ public class BaseMainActivity extends BaseActivity2 {
 
     public void onUserClick() {
         ElriRelSettingsActivity.start(this);
+    }
+
+    /**
+     * Signed out from the side menu (SideMenu.doLogout): the app starts over from the splash, which
+     * opens the login screen, as the settings screen's logout does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent event) {
+        StartUpActivity.start(this);
+        finish();
     }
 }
