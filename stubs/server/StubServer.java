@@ -782,9 +782,10 @@ public class StubServer {
             }
             return items;
         }
-        if ("djs".equals(src)) {
+        if ("djs".equals(src) || "trainers".equals(src)) {
+            // "trainers": only the DJs flagged as trainers (the trainer playlists row)
             for (Map<String, Object> d : cat("djs"))
-                items.add(o("id", n(d.get("id")), "name", d.get("name"), "browsing_aspect", "Basic", "ordering", d.get("ordering"),
+                if ("djs".equals(src) || n(d.get("trainer")) == 1) items.add(o("id", n(d.get("id")), "name", d.get("name"), "browsing_aspect", "Basic", "ordering", d.get("ordering"),
                         "trainer", d.get("trainer"), "thumbnail", d.get("thumbnail"), "description", d.get("description"),
                         "image", d.get("image"), "twitter", d.get("twitter"), "isFavorite", u != null && u.fav("dj").contains(s(d.get("id"))) ? 1 : 0,
                         "instagram", d.get("instagram"), "plays", d.get("plays"), "follow", d.get("follow")));

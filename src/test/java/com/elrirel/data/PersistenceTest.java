@@ -156,7 +156,7 @@ public class PersistenceTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        assertEquals(6, ElriRelDB.dj().getCount());
+        assertEquals(14, ElriRelDB.dj().getCount());
         assertEquals("Coach Maya", ElriRelDB.dj().getDJ("303").getName());
         assertNotNull(djList);
         assertEquals(6, djList.getListDataHeaders().size());

@@ -2,6 +2,7 @@ package com.elrirel.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.elrirel.login.Flow;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.music.djs.DJInfoFragment;
+import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
+import com.elrirel.ui.main.music.instructor.InstructorPlaylistsFragment;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 
 import org.junit.After;
@@ -67,5 +70,30 @@ public class DjsTabTest {
         Host.tap(mixes.getChildAt(0));
         assertEquals("the free account is offered premium instead of the mix",
                 ProPremiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void viewAllOfTheTrainerRowListsTheTrainerPlaylistsAndATrainerOpensTheProfile() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> MusicTabTest.scrollToRow(root, "Trainer Playlists") != null));
+        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Trainer Playlists").getParent()).findViewById(R.id.btnViewAll);
+        assertEquals("ten trainers earn the row its view all", View.VISIBLE, viewAll.getVisibility());
+        viewAll.performClick();
+        assertTrue("the trainer playlists open over the rows", Host.waitFor(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof InstructorPlaylistsFragment));
+        View list = main.getSupportFragmentManager().findFragmentById(R.id.mixContainer).getView();
+        assertTrue("the trainers listed", Host.waitFor(() -> Host.findText(list, "Coach Maya") != null));
+        assertNotNull(Host.findText(list, "EXPLORE TRAINERS"));
+        RecyclerView trainers = list.findViewById(R.id.mr_horizontal_list);
+        assertEquals("only the trainers, not the DJs", 10, trainers.getAdapter().getItemCount());
+        assertNull(Host.findText(list, "DJ Nova"));
+        Host.tap(Host.findText(list, "Coach Maya"));
+        assertTrue("the trainer's profile opens", Host.waitFor(() ->
+                main.getSupportFragmentManager().findFragmentById(R.id.djContainer) instanceof InstructorInfoFragment));
+        View profile = main.getSupportFragmentManager().findFragmentById(R.id.djContainer).getView();
+        assertTrue("her mixes listed", Host.waitFor(() -> "Pop Flow Vol. 3".equals(MusicTabTest.firstMixTitle(profile.findViewById(R.id.grid)))));
     }
 }

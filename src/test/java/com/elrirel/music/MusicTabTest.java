@@ -26,7 +26,9 @@ import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.elrirel.ui.subscription.ProPayWallActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
+import com.elrirel.ui.dj.DJInfoActivity;
 import com.elrirel.ui.main.music.djs.DJInfoDirectFragment;
+import com.elrirel.ui.main.music.djs.view_all_dj.ViewAllDJsActivity;
 import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
 import com.elrirel.ui.main.music.mixes.MixListActivity;
 import com.elrirel.ui.main.music.mixes.MixesFragment;
@@ -181,6 +183,24 @@ public class MusicTabTest {
         Host.tap(mixes.getChildAt(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("the free account is offered premium instead", ProPremiumActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void viewAllOfTheDjRowListsItsDjsAndOneOpensItsProfile() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        View viewAll = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.btnViewAll);
+        assertEquals("fourteen DJs earn the row its view all", View.VISIBLE, viewAll.getVisibility());
+        viewAll.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewAllDJsActivity.class.getName(), next.getComponent().getClassName());
+        ViewAllDJsActivity all = Robolectric.buildActivity(ViewAllDJsActivity.class, next).setup().get();
+        RecyclerView djs = all.findViewById(R.id.genre_list);
+        assertEquals("every DJ of the row", 14, djs.getAdapter().getItemCount());
+        Host.tap(Host.findText(djs, "DJ Pulse"));
+        Intent profile = shadowOf(all).getNextStartedActivity();
+        assertEquals(DJInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("302", profile.getStringExtra("DJ_ID"));
     }
 
     @Test
