@@ -211,7 +211,7 @@ public class ChooseFilterActivity extends BasePhotoActivity {
         } else {
             // With no filter picked, the unfiltered input is copied byte for byte to IMAGE_FILE.
             try {
-                Util.copy(new File(inputImage.getPath()), getImageFile(IMAGE_FILE));
+                Util.copy(getImageFile(inputImage.getLastPathSegment()), getImageFile(IMAGE_FILE));
                 SharePhotoActivity.start(this, totalTime, distance, spm, IMAGE_FILE);
             } catch (IOException e) {
                 toastError(e);
