@@ -27,6 +27,7 @@ import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.main.running.ChooseFilterActivity;
+import com.elrirel.ui.main.running.ChooseOverlayActivity;
 import com.elrirel.ui.main.running.SharePhotoActivity;
 import com.elrirel.ui.main.running.TakePhotoActivity;
 
@@ -156,8 +157,16 @@ public class RunPhotoTest {
         Uri expected = FileProvider.getUriForFile(app, "com.elrirel.fileprovider", filtered);
         assertEquals(expected, send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // the overlay step (no screen of the app starts it) stamps a badge on the photo
+        ChooseOverlayActivity.start(take, 754, 3.456f, 165, "photo_original.jpg");
+        ChooseOverlayActivity overlay = Flow.open(shadowOf(take).getNextStartedActivity(), ChooseOverlayActivity.class);
+        ViewGroup overlays = overlay.findViewById(R.id.choose_overlay_overlays);
+        assertEquals(4, overlays.getChildCount());
+        Flow.click(overlays.getChildAt(1));
+        assertEquals(480, BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "photo_overlay.jpg").getPath()).getWidth());
+
         // Next closes every photo screen
         Flow.click(share.findViewById(R.id.photo_next));
-        assertTrue(share.isFinishing() && filter.isFinishing() && take.isFinishing());
+        assertTrue(share.isFinishing() && filter.isFinishing() && take.isFinishing() && overlay.isFinishing());
     }
 }

@@ -101,7 +101,7 @@ public class ChooseOverlayActivity extends BasePhotoActivity {
 
     private void combine(int drawableRes) {
         File file = getImageFile(IMAGE_FILE);
-        Bitmap bmOriginal = BitmapFactory.decodeFile(inputImage.getPath());
+        Bitmap bmOriginal = BitmapFactory.decodeFile(getImageFile(inputImage.getLastPathSegment()).getPath());
         // Bitmaps decoded from a file are immutable by default, and Canvas needs a mutable one.
         // The source is recycled once it has been copied.
         Bitmap bmCopy = bmOriginal.copy(bmOriginal.getConfig(), true);
