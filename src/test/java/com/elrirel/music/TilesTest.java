@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,10 @@ import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.dj.DJInfoActivity;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
+import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
+import com.elrirel.ui.main.music.mixes.view_all_genres.ViewAllGenreActivity;
+import com.elrirel.ui.main.music.mixes.view_all_workout.ViewAllWorkoutActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The carousel and marketing rows of the music tab's first tab ("Spotlight" and the header-less "Go Pro" row after it). */
+/** The carousel and marketing rows, and the "view all" of the genre and workout-category rows of the music tab's first tab ("Spotlight" and the header-less "Go Pro" row after it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class TilesTest {
@@ -73,6 +78,50 @@ public class TilesTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://elrirel.example/pro", next.getDataString());
+    }
+
+    @Test
+    public void viewAllOfTheGenreRowListsEveryGenreAndOneOpensItsOrderedPlayback() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Browse All Genres").getParent()).findViewById(R.id.btnViewAll);
+        assertEquals("ten genres earn the row its view all", View.VISIBLE, viewAll.getVisibility());
+        viewAll.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewAllGenreActivity.class.getName(), next.getComponent().getClassName());
+        ViewAllGenreActivity all = Robolectric.buildActivity(ViewAllGenreActivity.class, next).setup().get();
+        RecyclerView genres = all.findViewById(R.id.genre_list);
+        assertEquals("every genre of the row", 10, genres.getAdapter().getItemCount());
+        Host.tap(Host.findText(genres, "Techno"));
+        Intent playback = shadowOf(all).getNextStartedActivity();
+        assertEquals(GenreOrderedPlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals("7", playback.getStringExtra("genreId"));
+        GenreOrderedPlaybackActivity genre = Robolectric.buildActivity(GenreOrderedPlaybackActivity.class, playback).setup().get();
+        TextView topMix = genre.findViewById(R.id.gop_mix_title);
+        assertTrue("a Techno (Electro) mix on top", Host.waitFor(() -> topMix.getText().toString().startsWith("Electro")));
+    }
+
+    @Test
+    public void viewAllOfTheWorkoutCategoryRowListsEveryCategoryAndOneOpensItsWorkouts() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Workouts").getParent()).findViewById(R.id.btnWorkoutViewAll);
+        assertEquals("ten categories earn the row its view all", View.VISIBLE, viewAll.getVisibility());
+        assertEquals("no workout view all on a genre row", View.GONE, ((View) MusicTabTest.scrollToRow(root, "Browse All Genres")
+                .getParent()).findViewById(R.id.headerWorkout).getVisibility());
+        viewAll = ((View) MusicTabTest.scrollToRow(root, "Workouts").getParent()).findViewById(R.id.btnWorkoutViewAll);
+        viewAll.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewAllWorkoutActivity.class.getName(), next.getComponent().getClassName());
+        ViewAllWorkoutActivity all = Robolectric.buildActivity(ViewAllWorkoutActivity.class, next).setup().get();
+        RecyclerView categories = all.findViewById(R.id.genre_list);
+        assertEquals("every workout category of the row", 10, categories.getAdapter().getItemCount());
+        Host.tap(Host.findText(categories, "Cycling"));
+        Intent list = shadowOf(all).getNextStartedActivity();
+        assertEquals(WorkoutByModalityListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2L, list.getLongExtra("modalityId", -1));
+        WorkoutByModalityListActivity workouts = Robolectric.buildActivity(WorkoutByModalityListActivity.class, list).setup().get();
+        assertTrue("the cycling workouts listed", Host.waitFor(() -> Host.findText(workouts.getWindow().getDecorView(), "Spin Climb") != null));
     }
 
     /** The tiles of the first row below the row with the given title (a row without a header, such as marketing). */
