@@ -1,22 +1,34 @@
 package com.elrirel.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import com.elrirel.R;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.CardioFinishActivity;
 import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
 import com.elrirel.ui.main.coaching.WorkoutDetailsActivity;
 import com.elrirel.ui.main.coaching.event.WorkoutCountDownEvent;
 import com.elrirel.ui.main.coaching.event.WorkoutSegmentChangedEvent;
+import com.elrirel.ui.main.running.PauseRunData;
+import com.elrirel.ui.nowPlaying.NowPlayingCoachActivity2;
+import com.elrirel.ui.nowPlaying.PlayActivity;
+import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.workouts.Session;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,6 +91,55 @@ public class WorkoutProgressTest {
         assertEquals(600 - (countdown().getTotalTimeElapsed() - 600), countdown().getTimeLeft());
         // (the unpaid demo account hears 30 s of each mix: its premium gate pauses the music, and so the workout,
         // before the workout's end, so the finish is not reached here)
+    }
+
+    /** The paid account's workout ends on the finish screen that the coach screen opens on WorkoutFinishedEvent. */
+    @Test
+    @Config(shadows = HostSessionCommands.class)
+    public void paidAccountsWorkoutRunsToItsEndAndOpensTheFinishScreen() throws Exception {
+        Session.signIn();
+        EventBus.getDefault().removeAllStickyEvents();
+        HostCodecs.install();
+        // Test-only: Play answers that the demo account already owns the subscription (the app's restore path)
+        Robolectric.buildActivity(ProPremiumActivity.class).setup().get().onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED).build(), null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WorkoutByModalityListActivity.start(main, 1, "Running");
+        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Quick Start Run") != null);
+        Session.click(list, "Quick Start Run");
+        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
+        Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        details.findViewById(R.id.workout_details_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the countdown screen, which ran out
+        }
+        MusicService2 service = Robolectric.buildService(MusicService2.class, Session.startedService(MusicService2.class))
+                .create().startCommand(0, 1).get();
+        HostSessionCommands.deliverTo((android.media.session.MediaSession) MusicService2.Companion.getMediaSession().getMediaSession());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService2.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        Robolectric.buildActivity(PlayActivity.class).setup();
+        NowPlayingCoachActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingCoachActivity2.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Session.await(() -> service.isPlaying() && segment() != null);
+
+        // The 40-second workout (on a device an unpaid account's music stops at 30 s, and the workout with it; the
+        // host's music advances in real time, not in the looper's) ends: the coach screen asks the player for the run
+        for (int second = 0; second < 60 && shadowOf(nowPlaying).peekNextStartedActivity() == null; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        Intent finish = shadowOf(nowPlaying).getNextStartedActivity();
+        assertNotNull("the finished workout opens its finish screen", finish);
+        assertEquals(CardioFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals(607L, (long) ((PauseRunData) finish.getParcelableExtra(CardioFinishActivity.KEY_DATA)).getWorkout().getId());
+        assertTrue(nowPlaying.isFinishing());
     }
 
     private static WorkoutSegmentChangedEvent segment() {

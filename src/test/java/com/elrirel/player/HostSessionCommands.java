@@ -1,0 +1,46 @@
+package com.elrirel.player;
+
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.os.Bundle;
+import android.os.Process;
+import android.os.ResultReceiver;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The Robolectric host's media controller, which on a device hands a screen's session commands to the
+ * session: Robolectric's own drops them. A command goes to the session of the controller's token, through
+ * the session's own callback stub, as the system delivers it.
+ */
+@Implements(MediaController.class)
+public class HostSessionCommands extends ShadowMediaController {
+
+    private static MediaSession session;
+
+    @RealObject
+    private MediaController controller;
+
+    /** The session whose controllers' commands the host delivers. */
+    public static void deliverTo(MediaSession deliverTo) {
+        session = deliverTo;
+    }
+
+    @Implementation
+    protected void sendCommand(String command, Bundle args, ResultReceiver cb) {
+        if (session == null || !session.getSessionToken().equals(controller.getSessionToken())) {
+            return;
+        }
+        Object stub = ReflectionHelpers.getField(session, "mCbStub");
+        ReflectionHelpers.callInstanceMethod(stub, "onCommand",
+                ClassParameter.from(String.class, controller.getPackageName()),
+                ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()),
+                ClassParameter.from(String.class, command), ClassParameter.from(Bundle.class, args),
+                ClassParameter.from(ResultReceiver.class, cb));
+    }
+}
