@@ -2,9 +2,11 @@ package com.elrirel.player;
 
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.ResultReceiver;
+import android.view.KeyEvent;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,9 +16,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The Robolectric host's media controller, which on a device hands a screen's session commands to the
- * session: Robolectric's own drops them. A command goes to the session of the controller's token, through
- * the session's own callback stub, as the system delivers it.
+ * The Robolectric host's media controller, which on a device hands a screen's session commands and media button
+ * presses to the session: Robolectric's own drops them. They go to the session of the controller's token, through
+ * the session's own callback stub, as the system delivers them.
  */
 @Implements(MediaController.class)
 public class HostSessionCommands extends ShadowMediaController {
@@ -36,11 +38,22 @@ public class HostSessionCommands extends ShadowMediaController {
         if (session == null || !session.getSessionToken().equals(controller.getSessionToken())) {
             return;
         }
-        Object stub = ReflectionHelpers.getField(session, "mCbStub");
-        ReflectionHelpers.callInstanceMethod(stub, "onCommand",
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(session, "mCbStub"), "onCommand",
                 ClassParameter.from(String.class, controller.getPackageName()),
                 ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()),
                 ClassParameter.from(String.class, command), ClassParameter.from(Bundle.class, args),
                 ClassParameter.from(ResultReceiver.class, cb));
+    }
+
+    @Implementation
+    protected boolean dispatchMediaButtonEvent(KeyEvent keyEvent) {
+        if (session == null || !session.getSessionToken().equals(controller.getSessionToken())) {
+            return false;
+        }
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(session, "mCbStub"), "onMediaButtonFromController",
+                ClassParameter.from(String.class, controller.getPackageName()),
+                ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()),
+                ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent)));
+        return true;
     }
 }

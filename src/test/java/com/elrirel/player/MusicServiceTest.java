@@ -8,17 +8,23 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.media.session.MediaSession;
+import android.view.KeyEvent;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.session.MediaButtonReceiver;
 
 import com.elrirel.R;
 import com.elrirel.service.event.BufferUpdateEvent;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -102,16 +109,21 @@ public class MusicServiceTest {
     }
 
     @Test
+    @Config(shadows = HostSessionCommands.class)
     public void notificationAndMediaSessionControlsDriveThePlayer() throws Exception {
         Session.await(service::isPlaying);
+        HostSessionCommands.deliverTo((MediaSession) MusicService2.Companion.getMediaSession().getMediaSession());
         MediaControllerCompat controller = MusicService2.Companion.getMediaSession().getController();
         MediaSessionCompat.Callback session = sessionCallback(service);
         session.onPause();
         Session.await(() -> !service.isPlaying() && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED);
-        session.onPlay();
+        // the paused notification's play button and a headset's next key reach the player through the media
+        // button receiver, the player service and its session
+        mediaButton(notificationButton(app.getString(R.string.media_play)));
         Session.await(() -> service.isPlaying() && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING);
 
-        session.onSkipToNext();
+        mediaButton(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver.class)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
         Session.await(() -> service.getCurrentTrackIndex() == 1);
         // a track list row seeks to that track, the first one too (back)
         session.onSeekTo(3);
@@ -156,9 +168,29 @@ public class MusicServiceTest {
         assertTrue("music keeps playing", service.isPlaying());
     }
 
+    /** The intent of the player notification's button with this title. */
+    private Intent notificationButton(String title) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                if (title.contentEquals(action.title)) {
+                    return shadowOf(action.actionIntent).getSavedIntent();
+                }
+            }
+        }
+        throw new AssertionError("the notification shows no " + title + " button");
+    }
+
+    /** A media button press as the system hands it to the app's receiver, which starts the player service with it. */
+    private void mediaButton(Intent press) {
+        new MediaButtonReceiver().onReceive(app, press);
+        service.onStartCommand(Session.startedService(MusicService2.class), 0, 2);
+    }
+
     /**
      * The player's media-session callback. The host's MediaController (a Robolectric shadow) hands no transport
-     * control or command on to the session, so the test gives them to the callback as the session would.
+     * control on to the session (nor commands, without HostSessionCommands), so the test gives them to the callback
+     * as the session would.
      */
     static MediaSessionCompat.Callback sessionCallback(MusicService2 service) throws Exception {
         java.lang.reflect.Field field = MusicService2.class.getDeclaredField("playbackCallback");
