@@ -104,11 +104,11 @@ public class WorkoutProgressTest {
         Robolectric.buildActivity(ProPremiumActivity.class).setup().get().onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED).build(), null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
+        WorkoutByModalityListActivity.start(main, 2, "Cycling");
         WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Quick Start Run") != null);
-        Session.click(list, "Quick Start Run");
+        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Quick Spin") != null);
+        Session.click(list, "Quick Spin");
         WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
