@@ -21,8 +21,6 @@ import com.elrirel.ui.favorites.task.LoadFavoritesJob;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class AllFavoritesTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class AllFavoritesTest extends Flow.Case {
 
     @Test
     public void favoritesBrowserLocksPlayForFreeAccountAndItsMenuNamesAndFilesAMix() throws Throwable {

@@ -18,8 +18,6 @@ import com.elrirel.service.ElriRelData;
 import com.elrirel.ui.dj.DJInfoActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class DjProfileTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class DjProfileTest extends Flow.Case {
 
     private static String firstMix(RecyclerView mixes) {
         return ((TextView) mixes.getChildAt(0).findViewById(R.id.opmi_mix_title)).getText().toString();

@@ -25,8 +25,6 @@ import java.nio.file.Files;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class FavoritesSyncTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class FavoritesSyncTest extends Flow.Case {
 
     @Test
     public void hubSyncsFavoritesAndAListMixDownloadsForOffline() throws Throwable {

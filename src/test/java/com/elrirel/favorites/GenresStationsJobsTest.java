@@ -16,8 +16,6 @@ import com.elrirel.mixes.event.MixPreparedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-public class GenresStationsJobsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class GenresStationsJobsTest extends Flow.Case {
 
     /** Collects the jobs' results as the screens that queue them receive them. */
     public static class Results {

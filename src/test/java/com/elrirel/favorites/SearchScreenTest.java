@@ -17,8 +17,6 @@ import com.elrirel.music.Host;
 import com.elrirel.ui.main.music.djs.DJInfoSearchFragment;
 import com.elrirel.ui.search.SearchActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class SearchScreenTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class SearchScreenTest extends Flow.Case {
 
     @Test
     public void typedTermShowsMatchingMixes() throws Throwable {

@@ -26,8 +26,6 @@ import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class SharedListsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class SharedListsTest extends Flow.Case {
 
     /** Another account creates a list with one mix; returns it as the demo account (logged in again) sees it. */
     static GetOrganizeFavoriteListResponse.CustomList listOfAnotherUser(String name) throws Throwable {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.ui.login.CreateAccountActivity;
 import com.elrirel.ui.login.ForgotPasswordActivity;
 import com.elrirel.ui.login.LoginActivity;
@@ -20,8 +19,6 @@ import com.elrirel.ui.onboarding.OnBoardingProPerSelectionActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class AccountTest extends Flow.Case {
 
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

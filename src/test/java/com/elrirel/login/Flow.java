@@ -10,21 +10,26 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
+import com.elrirel.StandIns;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,19 @@ public final class Flow {
     public static final String DEMO_PASSWORD = "demo1234";
 
     private Flow() {
+    }
+
+    /** The set-up most test classes share: the stand-ins before the class, {@link #stopJobs()} after each test. */
+    public abstract static class Case {
+        @BeforeClass
+        public static void standIns() throws Exception {
+            StandIns.start();
+        }
+
+        @After
+        public void stopJobs() throws Exception {
+            Flow.stopJobs();
+        }
     }
 
     /**
@@ -67,14 +85,34 @@ public final class Flow {
 
     /** Idles the main looper until the condition holds, at most 10 s. */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
+        if (!poll(condition::getAsBoolean, Duration.ZERO, 50)) {
+            fail("timed out waiting for " + what);
         }
-        fail("timed out waiting for " + what);
+    }
+
+    /** A condition a wait checks; it may throw what the test's own code throws. */
+    public interface Check<E extends Exception> {
+        boolean holds() throws E;
+    }
+
+    /**
+     * The one bounded wait of the helpers: idles the main looper (letting the fake clock run by {@code clock} when
+     * that is not zero), checks, sleeps {@code pauseMs}; about 10 s in all. True once the condition holds.
+     */
+    public static <E extends Exception> boolean poll(Check<E> condition, Duration clock, long pauseMs)
+            throws E, InterruptedException {
+        for (long i = 0; i < 10_000 / pauseMs; i++) {
+            if (clock.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(clock);
+            }
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(pauseMs);
+        }
+        return false;
     }
 
     /** Clicks like a user: ButterKnife's click debounce is re-armed first (the host's looper drops its re-arm). */
@@ -102,6 +140,35 @@ public final class Flow {
         return "";
     }
 
+    /** The first visible view under root that shows exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The non-empty texts shown under this view, each followed by " | ", hidden ones marked "(hidden)". */
+    public static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            b.append(view.isShown() ? "" : "(hidden)").append(((TextView) view).getText()).append(" | ");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull("a screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -119,7 +186,11 @@ public final class Flow {
     public static SigninActivity signIn(LoginActivity login, String email, String password) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         click(login.findViewById(R.id.btnObLogin));
-        SigninActivity signin = open(shadowOf(login).getNextStartedActivity(), SigninActivity.class);
+        return signIn(open(shadowOf(login).getNextStartedActivity(), SigninActivity.class), email, password);
+    }
+
+    /** On the sign-in screen: types the credentials and clicks its login button. */
+    public static SigninActivity signIn(SigninActivity signin, String email, String password) {
         ((EditText) signin.findViewById(R.id.email)).setText(email);
         ((EditText) signin.findViewById(R.id.password)).setText(password);
         click(signin.findViewById(R.id.login));

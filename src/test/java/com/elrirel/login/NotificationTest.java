@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.model.CustomNotification;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.main.MainActivity;
@@ -27,8 +26,6 @@ import com.elrirel.ui.notification.NewMixAlertDialog;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class NotificationTest extends Flow.Case {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

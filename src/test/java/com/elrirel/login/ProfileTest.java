@@ -10,14 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.BirthdayActivity2;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class ProfileTest extends Flow.Case {
 
     @Test
     public void questionnaireShowsTheServerQuestions() throws Exception {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.model.User;
 import com.elrirel.model.onboarding.ValidateEmailExistRequest;
 import com.elrirel.ui.settings.CancellationPolicyActivity;
@@ -30,8 +29,6 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class SettingsTest extends Flow.Case {
 
     private static ElriRelSettingsActivity settings() {
         return Robolectric.buildActivity(ElriRelSettingsActivity.class,

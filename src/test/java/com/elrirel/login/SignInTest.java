@@ -9,32 +9,19 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.EmailVerificationActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class SignInTest extends Flow.Case {
 
     @Test
     public void signInWithRightPasswordStoresSessionAndOpensMain() throws Exception {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.base.event.LoadingProgressEvent;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
@@ -27,8 +26,6 @@ import com.google.common.base.Strings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +40,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Google, Facebook and Twitter: the SDKs start their sign-in screens; the app handles their refusals. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialTest {
+public class SocialTest extends Flow.Case {
 
     private static final String FACEBOOK_RESULT = "com.facebook.LoginFragment:Result";
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
 
     /** Collects the error texts that failed background jobs post. */
     public static class JobErrors {

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.OnBoardingProPerSelectionActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Where the app goes for a signed-in user: the questions, the main screen, or a deep link. */
 @RunWith(RobolectricTestRunner.class)
-public class StartRouteTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class StartRouteTest extends Flow.Case {
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

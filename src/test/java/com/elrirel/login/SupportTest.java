@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.util.FileLoggingTree;
 
@@ -22,8 +21,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SupportTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
+public class SupportTest extends Flow.Case {
 
     @Test
     public void contactSupportSendsTheLogsThenOpensAMailWithThem() throws Exception {

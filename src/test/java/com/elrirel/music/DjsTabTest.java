@@ -23,8 +23,6 @@ import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
 import com.elrirel.ui.main.music.instructor.InstructorPlaylistsFragment;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class DjsTabTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    /** The host never closes a test's screens: a fresh EventBus keeps them from taking the next test's events. */
-    @After
-    public void stopJobs() throws InterruptedException {
-        Flow.stopJobs();
-    }
+public class DjsTabTest extends Flow.Case {
 
     @Test
     public void djListLoadsAndADjProfileSortsItsMixesAndLocksPlayForTheFreeAccount() throws Throwable {

@@ -1,21 +1,19 @@
 package com.elrirel.music;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.StandIns;
+import com.elrirel.login.Flow;
 import com.elrirel.ui.login.event.UserLoginEvent;
 import com.elrirel.ui.login.task.EmailLoginJob;
 import com.elrirel.util.preferences.LocalPreferences;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the stand-ins, the app's own e-mail login with the demo account, bounded waits and view lookups. */
+/** Test helpers: the stand-ins, the app's own e-mail login with the demo account; waits and view lookups are Flow's. */
 public final class Host {
 
     private Host() {
@@ -24,8 +22,8 @@ public final class Host {
     /** Logs in as LoginActivity does: credentials stored under "email"/"password", then the app's EmailLoginJob. */
     public static void login() throws Throwable {
         StandIns.start();
-        LocalPreferences.set("email", "demo@elrirel.example");
-        LocalPreferences.set("password", "demo1234");
+        LocalPreferences.set("email", Flow.DEMO_EMAIL);
+        LocalPreferences.set("password", Flow.DEMO_PASSWORD);
         UserLoginEvent event = new EmailLoginJob(ElriRelApplication.Instance()).getUserLoginEvent();
         if (event == null || !event.isSuccess()) {
             throw new AssertionError("demo login failed");
@@ -34,14 +32,7 @@ public final class Host {
 
     /** Idles the main looper with short sleeps until the condition holds, at most 10 s. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
+        return Flow.poll(condition::getAsBoolean, Duration.ZERO, 100);
     }
 
     /** Taps the view's nearest ancestor (or itself) that has a click listener, as a finger on it would. */
@@ -50,34 +41,14 @@ public final class Host {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
+        Flow.click(target);
     }
 
-    /** All texts under the view, one a line. */
     public static String texts(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return Flow.texts(view);
     }
 
-    /** The first visible view under root that shows the given text. */
     public static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Flow.findText(root, text);
     }
 }

@@ -22,8 +22,6 @@ import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
-public class SearchTabTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        com.elrirel.StandIns.start();
-    }
-
-    /** The host never closes a test's screens: a fresh EventBus keeps them from taking the next test's events. */
-    @After
-    public void stopJobs() throws InterruptedException {
-        Flow.stopJobs();
-    }
+public class SearchTabTest extends Flow.Case {
 
     @Test
     public void classicSearchShowsHitsFromAlgolia() throws Throwable {

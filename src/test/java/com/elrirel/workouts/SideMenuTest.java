@@ -15,7 +15,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.login.LoginActivity;
@@ -31,8 +30,6 @@ import com.elrirel.util.preferences.LocalPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issues 8 and 12: the side menu of the main screen that the sign-in opens, opened as a swipe from the edge does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.elrirel.ui.main.coaching")
-public class SideMenuTest {
+public class SideMenuTest extends Flow.Case {
 
     private MainActivity main;
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
-    }
 
     /** Signs the (free) demo account in, opens the main screen the login opens and slides its menu open. */
     private SideMenu openMenu() throws Exception {
