@@ -2,6 +2,8 @@ package com.elrirel;
 
 import com.elrirel.util.Constants;
 
+import java.lang.reflect.InvocationTargetException;
+import java.net.BindException;
 import java.net.ServerSocket;
 
 /**
@@ -24,17 +26,26 @@ public final class StandIns {
     }
 
     private static void startServers() throws Exception {
-        int rest = freePort(), search = freePort();
-        Class.forName("StubServer").getMethod("main", String[].class).invoke(null,
-                (Object) new String[]{String.valueOf(rest), String.valueOf(search), "stubs/server/catalog.json"});
-        System.setProperty("elrirel.api.url", "http://127.0.0.1:" + rest + "/");
-        System.setProperty("elrirel.algolia.host", "127.0.0.1");
-        System.setProperty("elrirel.algolia.port", String.valueOf(search));
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
+        for (int attempt = 1; ; attempt++) {
+            int rest, search;
+            try (ServerSocket first = new ServerSocket(0); ServerSocket second = new ServerSocket(0)) {
+                rest = first.getLocalPort();
+                search = second.getLocalPort();
+            }
+            try {
+                Class.forName("StubServer").getMethod("main", String[].class).invoke(null,
+                        (Object) new String[]{String.valueOf(rest), String.valueOf(search), "stubs/server/catalog.json"});
+            } catch (InvocationTargetException e) {
+                // another process took a port between the probe and the bind: probe again
+                if (!(e.getCause() instanceof BindException) || attempt == 5) {
+                    throw e;
+                }
+                continue;
+            }
+            System.setProperty("elrirel.api.url", "http://127.0.0.1:" + rest + "/");
+            System.setProperty("elrirel.algolia.host", "127.0.0.1");
+            System.setProperty("elrirel.algolia.port", String.valueOf(search));
+            return;
         }
     }
 }
