@@ -60,15 +60,7 @@ public class WorkoutProgressTest {
         EventBus.getDefault().removeAllStickyEvents();
         HostCodecs.install();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
-        Session.click(list, "Easy 5K");
-        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
-        Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        WorkoutDetailsActivity details = Session.openDetails(Session.openWorkoutList(main, 1, "Running", "Easy 5K"), "Easy 5K");
         details.findViewById(R.id.workout_details_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -104,15 +96,7 @@ public class WorkoutProgressTest {
         Robolectric.buildActivity(ProPremiumActivity.class).setup().get().onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED).build(), null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 2, "Cycling");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Quick Spin") != null);
-        Session.click(list, "Quick Spin");
-        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
-        Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        WorkoutDetailsActivity details = Session.openDetails(Session.openWorkoutList(main, 2, "Cycling", "Quick Spin"), "Quick Spin");
         details.findViewById(R.id.workout_details_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

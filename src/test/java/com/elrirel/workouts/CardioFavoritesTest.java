@@ -29,25 +29,11 @@ public class CardioFavoritesTest {
     public void favoriteWorkoutIsListedUnderItsModalityAndOpens() throws Exception {
         Session.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         SetFavoriteJob.workout("601", true);
         Session.await(list, () -> ElriRelDB.workouts().getWorkoutById(601L).getIsFavorite());
 
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Tab programs") != null);
-        Session.click(main, "Tab programs");
-        View tab = Session.findText(main.getWindow().getDecorView(), "Tab programs");
-        while (tab.findViewById(R.id.favorites) == null) {
-            tab = (View) tab.getParent();
-        }
-        tab.findViewById(R.id.favorites).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FavoriteWorkoutsActivity.class.getName(), next.getComponent().getClassName());
-
-        FavoriteWorkoutsActivity favorites = Robolectric.buildActivity(FavoriteWorkoutsActivity.class, next).setup().get();
+        FavoriteWorkoutsActivity favorites = Session.openFavoriteWorkouts(main);
         View root = favorites.getWindow().getDecorView();
         Session.await(favorites, () -> Session.findText(root, "Easy 5K with Maya Torres") != null);
         assertEquals("grouped by modality", View.VISIBLE, Session.findText(root, "Running").getVisibility());

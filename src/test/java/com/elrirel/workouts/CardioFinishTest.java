@@ -80,15 +80,7 @@ public class CardioFinishTest {
         // The host plays each coaching cue for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
-        Session.click(list, "Easy 5K");
-        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        androidx.recyclerview.widget.RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
-        Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        WorkoutDetailsActivity details = Session.openDetails(Session.openWorkoutList(main, 1, "Running", "Easy 5K"), "Easy 5K");
         details.findViewById(R.id.workout_details_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult start = shadowOf(details).getNextStartedActivityForResult();

@@ -30,11 +30,8 @@ public class CardioWorkoutListTest {
     public void workoutOfAModalityIsMadeFavoriteAndFilteredOutByDuration() throws Exception {
         Session.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         View root = list.getWindow().getDecorView();
-        Session.await(list, () -> Session.findText(root, "Easy 5K") != null);
 
         View row = Session.findText(root, "Easy 5K");
         while (row.findViewById(R.id.workout_favorite) == null) {

@@ -1,15 +1,24 @@
 package com.elrirel.workouts;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.login.event.UserLoginEvent;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
+import com.elrirel.ui.main.coaching.WorkoutDetailsActivity;
+import com.elrirel.ui.favorites.FavoriteWorkoutsActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -34,6 +43,41 @@ public final class Session {
             UserLoginEvent event = EventBus.getDefault().getStickyEvent(UserLoginEvent.class);
             return event != null && event.isSuccess();
         });
+    }
+
+    /** The workout list of a modality, started as the workouts tab starts it, once {@code workout} shows in it. */
+    public static WorkoutByModalityListActivity openWorkoutList(Activity main, long modality, String title,
+            String workout) throws Exception {
+        WorkoutByModalityListActivity.start(main, modality, title);
+        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(list, () -> findText(list.getWindow().getDecorView(), workout) != null);
+        return list;
+    }
+
+    /** The details of {@code workout} tapped in its list, once its music genres have loaded. */
+    public static WorkoutDetailsActivity openDetails(WorkoutByModalityListActivity list, String workout) throws Exception {
+        click(list, workout);
+        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
+        await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
+        return details;
+    }
+
+    /** Favorite workouts, opened by the favorites button of the workouts tab's Programs page. */
+    public static FavoriteWorkoutsActivity openFavoriteWorkouts(MainActivity main) throws Exception {
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
+        await(main, () -> findText(main.getWindow().getDecorView(), "Tab programs") != null);
+        click(main, "Tab programs");
+        View tab = findText(main.getWindow().getDecorView(), "Tab programs");
+        while (tab.findViewById(R.id.favorites) == null) {
+            tab = (View) tab.getParent();
+        }
+        tab.findViewById(R.id.favorites).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FavoriteWorkoutsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FavoriteWorkoutsActivity.class, next).setup().get();
     }
 
     public static View findText(View view, String text) {

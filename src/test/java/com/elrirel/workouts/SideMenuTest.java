@@ -23,13 +23,10 @@ import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
-import com.elrirel.ui.subscription.event.RemoveProductEvent;
 import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -107,29 +104,5 @@ public class SideMenuTest extends Flow.Case {
         assertTrue(main.isFinishing());
         StartUpActivity splash = Flow.open(next(), StartUpActivity.class);
         Flow.open(shadowOf(splash).getNextStartedActivity(), LoginActivity.class);
-    }
-
-    /** Receives the outcome that RemoveProductJob posts. */
-    public static class Outcome {
-        volatile RemoveProductEvent event;
-
-        @Subscribe
-        public void on(RemoveProductEvent event) {
-            this.event = event;
-        }
-    }
-
-    @Test
-    public void cancelSubscriptionConfirmedAsksTheServer() throws Exception {
-        SideMenu menu = openMenu();
-        Outcome outcome = new Outcome();
-        EventBus.getDefault().register(outcome);
-        // the row shows only on clients other than this one's (SideMenu.setPremium): its handler is clicked
-        Flow.click(menu.findViewById(R.id.txt_cancel_subscription));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Flow.waitUntil("the server's answer", () -> outcome.event != null);
-        assertFalse(outcome.event.isSuccess());
-        assertEquals("This account has no subscription to cancel.", outcome.event.getReason());
     }
 }

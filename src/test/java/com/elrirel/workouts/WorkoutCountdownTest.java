@@ -28,10 +28,7 @@ public class WorkoutCountdownTest {
     public void termsComeFirstAndReadingThemKeepsTheCountdown() throws Exception {
         Session.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         WorkoutCountdownActivity.startForResult(list, 101, 601L, false);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
 

@@ -38,10 +38,7 @@ public class WorkoutDetailsTest {
     @Test
     public void workoutOfAModalityStartsAfterTheCountdownWithMusic() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         assertNull("no filter, so no empty-filter note", Session.findText(list.getWindow().getDecorView(), "No matching workouts"));
 
         Session.click(list, "Easy 5K");

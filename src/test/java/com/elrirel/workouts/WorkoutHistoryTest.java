@@ -40,26 +40,12 @@ public class WorkoutHistoryTest {
     public void completedWorkoutShowsInTheHistoryOfTheFavoriteWorkoutsScreen() throws Exception {
         Session.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkoutByModalityListActivity.start(main, 1, "Running");
-        WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(list, () -> Session.findText(list.getWindow().getDecorView(), "Easy 5K") != null);
+        WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         // a finished workout is reported as the workout screens do at their end
         ElriRelApplication.getJobManager().addJobInBackground(new TrackWorkoutAdvanceJob(601, "Easy 5K", 100));
         Session.await(list, () -> ElriRelDB.workouts().getWorkoutById(601L).getIsCompleted());
 
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Tab programs") != null);
-        Session.click(main, "Tab programs");
-        View tab = Session.findText(main.getWindow().getDecorView(), "Tab programs");
-        while (tab.findViewById(R.id.favorites) == null) {
-            tab = (View) tab.getParent();
-        }
-        tab.findViewById(R.id.favorites).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FavoriteWorkoutsActivity.class.getName(), next.getComponent().getClassName());
-
-        FavoriteWorkoutsActivity favorites = Robolectric.buildActivity(FavoriteWorkoutsActivity.class, next).setup().get();
+        FavoriteWorkoutsActivity favorites = Session.openFavoriteWorkouts(main);
         View root = favorites.getWindow().getDecorView();
         Session.await(favorites, () -> Session.findText(root, "1 workouts completed") != null);
         assertNotNull("the day of the workout heads it",
