@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
 import com.elrirel.ui.organize_favorites.activity.EditMyFavoritesActivity;
 import com.elrirel.ui.organize_favorites.activity.MoveCopyMixToOtherFavoritesActivity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -190,7 +192,9 @@ public class EditListsTest {
         rowPart(dests, from, R.id.layoutFavoriteList).performClick();
         assertTrue(Host.waitFor(move::isFinishing));
         shadowOf(edit).receiveResult(moveAll, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-        assertTrue(Host.waitFor(() -> Host.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null));
+        // the earlier confirmations still hold the one snackbar slot: the new one shows once their time runs out
+        assertTrue(Flow.poll(() -> Host.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null,
+                Duration.ofMillis(250), 100));
         assertEquals(List.of("101"), mixesOf(fromId));
         assertEquals(List.of(), mixesOf(toId));
     }
