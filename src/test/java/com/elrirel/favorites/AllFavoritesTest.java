@@ -46,9 +46,9 @@ public class AllFavoritesTest extends Flow.Case {
         hub.findViewById(R.id.layoutDefaultList).performClick();
         FavoriteMixesActivity all = Flow.open(shadowOf(hub).getNextStartedActivity(), FavoriteMixesActivity.class);
         View pager = all.findViewById(R.id.favorites_pager);
-        assertTrue("the favorite listed", Host.waitFor(() -> Host.findText(pager, "House Burn Vol. 3") != null));
+        assertTrue("the favorite listed", Host.waitFor(() -> Flow.findText(pager, "House Burn Vol. 3") != null));
 
-        Host.tap(Host.findText(pager, "House Burn Vol. 3"));
+        Host.tap(Flow.findText(pager, "House Burn Vol. 3"));
         assertEquals("a free account is sent to the paywall", ProPremiumActivity.class.getName(),
                 shadowOf(all).getNextStartedActivity().getComponent().getClassName());
 
@@ -62,7 +62,7 @@ public class AllFavoritesTest extends Flow.Case {
         EditListsTest.rowPart(pager, "House Burn Vol. 3", R.id.gf_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutAddToList).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();
-        assertTrue(Host.waitFor(() -> Host.findText(pick.getWindow().getDecorView(), target) != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(pick.getWindow().getDecorView(), target) != null));
         EditListsTest.rowPart(pick.getWindow().getDecorView(), target, R.id.layoutFavoriteList).performClick();
         assertTrue("the mix added to the list", Host.waitFor(() -> {
             try {

@@ -68,7 +68,7 @@ public class DjProfileTest extends Flow.Case {
         Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue("the DJ's link shared", text.getStringExtra(Intent.EXTRA_TEXT).endsWith(dj.getString(R.string.dj_url, "301")));
 
-        Host.tap(Host.findText(mixes, "House Tempo Vol. 2"));
+        Host.tap(Flow.findText(mixes, "House Tempo Vol. 2"));
         assertEquals("a free account is sent to the paywall", ProPremiumActivity.class.getName(),
                 shadowOf(dj).getNextStartedActivity().getComponent().getClassName());
     }

@@ -86,7 +86,7 @@ public class EditListsTest {
 
     /** The nearest ancestor of the text's view that holds the given id, and that view. */
     static View rowPart(View root, String text, int id) {
-        View row = Host.findText(root, text);
+        View row = Flow.findText(root, text);
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
@@ -104,14 +104,14 @@ public class EditListsTest {
         EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         View root = edit.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Cooldown " + stamp) != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Cooldown " + stamp) != null));
 
         rowPart(root, "Warmup " + stamp, R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutRenameList).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.inputListName)).setText("Sprints " + stamp);
         rename.findViewById(R.id.btnRenameList).performClick();
-        assertTrue("the renamed list shown", Host.waitFor(() -> Host.findText(root, "Sprints " + stamp) != null));
+        assertTrue("the renamed list shown", Host.waitFor(() -> Flow.findText(root, "Sprints " + stamp) != null));
 
         // drag the renamed list below the other one, as the touch helper does
         RecyclerView list = edit.findViewById(R.id.listFavorites);
@@ -134,9 +134,9 @@ public class EditListsTest {
         rowPart(root, "Cooldown " + stamp, R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutDeleteList).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("the deleted list gone", Host.waitFor(() -> Host.findText(root, "Cooldown " + stamp) == null));
+        assertTrue("the deleted list gone", Host.waitFor(() -> Flow.findText(root, "Cooldown " + stamp) == null));
         assertEquals(false, myListIds().contains(second));
-        assertNull(Host.findText(root, "Warmup " + stamp));
+        assertNull(Flow.findText(root, "Warmup " + stamp));
     }
 
     static List<String> mixesOf(String listId) throws Exception {
@@ -158,42 +158,42 @@ public class EditListsTest {
                 .putExtra("key_request_code", 600);
         OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class, open).setup().get();
         View mixes = list.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(mixes, "House Ignite Vol. 1") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") != null));
 
         rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutCopyToAnotherList).performClick();
         Intent pick = shadowOf(list).getNextStartedActivity();
         MoveCopyMixToOtherFavoritesActivity copy = Robolectric.buildActivity(MoveCopyMixToOtherFavoritesActivity.class, pick).setup().get();
         View targets = copy.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(targets, to) != null));
-        assertNull("the source list is no destination", Host.findText(targets, from));
+        assertTrue(Host.waitFor(() -> Flow.findText(targets, to) != null));
+        assertNull("the source list is no destination", Flow.findText(targets, from));
         rowPart(targets, to, R.id.layoutFavoriteList).performClick();
         assertTrue(Host.waitFor(copy::isFinishing));
         shadowOf(list).receiveResult(pick, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
-        assertTrue(Host.waitFor(() -> Host.findText(list.getWindow().getDecorView(), "Mix copied to \"" + to + "\"") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(list.getWindow().getDecorView(), "Mix copied to \"" + to + "\"") != null));
         assertEquals(List.of("101"), mixesOf(toId));
 
         rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutRemoveFromList).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("the mix left this list", Host.waitFor(() -> Host.findText(mixes, "House Ignite Vol. 1") == null));
+        assertTrue("the mix left this list", Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") == null));
         assertEquals(List.of(), mixesOf(fromId));
 
         EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
         View lists = edit.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(lists, to) != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(lists, to) != null));
         rowPart(lists, to, R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMoveAllMixesTo).performClick();
         Intent moveAll = shadowOf(edit).getNextStartedActivity();
         MoveToOtherFavoritesActivity move = Robolectric.buildActivity(MoveToOtherFavoritesActivity.class, moveAll).setup().get();
         View dests = move.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(dests, from) != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(dests, from) != null));
         rowPart(dests, from, R.id.layoutFavoriteList).performClick();
         assertTrue(Host.waitFor(move::isFinishing));
         shadowOf(edit).receiveResult(moveAll, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
         // the earlier confirmations still hold the one snackbar slot: the new one shows once their time runs out
-        assertTrue(Flow.poll(() -> Host.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null,
+        assertTrue(Flow.poll(() -> Flow.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null,
                 Duration.ofMillis(250), 100));
         assertEquals(List.of("101"), mixesOf(fromId));
         assertEquals(List.of(), mixesOf(toId));
@@ -218,8 +218,8 @@ public class EditListsTest {
         sheet.setonRemoveFromListClickListener(ids -> { chosen.add(ids); return kotlin.Unit.INSTANCE; });
         sheet.show();
         View lists = sheet.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(lists, "Arms " + stamp) != null));
-        assertNull("only the lists that hold the mix", Host.findText(lists, "Core " + stamp));
+        assertTrue(Host.waitFor(() -> Flow.findText(lists, "Arms " + stamp) != null));
+        assertNull("only the lists that hold the mix", Flow.findText(lists, "Core " + stamp));
         rowPart(lists, "Legs " + stamp, R.id.checkBox).performClick();
         rowPart(lists, "Arms " + stamp, R.id.checkBox).performClick();
         sheet.findViewById(R.id.btnRemoveFromFavorites).performClick();
@@ -234,10 +234,10 @@ public class EditListsTest {
         EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
         View lists = edit.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(lists, name) != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(lists, name) != null));
         rowPart(lists, name, R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMoveAllMixesTo).performClick();
-        assertTrue(Host.waitFor(() -> Host.findText(edit.getWindow().getDecorView(), "No mixes found") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(edit.getWindow().getDecorView(), "No mixes found") != null));
         assertNull("nothing to move, no move screen", shadowOf(edit).getNextStartedActivity());
 
         rowPart(lists, name, R.id.iconMenu).performClick();
@@ -245,7 +245,7 @@ public class EditListsTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.inputListName)).setText("   ");
         rename.findViewById(R.id.btnRenameList).performClick();
-        assertTrue(Host.waitFor(() -> Host.findText(rename.getWindow().getDecorView(), "Please add a list name") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(rename.getWindow().getDecorView(), "Please add a list name") != null));
         assertTrue(rename.isShowing());
         assertTrue(myListNames().contains(name));
     }

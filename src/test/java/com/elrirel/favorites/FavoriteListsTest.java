@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
@@ -43,9 +44,9 @@ public class FavoriteListsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.inputListName)).setText("Leg Day");
         sheet.findViewById(R.id.btnCreateList).performClick();
-        assertTrue("the new list is shown among my lists", Host.waitFor(() -> Host.findText(root, "Leg Day") != null));
+        assertTrue("the new list is shown among my lists", Host.waitFor(() -> Flow.findText(root, "Leg Day") != null));
 
-        View row = Host.findText(root, "Leg Day");
+        View row = Flow.findText(root, "Leg Day");
         while (row.findViewById(R.id.layoutFavoriteList) == null) {
             row = (View) row.getParent();
         }

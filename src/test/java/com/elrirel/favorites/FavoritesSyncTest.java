@@ -46,14 +46,14 @@ public class FavoritesSyncTest extends Flow.Case {
         OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
         assertTrue("the synced favorite among the recent ones", Host.waitFor(() ->
-                Host.findText(hub.findViewById(R.id.listRecentlyFavorited), "Hip Hop Surge Vol. 1") != null));
+                Flow.findText(hub.findViewById(R.id.listRecentlyFavorited), "Hip Hop Surge Vol. 1") != null));
         assertNotNull(ElriRelDB.favoritesDAO().getFavMixById("104"));
 
         OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
                         .putExtra(OrganizeFavoriteMixActivity.LIST_ID, listId).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, name)).setup().get();
         View mixes = list.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(mixes, "Hip Hop Surge Vol. 1") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(mixes, "Hip Hop Surge Vol. 1") != null));
         EditListsTest.rowPart(mixes, "Hip Hop Surge Vol. 1", R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutDownloadMix).performClick();
 
@@ -118,7 +118,7 @@ public class FavoritesSyncTest extends Flow.Case {
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
                         .putExtra(OrganizeFavoriteMixActivity.LIST_ID, listId).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, name)).setup().get();
         View mixes = list.findViewById(R.id.listFavorites);
-        assertTrue(Host.waitFor(() -> Host.findText(mixes, "Pop Flow Vol. 1") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(mixes, "Pop Flow Vol. 1") != null));
         int before = downloads.getRequestCount();
         EditListsTest.rowPart(mixes, "Pop Flow Vol. 1", R.id.iconMenu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutDownloadMix).performClick();

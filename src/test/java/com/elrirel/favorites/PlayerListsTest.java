@@ -19,7 +19,6 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
-import com.elrirel.music.Host;
 import com.elrirel.player.HostCodecs;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.service.music.nextmixproviders.NextMixFromListProvider;
@@ -76,7 +75,7 @@ public class PlayerListsTest {
         Session.await(service::isPlaying);
         NowPlayingMusicActivity2.start(app, null, "");
         nowPlaying = Robolectric.buildActivity(NowPlayingMusicActivity2.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Session.await(nowPlaying, () -> Session.findText(nowPlaying.getWindow().getDecorView(), title) != null);
+        Session.await(nowPlaying, () -> Flow.findText(nowPlaying.getWindow().getDecorView(), title) != null);
     }
 
     @After
@@ -93,13 +92,13 @@ public class PlayerListsTest {
         Flow.click(nowPlaying.findViewById(R.id.imgMenu));
         assertTrue(nowPlaying.findViewById(R.id.layoutAddMixToFavorites).isShown());
         SaveToFavoriteListBottomSheetDialog sheet = openSheet(R.id.menu_add_mix_favorite);
-        Session.await(() -> Host.findText(sheet.listFavorites, "Gym") != null);
-        View row = Host.findText(sheet.listFavorites, "Gym");
+        Session.await(() -> Flow.findText(sheet.listFavorites, "Gym") != null);
+        View row = Flow.findText(sheet.listFavorites, "Gym");
         while (row.findViewById(R.id.layoutFavoriteList) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.layoutFavoriteList).performClick();
-        Session.await(nowPlaying, () -> Session.findText(nowPlaying.getWindow().getDecorView(),
+        Session.await(nowPlaying, () -> Flow.findText(nowPlaying.getWindow().getDecorView(),
                 "Mix successfully added to \"Gym\" and Favorites.") != null);
         assertEquals("the stand-in's list holds the mix", Collections.singletonList("Gym"), listsOfMix("102"));
         assertEquals(R.drawable.icon_favorites_filled, favoriteIcon());
@@ -112,11 +111,11 @@ public class PlayerListsTest {
         Dialog create = ShadowDialog.getLatestDialog();
         assertTrue(create instanceof CreateFavoriteListWithMixBottomSheetDialog);
         create.findViewById(R.id.btnCreateList).performClick();
-        Session.await(() -> Session.findText(create.getWindow().getDecorView(), "Please add a list name") != null);
+        Session.await(() -> Flow.findText(create.getWindow().getDecorView(), "Please add a list name") != null);
         assertTrue("an empty name is refused", create.isShowing());
         ((EditText) create.findViewById(R.id.inputListName)).setText("Leg Day");
         create.findViewById(R.id.btnCreateList).performClick();
-        Session.await(nowPlaying, () -> Session.findText(nowPlaying.getWindow().getDecorView(),
+        Session.await(nowPlaying, () -> Flow.findText(nowPlaying.getWindow().getDecorView(),
                 "Mix successfully added to \"Leg Day\" and Favorites.") != null);
         assertEquals(Collections.singletonList("Leg Day"), listsOfMix("101"));
         assertEquals(R.drawable.icon_favorites_filled, favoriteIcon());

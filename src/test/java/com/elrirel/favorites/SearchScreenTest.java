@@ -38,10 +38,10 @@ public class SearchScreenTest extends Flow.Case {
         ((TextView) search.findViewById(R.id.search_term)).setText("Ho");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = search.findViewById(R.id.search_pager);
-        assertTrue("two characters search nothing", Host.findText(root, "House Ignite Vol. 1") == null);
+        assertTrue("two characters search nothing", Flow.findText(root, "House Ignite Vol. 1") == null);
         ((TextView) search.findViewById(R.id.search_term)).setText("House");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("a matching mix listed", Host.waitFor(() -> Host.findText(root, "House Ignite Vol. 1") != null));
+        assertTrue("a matching mix listed", Host.waitFor(() -> Flow.findText(root, "House Ignite Vol. 1") != null));
     }
 
     @Test
@@ -56,8 +56,8 @@ public class SearchScreenTest extends Flow.Case {
         pager.setCurrentItem(4); // the DJ tab
         shadowOf(Looper.getMainLooper()).idle();
         View root = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).requireView();
-        assertTrue("the DJ listed", Host.waitFor(() -> Host.findText(root, "DJ Nova") != null));
-        Host.tap(Host.findText(root, "DJ Nova"));
+        assertTrue("the DJ listed", Host.waitFor(() -> Flow.findText(root, "DJ Nova") != null));
+        Host.tap(Flow.findText(root, "DJ Nova"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the DJ page shown in the search screen",
                 search.getSupportFragmentManager().findFragmentById(R.id.searchContainer) instanceof DJInfoSearchFragment);

@@ -79,16 +79,16 @@ public class SharedListsTest extends Flow.Case {
         } while (!SharedFavoriteListMixActivity.class.getName().equals(view.getComponent().getClassName()));
 
         SharedFavoriteListMixActivity shared = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
-        assertTrue(Host.waitFor(() -> Host.findText(shared.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(shared.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
         shared.findViewById(R.id.btnSaveAsMyOwn).performClick();
-        assertTrue(Host.waitFor(() -> Host.findText(shared.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(shared.getWindow().getDecorView(), name + " has been added to your favorites") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(OrganizeFavoritesActivity.class.getName(), shadowOf(shared).getNextStartedActivity().getComponent().getClassName());
         assertTrue("a copy among my lists", EditListsTest.myListNames().contains(name));
 
         SharedFavoriteListMixActivity again = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
         again.findViewById(R.id.btnSaveAndFollow).performClick();
-        assertTrue(Host.waitFor(() -> Host.findText(again.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(again.getWindow().getDecorView(), name + " has been added to your favorites") != null));
         assertTrue("the list followed", followed().stream().anyMatch(l -> name.equals(l.name)));
     }
 
@@ -101,11 +101,11 @@ public class SharedListsTest extends Flow.Case {
         OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
         View lists = hub.findViewById(R.id.listFollowed);
-        assertTrue("the followed list on the hub", Host.waitFor(() -> Host.findText(lists, name) != null));
+        assertTrue("the followed list on the hub", Host.waitFor(() -> Flow.findText(lists, name) != null));
         EditListsTest.rowPart(lists, name, R.id.layoutFavoriteList).performClick();
         FollowedListMixActivity followed = Flow.open(shadowOf(hub).getNextStartedActivity(), FollowedListMixActivity.class);
-        assertTrue(Host.waitFor(() -> Host.findText(followed.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
-        assertTrue(Host.texts(followed.findViewById(R.id.noOfMixes)).contains("1 followers"));
+        assertTrue(Host.waitFor(() -> Flow.findText(followed.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
+        assertTrue(Flow.texts(followed.findViewById(R.id.noOfMixes)).contains("1 followers"));
 
         followed.findViewById(R.id.btnPlayAll).performClick();
         assertEquals("a free account is sent to the paywall", ProPremiumActivity.class.getName(),
@@ -113,7 +113,7 @@ public class SharedListsTest extends Flow.Case {
 
         followed.findViewById(R.id.btnUnFollowList).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.waitFor(() -> Host.findText(followed.getWindow().getDecorView(), name + " has been unfollowed from your favorites") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(followed.getWindow().getDecorView(), name + " has been unfollowed from your favorites") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(followed.isFinishing());
         assertTrue("no longer followed", followed().stream().noneMatch(l -> name.equals(l.name)));

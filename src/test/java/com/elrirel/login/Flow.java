@@ -14,12 +14,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.StandIns;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
+import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.greenrobot.eventbus.EventBus;
@@ -215,5 +220,17 @@ public final class Flow {
         assertEquals(true, LocalPreferences.isLoggedIn());
         shadowOf(Looper.getMainLooper()).idle();
         return login;
+    }
+
+    /**
+     * Signs the (free) demo account in, opens the main screen that the login opens and slides its side menu open, as
+     * a swipe from the edge does. The main screen needs {@code instrumentedPackages = "com.elrirel.ui.main.coaching"}.
+     */
+    public static SideMenu openSideMenu() throws InterruptedException {
+        MainActivity main = open(shadowOf(signInDemo()).getNextStartedActivity(), MainActivity.class);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false); // the host draws no frames to animate the slide
+        assertEquals(true, drawer.isDrawerOpen(GravityCompat.START));
+        return main.findViewById(R.id.drawer);
     }
 }

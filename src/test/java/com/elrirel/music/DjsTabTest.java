@@ -40,13 +40,13 @@ public class DjsTabTest extends Flow.Case {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         BaseMainActivity.viewPager.setCurrentItem(2);
         View root = main.findViewById(R.id.djContainer);
-        assertTrue("DJs of the stand-in listed", Host.waitFor(() -> Host.findText(root, "DJ Nova") != null));
-        Host.tap(Host.findText(root, "DJ Nova"));
+        assertTrue("DJs of the stand-in listed", Host.waitFor(() -> Flow.findText(root, "DJ Nova") != null));
+        Host.tap(Flow.findText(root, "DJ Nova"));
         assertTrue("the DJ profile opens", Host.waitFor(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.djContainer) instanceof DJInfoFragment));
         View profile = main.getSupportFragmentManager().findFragmentById(R.id.djContainer).getView();
         assertNotNull(profile);
-        assertTrue("the DJ's mixes listed", Host.waitFor(() -> Host.findText(profile, "House Ignite Vol. 1") != null));
+        assertTrue("the DJ's mixes listed", Host.waitFor(() -> Flow.findText(profile, "House Ignite Vol. 1") != null));
         RecyclerView mixes = profile.findViewById(R.id.grid);
         assertEquals("newest first", "House Burn Vol. 3", MusicTabTest.firstMixTitle(mixes));
         profile.findViewById(R.id.filterText).performClick();
@@ -72,12 +72,12 @@ public class DjsTabTest extends Flow.Case {
         assertTrue("the trainer playlists open over the rows", Host.waitFor(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof InstructorPlaylistsFragment));
         View list = main.getSupportFragmentManager().findFragmentById(R.id.mixContainer).getView();
-        assertTrue("the trainers listed", Host.waitFor(() -> Host.findText(list, "Coach Maya") != null));
-        assertNotNull(Host.findText(list, "EXPLORE TRAINERS"));
+        assertTrue("the trainers listed", Host.waitFor(() -> Flow.findText(list, "Coach Maya") != null));
+        assertNotNull(Flow.findText(list, "EXPLORE TRAINERS"));
         RecyclerView trainers = list.findViewById(R.id.mr_horizontal_list);
         assertEquals("only the trainers, not the DJs", 10, trainers.getAdapter().getItemCount());
-        assertNull(Host.findText(list, "DJ Nova"));
-        Host.tap(Host.findText(list, "Coach Maya"));
+        assertNull(Flow.findText(list, "DJ Nova"));
+        Host.tap(Flow.findText(list, "Coach Maya"));
         assertTrue("the trainer's profile opens", Host.waitFor(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.djContainer) instanceof InstructorInfoFragment));
         View profile = main.getSupportFragmentManager().findFragmentById(R.id.djContainer).getView();

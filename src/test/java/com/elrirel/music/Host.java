@@ -1,7 +1,6 @@
 package com.elrirel.music;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.StandIns;
@@ -42,13 +41,5 @@ public final class Host {
             target = (View) target.getParent();
         }
         Flow.click(target);
-    }
-
-    public static String texts(View view) {
-        return Flow.texts(view);
-    }
-
-    public static TextView findText(View root, String text) {
-        return Flow.findText(root, text);
     }
 }

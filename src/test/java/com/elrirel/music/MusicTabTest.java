@@ -79,7 +79,7 @@ public class MusicTabTest {
     @Test
     public void musicRowsLoadAndTappingAMixPlaysIt() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue("music rows of the first tab", Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue("music rows of the first tab", Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(firstTile(root, "Trending Mixes"));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("playback of the mix started", Host.waitFor(() -> startedService(app, MusicService2.class)));
@@ -88,7 +88,7 @@ public class MusicTabTest {
     @Test
     public void genreTileOpensOrderedPlaybackThatPlaysTheGenre() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Browse All Genres") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Browse All Genres") != null));
         Host.tap(firstTile(root, "Browse All Genres"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GenreOrderedPlaybackActivity.class.getName(), next.getComponent().getClassName());
@@ -105,31 +105,31 @@ public class MusicTabTest {
     @Test
     public void viewAllOfAMixRowListsItsMixes() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
-        ((View) Host.findText(root, "Trending Mixes").getParent()).findViewById(R.id.btnViewAll).performClick();
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        ((View) Flow.findText(root, "Trending Mixes").getParent()).findViewById(R.id.btnViewAll).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MixListActivity.class.getName(), next.getComponent().getClassName());
         MixListActivity all = Robolectric.buildActivity(MixListActivity.class, next).setup().get();
-        assertTrue("the row's mixes listed", Host.waitFor(() -> Host.findText(all.getWindow().getDecorView(), "Electro Rise Vol. 1") != null));
+        assertTrue("the row's mixes listed", Host.waitFor(() -> Flow.findText(all.getWindow().getDecorView(), "Electro Rise Vol. 1") != null));
     }
 
     @Test
     public void editMyGenresSavesThePickedGenresAndTheRowShowsThem() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         ((View) scrollToRow(root, "My Genres").getParent()).findViewById(R.id.mr_edit).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EditMyGenresActivity.class.getName(), next.getComponent().getClassName());
         EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class, next).setup().get();
         View screen = edit.getWindow().getDecorView();
-        assertTrue("the genres to pick from", Host.waitFor(() -> Host.findText(screen, "Latin") != null));
-        Host.tap(Host.findText(screen, "Hip Hop"));
-        Host.tap(Host.findText(screen, "Rock"));
+        assertTrue("the genres to pick from", Host.waitFor(() -> Flow.findText(screen, "Latin") != null));
+        Host.tap(Flow.findText(screen, "Hip Hop"));
+        Host.tap(Flow.findText(screen, "Rock"));
         edit.finish();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("two genres are too few", "Please pick at least 3 genres.", Flow.dialogMessage());
         assertFalse(edit.isFinishing());
-        Host.tap(Host.findText(screen, "Latin"));
+        Host.tap(Flow.findText(screen, "Latin"));
         edit.finish();
         assertTrue("saved, the screen closes", Host.waitFor(edit::isFinishing));
         assertTrue("the music tab reloads its rows: My Genres holds the three picked genres", Host.waitFor(() ->
@@ -139,8 +139,8 @@ public class MusicTabTest {
     @Test
     public void bpmAndRunTilesOpenPlaybackByTempoAndRunningViewAllListsTheRunningGenres() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
-        Host.tap(Host.findText(main.findViewById(R.id.tabsList), "Run Club"));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        Host.tap(Flow.findText(main.findViewById(R.id.tabsList), "Run Club"));
         assertTrue("rows of the Running tab", Host.waitFor(() -> scrollToRow(root, "Tempo") != null));
         Host.tap(firstTile(root, "Tempo"));
         Intent byBpm = shadowOf(main).getNextStartedActivity();
@@ -162,13 +162,13 @@ public class MusicTabTest {
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals(RunningGenreActivity.class.getName(), all.getComponent().getClassName());
         RunningGenreActivity running = Robolectric.buildActivity(RunningGenreActivity.class, all).setup().get();
-        assertTrue("the running genres listed", Host.waitFor(() -> Host.findText(running.getWindow().getDecorView(), "Latin") != null));
+        assertTrue("the running genres listed", Host.waitFor(() -> Flow.findText(running.getWindow().getDecorView(), "Latin") != null));
     }
 
     @Test
     public void djTileOpensTheProfileWhoseMixesSortAndPlayOnlyWithPremium() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(firstTile(root, "DJs"));
         assertTrue("DJ Nova's profile opens over the rows", Host.waitFor(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof DJInfoDirectFragment));
@@ -188,7 +188,7 @@ public class MusicTabTest {
     @Test
     public void viewAllOfTheDjRowListsItsDjsAndOneOpensItsProfile() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         View viewAll = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.btnViewAll);
         assertEquals("fourteen DJs earn the row its view all", View.VISIBLE, viewAll.getVisibility());
         viewAll.performClick();
@@ -197,7 +197,7 @@ public class MusicTabTest {
         ViewAllDJsActivity all = Robolectric.buildActivity(ViewAllDJsActivity.class, next).setup().get();
         RecyclerView djs = all.findViewById(R.id.genre_list);
         assertEquals("every DJ of the row", 14, djs.getAdapter().getItemCount());
-        Host.tap(Host.findText(djs, "DJ Pulse"));
+        Host.tap(Flow.findText(djs, "DJ Pulse"));
         Intent profile = shadowOf(all).getNextStartedActivity();
         assertEquals(DJInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("302", profile.getStringExtra("DJ_ID"));
@@ -206,11 +206,11 @@ public class MusicTabTest {
     @Test
     public void trainerTileOpensTheTrainerProfileWithTheTrainersMixes() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         RecyclerView djs = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.mr_horizontal_list);
         djs.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
-        Host.tap(Host.findText(djs.findViewHolderForAdapterPosition(2).itemView, "Coach Maya"));
+        Host.tap(Flow.findText(djs.findViewHolderForAdapterPosition(2).itemView, "Coach Maya"));
         assertTrue("the trainer's profile opens over the rows", Host.waitFor(() ->
                 main.getSupportFragmentManager().findFragmentById(R.id.mixContainer) instanceof InstructorInfoFragment));
         View profile = main.getSupportFragmentManager().findFragmentById(R.id.mixContainer).getView();
@@ -233,13 +233,13 @@ public class MusicTabTest {
         assertEquals(IndividualPremiumActivity.class.getName(), next.getComponent().getClassName());
 
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
-        for (int i = 0; i < grid.getAdapter().getItemCount() && Host.findText(grid, "Go Pro") == null; i++) {
+        for (int i = 0; i < grid.getAdapter().getItemCount() && Flow.findText(grid, "Go Pro") == null; i++) {
             grid.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Host.findText(grid, "Go Pro").performClick();
+        Flow.findText(grid, "Go Pro").performClick();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals("the listening banner's offer", ProPayWallActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -247,7 +247,7 @@ public class MusicTabTest {
     @Test
     public void featuredTilePlaysItsRowAndWorkoutCategoryTileListsItsWorkouts() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(firstTile(root, "Featured"));
         assertTrue("the free account plays the featured mixes", Host.waitFor(() -> startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
 
@@ -255,7 +255,7 @@ public class MusicTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkoutByModalityListActivity.class.getName(), next.getComponent().getClassName());
         WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class, next).setup().get();
-        assertTrue("the running workouts listed", Host.waitFor(() -> Host.findText(list.getWindow().getDecorView(), "Easy 5K") != null));
+        assertTrue("the running workouts listed", Host.waitFor(() -> Flow.findText(list.getWindow().getDecorView(), "Easy 5K") != null));
     }
 
     static String firstMixTitle(RecyclerView mixes) {
@@ -266,11 +266,11 @@ public class MusicTabTest {
     /** Scrolls the music grid down, as a finger would, until the row with the given title is on screen. */
     static TextView scrollToRow(View root, String rowTitle) {
         RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount() && Host.findText(grid, rowTitle) == null; i++) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount() && Flow.findText(grid, rowTitle) == null; i++) {
             grid.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return Host.findText(grid, rowTitle);
+        return Flow.findText(grid, rowTitle);
     }
 
     /** How many tiles the music row with the given title holds, -1 while it is not there. */

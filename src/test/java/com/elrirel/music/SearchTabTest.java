@@ -40,7 +40,7 @@ public class SearchTabTest extends Flow.Case {
         RecyclerView.Adapter adapter = grid.getAdapter();
         RecyclerView.ViewHolder first = adapter.createViewHolder(grid, adapter.getItemViewType(0));
         adapter.bindViewHolder(first, 0);
-        assertTrue("the first hit is a Hip Hop mix", Host.texts(first.itemView).contains("Hip Hop"));
+        assertTrue("the first hit is a Hip Hop mix", Flow.texts(first.itemView).contains("Hip Hop"));
     }
 
     /** On a small phone the result sheet still lays out every hit, in its scroll, the first one on screen. */
@@ -55,7 +55,7 @@ public class SearchTabTest extends Flow.Case {
         scroll.getLocationInWindow(shown);
         assertTrue("the first hit within the sheet's shown part", hit[1] >= shown[1] && hit[1] < shown[1] + scroll.getHeight()
                 && shown[1] + scroll.getHeight() <= grid.getRootView().getHeight());
-        assertTrue(Host.texts(grid.getChildAt(0)).contains("Hip Hop"));
+        assertTrue(Flow.texts(grid.getChildAt(0)).contains("Hip Hop"));
     }
 
     /** Opens the search tab's classic search, types the term and waits for hits; the result grid. */
@@ -89,7 +89,7 @@ public class SearchTabTest extends Flow.Case {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return mixes.getChildCount() > 0;
         }));
-        assertTrue("the best hit is a Latin mix", Host.texts(mixes.getChildAt(0)).contains("Latin"));
+        assertTrue("the best hit is a Latin mix", Flow.texts(mixes.getChildAt(0)).contains("Latin"));
         Host.tap(mixes.getChildAt(0));
         assertTrue("the free account plays the mix at once",
                 Host.waitFor(() -> MusicTabTest.startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));

@@ -63,7 +63,7 @@ public class TilesTest {
     @Test
     public void carouselTileOfTypeDjsOpensTheDjsProfile() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(MusicTabTest.firstTile(root, "Spotlight"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DJInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -73,7 +73,7 @@ public class TilesTest {
     @Test
     public void marketingTileOpensItsUrl() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(rowAfter(root, "Spotlight").getChildAt(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -83,7 +83,7 @@ public class TilesTest {
     @Test
     public void viewAllOfTheGenreRowListsEveryGenreAndOneOpensItsOrderedPlayback() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         View viewAll = ((View) MusicTabTest.scrollToRow(root, "Browse All Genres").getParent()).findViewById(R.id.btnViewAll);
         assertEquals("ten genres earn the row its view all", View.VISIBLE, viewAll.getVisibility());
         viewAll.performClick();
@@ -92,7 +92,7 @@ public class TilesTest {
         ViewAllGenreActivity all = Robolectric.buildActivity(ViewAllGenreActivity.class, next).setup().get();
         RecyclerView genres = all.findViewById(R.id.genre_list);
         assertEquals("every genre of the row", 10, genres.getAdapter().getItemCount());
-        Host.tap(Host.findText(genres, "Techno"));
+        Host.tap(Flow.findText(genres, "Techno"));
         Intent playback = shadowOf(all).getNextStartedActivity();
         assertEquals(GenreOrderedPlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals("7", playback.getStringExtra("genreId"));
@@ -104,7 +104,7 @@ public class TilesTest {
     @Test
     public void viewAllOfTheWorkoutCategoryRowListsEveryCategoryAndOneOpensItsWorkouts() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.findText(root, "Trending Mixes") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         View viewAll = ((View) MusicTabTest.scrollToRow(root, "Workouts").getParent()).findViewById(R.id.btnWorkoutViewAll);
         assertEquals("ten categories earn the row its view all", View.VISIBLE, viewAll.getVisibility());
         assertEquals("no workout view all on a genre row", View.GONE, ((View) MusicTabTest.scrollToRow(root, "Browse All Genres")
@@ -116,12 +116,12 @@ public class TilesTest {
         ViewAllWorkoutActivity all = Robolectric.buildActivity(ViewAllWorkoutActivity.class, next).setup().get();
         RecyclerView categories = all.findViewById(R.id.genre_list);
         assertEquals("every workout category of the row", 10, categories.getAdapter().getItemCount());
-        Host.tap(Host.findText(categories, "Cycling"));
+        Host.tap(Flow.findText(categories, "Cycling"));
         Intent list = shadowOf(all).getNextStartedActivity();
         assertEquals(WorkoutByModalityListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(2L, list.getLongExtra("modalityId", -1));
         WorkoutByModalityListActivity workouts = Robolectric.buildActivity(WorkoutByModalityListActivity.class, list).setup().get();
-        assertTrue("the cycling workouts listed", Host.waitFor(() -> Host.findText(workouts.getWindow().getDecorView(), "Spin Climb") != null));
+        assertTrue("the cycling workouts listed", Host.waitFor(() -> Flow.findText(workouts.getWindow().getDecorView(), "Spin Climb") != null));
     }
 
     /** The tiles of the first row below the row with the given title (a row without a header, such as marketing). */
@@ -130,7 +130,7 @@ public class TilesTest {
         MusicTabTest.scrollToRow(root, rowTitle);
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = Host.findText(grid, rowTitle);
+        View row = Flow.findText(grid, rowTitle);
         while (row.getParent() != grid) {
             row = (View) row.getParent();
         }

@@ -27,6 +27,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.service.event.BufferUpdateEvent;
 import com.elrirel.service.event.IntervalPhaseChangeEvent;
 import com.elrirel.ui.interval.IntervalActivityNew;
@@ -93,7 +94,7 @@ public class MusicServiceTest {
         NowPlayingMusicActivity2.start(app, null, "");
         NowPlayingMusicActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingMusicActivity2.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        Session.await(() -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
+        Session.await(() -> Flow.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
 
         nowPlaying.findViewById(R.id.tracklist_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +106,7 @@ public class MusicServiceTest {
         Session.await(service::isPlaying);
         Intent intent = new Intent(app, TrackListActivity.class).putExtra("mix_id", "101");
         TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class, intent).setup().get();
-        Session.await(tracks, () -> Session.findText(tracks.getWindow().getDecorView(), "Burn Ignite by Fable") != null);
+        Session.await(tracks, () -> Flow.findText(tracks.getWindow().getDecorView(), "Burn Ignite by Fable") != null);
     }
 
     @Test
@@ -202,7 +203,7 @@ public class MusicServiceTest {
         NowPlayingMusicActivity2.start(app, null, "");
         NowPlayingMusicActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingMusicActivity2.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        Session.await(nowPlaying, () -> Session.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
+        Session.await(nowPlaying, () -> Flow.findText(nowPlaying.getWindow().getDecorView(), "House Ignite Vol. 1") != null);
         return nowPlaying;
     }
 }

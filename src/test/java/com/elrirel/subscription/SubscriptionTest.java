@@ -23,7 +23,6 @@ import com.elrirel.model.SubscriptionInfo;
 import com.elrirel.model.SubscriptionType;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
-import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.StartUpActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
@@ -53,9 +52,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,12 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SubscriptionTest {
-
-    @BeforeClass
-    public static void standIns() throws Exception {
-        StandIns.start();
-    }
+@Config(instrumentedPackages = "com.elrirel.ui.main.coaching") // for the main screen's side menu, as in SideMenuTest
+public class SubscriptionTest extends Flow.Case {
 
     /** JobIntentService keeps each service's enqueuer, with an earlier test's JobScheduler, in a static map. */
     @Before
@@ -82,11 +75,6 @@ public class SubscriptionTest {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-    }
-
-    @After
-    public void stopJobs() throws Exception {
-        Flow.stopJobs();
     }
 
     private static boolean hasItems(android.app.Activity screen, int listId) {
@@ -147,12 +135,6 @@ public class SubscriptionTest {
         assertFalse(Util.isFeatureLocked());
     }
 
-    /** The side menu as a screen shows it, with its own click bindings. */
-    private static SideMenu sideMenu() {
-        return new SideMenu(Robolectric.buildActivity(ElriRelSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup().get());
-    }
-
     /** Receives the outcome that RemoveProductJob posts. */
     public static class RemoveProductOutcome {
         volatile RemoveProductEvent event;
@@ -187,10 +169,10 @@ public class SubscriptionTest {
 
     @Test
     public void cancelSubscriptionAsksTheServerAndReportsItsAnswer() throws Exception {
-        Flow.signInDemo();
+        SideMenu menu = Flow.openSideMenu();
         RemoveProductOutcome outcome = new RemoveProductOutcome();
         EventBus.getDefault().register(outcome);
-        Flow.click(sideMenu().findViewById(R.id.txt_cancel_subscription));
+        Flow.click(menu.findViewById(R.id.txt_cancel_subscription));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Flow.waitUntil("the cancel outcome", () -> outcome.event != null);
@@ -206,8 +188,7 @@ public class SubscriptionTest {
     }
 
     private static PremiumActivity premiumPage() throws Exception {
-        Flow.signInDemo();
-        SideMenu menu = sideMenu();
+        SideMenu menu = Flow.openSideMenu();
         Flow.click(menu.findViewById(R.id.dev_upgrade));
         return Flow.open(shadowOf((android.app.Activity) menu.getContext()).getNextStartedActivity(), PremiumActivity.class);
     }

@@ -31,9 +31,9 @@ public class CardioCoachesTest {
         Session.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Maya Torres") != null);
+        Session.await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Maya Torres") != null);
         // "see all" heads the coach strip, the first row of the modality grid.
-        View grid = Session.findText(main.getWindow().getDecorView(), "Maya Torres");
+        View grid = Flow.findText(main.getWindow().getDecorView(), "Maya Torres");
         while (!(grid instanceof RecyclerView) || grid.getId() == R.id.workout_coaches) {
             grid = (View) grid.getParent();
         }
@@ -42,8 +42,8 @@ public class CardioCoachesTest {
         assertEquals(CoachListActivity.class.getName(), all.getComponent().getClassName());
 
         CoachListActivity coaches = Robolectric.buildActivity(CoachListActivity.class, all).setup().get();
-        Session.await(coaches, () -> Session.findText(coaches.getWindow().getDecorView(), "Leo Brandt") != null);
-        ((View) Session.findText(coaches.getWindow().getDecorView(), "Leo Brandt").getParent())
+        Session.await(coaches, () -> Flow.findText(coaches.getWindow().getDecorView(), "Leo Brandt") != null);
+        ((View) Flow.findText(coaches.getWindow().getDecorView(), "Leo Brandt").getParent())
                 .findViewById(R.id.coach_image).performClick();
         Intent profile = shadowOf(coaches).getNextStartedActivity();
         assertEquals(CoachDetailsActivity.class.getName(), profile.getComponent().getClassName());
@@ -51,7 +51,7 @@ public class CardioCoachesTest {
 
         CoachDetailsActivity details = Robolectric.buildActivity(CoachDetailsActivity.class, profile).setup().get();
         View meetMe = details.findViewById(R.id.coach_details_meetme);
-        Session.await(details, () -> Session.findText(details.getWindow().getDecorView(), "@leo.brandt.fit") != null);
+        Session.await(details, () -> Flow.findText(details.getWindow().getDecorView(), "@leo.brandt.fit") != null);
         assertEquals(View.VISIBLE, meetMe.getVisibility());
         Flow.click(details.findViewById(R.id.coach_details_instagram));
         assertEquals("https://instagram.com/_u/leo.brandt.fit", String.valueOf(shadowOf(details).getNextStartedActivity().getData()));

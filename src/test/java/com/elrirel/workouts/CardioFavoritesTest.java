@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.ui.favorites.FavoriteWorkoutsActivity;
 import com.elrirel.ui.favorites.task.SetFavoriteJob;
@@ -35,8 +36,8 @@ public class CardioFavoritesTest {
 
         FavoriteWorkoutsActivity favorites = Session.openFavoriteWorkouts(main);
         View root = favorites.getWindow().getDecorView();
-        Session.await(favorites, () -> Session.findText(root, "Easy 5K with Maya Torres") != null);
-        assertEquals("grouped by modality", View.VISIBLE, Session.findText(root, "Running").getVisibility());
+        Session.await(favorites, () -> Flow.findText(root, "Easy 5K with Maya Torres") != null);
+        assertEquals("grouped by modality", View.VISIBLE, Flow.findText(root, "Running").getVisibility());
         Session.click(favorites, "Easy 5K with Maya Torres");
         Intent details = shadowOf(favorites).getNextStartedActivity();
         assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -33,7 +33,7 @@ public class CardioWorkoutListTest {
         WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
         View root = list.getWindow().getDecorView();
 
-        View row = Session.findText(root, "Easy 5K");
+        View row = Flow.findText(root, "Easy 5K");
         while (row.findViewById(R.id.workout_favorite) == null) {
             row = (View) row.getParent();
         }
@@ -49,8 +49,8 @@ public class CardioWorkoutListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 
         shadowOf(list).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        Session.await(list, () -> Session.findText(root, "No matching workouts") != null);
-        assertNull("the 30-minute workout is filtered out", Session.findText(root, "Easy 5K"));
+        Session.await(list, () -> Flow.findText(root, "No matching workouts") != null);
+        assertNull("the 30-minute workout is filtered out", Flow.findText(root, "Easy 5K"));
         assertNotNull(ElriRelDB.workouts().getFavoriteList().stream().filter(w -> w.getId() == 601L).findFirst().orElse(null));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.strength.program.BuyProgramActivity;
@@ -42,7 +43,7 @@ public class ProgramPurchaseTest {
         main.findViewById(R.id.mTabPrograms).performClick();
         ProgramScheduleActivity schedule = openLockedProgram(main);
 
-        View workout = Session.findText(schedule.getWindow().getDecorView(), "Full Body Strength");
+        View workout = Flow.findText(schedule.getWindow().getDecorView(), "Full Body Strength");
         while (workout.findViewById(R.id.program_workout_image) == null) {
             workout = (View) workout.getParent();
         }
@@ -50,7 +51,7 @@ public class ProgramPurchaseTest {
         ShadowActivity.IntentForResult buy = shadowOf(schedule).getNextStartedActivityForResult();
         assertEquals(BuyProgramActivity.class.getName(), buy.intent.getComponent().getClassName());
         BuyProgramActivity store = Robolectric.buildActivity(BuyProgramActivity.class, buy.intent).setup().get();
-        assertNotNull(Session.findText(store.getWindow().getDecorView(), "Buy Leo Brandt's Program"));
+        assertNotNull(Flow.findText(store.getWindow().getDecorView(), "Buy Leo Brandt's Program"));
 
         com.elrirel.login.Flow.click(store.findViewById(R.id.buy_program_buy));
         // the host has no Play Store: the billing library answers once its 30 s wait for the store ends
@@ -77,7 +78,7 @@ public class ProgramPurchaseTest {
         grid[0].findViewHolderForAdapterPosition(2).itemView.performClick();
         ProgramScheduleActivity schedule = Robolectric.buildActivity(ProgramScheduleActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(schedule, () -> Session.findText(schedule.getWindow().getDecorView(), "Full Body Strength") != null);
+        Session.await(schedule, () -> Flow.findText(schedule.getWindow().getDecorView(), "Full Body Strength") != null);
         return schedule;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.service.PaceDetectionService;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
@@ -60,12 +61,12 @@ public class RunningPaceTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView musicTabs = main.findViewById(R.id.tabsList);
         Session.await(main, () -> musicTabs.getAdapter() != null && musicTabs.getAdapter().getItemCount() > 1
-                && Session.findText(main.getWindow().getDecorView(), "Recently Played Mixes") != null);
+                && Flow.findText(main.getWindow().getDecorView(), "Recently Played Mixes") != null);
         // The music tabs fill the strip's width: the runner swipes to the second one, "Running".
         musicTabs.scrollToPosition(1);
         Session.await(main, () -> musicTabs.findViewHolderForAdapterPosition(1) != null);
         musicTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Detect My Pace") != null);
+        Session.await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Detect My Pace") != null);
         Session.click(main, "Detect My Pace");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DetectMyPaceActivity.class.getName(), intent.getComponent().getClassName());

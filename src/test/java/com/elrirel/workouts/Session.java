@@ -51,7 +51,7 @@ public final class Session {
         WorkoutByModalityListActivity.start(main, modality, title);
         WorkoutByModalityListActivity list = Robolectric.buildActivity(WorkoutByModalityListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        await(list, () -> findText(list.getWindow().getDecorView(), workout) != null);
+        await(list, () -> Flow.findText(list.getWindow().getDecorView(), workout) != null);
         return list;
     }
 
@@ -68,9 +68,9 @@ public final class Session {
     /** Favorite workouts, opened by the favorites button of the workouts tab's Programs page. */
     public static FavoriteWorkoutsActivity openFavoriteWorkouts(MainActivity main) throws Exception {
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        await(main, () -> findText(main.getWindow().getDecorView(), "Tab programs") != null);
+        await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Tab programs") != null);
         click(main, "Tab programs");
-        View tab = findText(main.getWindow().getDecorView(), "Tab programs");
+        View tab = Flow.findText(main.getWindow().getDecorView(), "Tab programs");
         while (tab.findViewById(R.id.favorites) == null) {
             tab = (View) tab.getParent();
         }
@@ -80,13 +80,9 @@ public final class Session {
         return Robolectric.buildActivity(FavoriteWorkoutsActivity.class, next).setup().get();
     }
 
-    public static View findText(View view, String text) {
-        return Flow.findText(view, text);
-    }
-
     /** Clicks the view showing this text, or its nearest clickable parent, as a tap on it does. */
     public static void click(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = Flow.findText(activity.getWindow().getDecorView(), text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -102,10 +98,6 @@ public final class Session {
             }
         }
         return found;
-    }
-
-    public static String texts(View view) {
-        return Flow.texts(view);
     }
 
     /** Waits as {@link #await(Condition)} does; on time-out, the failure names the texts the screen shows. */

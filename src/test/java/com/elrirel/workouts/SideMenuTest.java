@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elrirel.R;
 import com.elrirel.login.Flow;
@@ -40,14 +38,10 @@ public class SideMenuTest extends Flow.Case {
 
     private MainActivity main;
 
-    /** Signs the (free) demo account in, opens the main screen the login opens and slides its menu open. */
     private SideMenu openMenu() throws Exception {
-        LoginActivity login = Flow.signInDemo();
-        main = Flow.open(shadowOf(login).getNextStartedActivity(), MainActivity.class);
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false); // the host draws no frames to animate the slide
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        return main.findViewById(R.id.drawer);
+        SideMenu menu = Flow.openSideMenu();
+        main = (MainActivity) menu.getContext();
+        return menu;
     }
 
     private Intent next() {

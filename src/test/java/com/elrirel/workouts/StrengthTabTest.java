@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.strength.main_screen.see_all.SeeAllStrengthWorkoutActivity;
 import com.elrirel.ui.main.strength.program.ProgramDetailsActivity;
@@ -39,14 +40,14 @@ public class StrengthTabTest {
     @Test
     public void strengthCategoriesOpenAWorkoutsDetails() throws Exception {
         main.findViewById(R.id.mTabStrength).performClick();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Beginner") != null);
-        ((View) Session.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
+        Session.await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Beginner") != null);
+        ((View) Flow.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
         Intent seeAll = shadowOf(main).getNextStartedActivity();
         assertEquals(SeeAllStrengthWorkoutActivity.class.getName(), seeAll.getComponent().getClassName());
         SeeAllStrengthWorkoutActivity category = Robolectric.buildActivity(SeeAllStrengthWorkoutActivity.class, seeAll).setup().get();
-        Session.await(category, () -> Session.findText(category.getWindow().getDecorView(), "Core Blast") != null);
+        Session.await(category, () -> Flow.findText(category.getWindow().getDecorView(), "Core Blast") != null);
 
-        View card = Session.findText(category.getWindow().getDecorView(), "Core Blast");
+        View card = Flow.findText(category.getWindow().getDecorView(), "Core Blast");
         while (card.findViewById(R.id.workout_image) == null) {
             card = (View) card.getParent();
         }
@@ -55,7 +56,7 @@ public class StrengthTabTest {
         assertEquals(WorkoutStrengthDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(606L, next.getLongExtra("workoutId", -1));
         WorkoutStrengthDetailsActivity details = Robolectric.buildActivity(WorkoutStrengthDetailsActivity.class, next).setup().get();
-        assertNotNull(Session.findText(details.getWindow().getDecorView(), "Core Blast"));
+        assertNotNull(Flow.findText(details.getWindow().getDecorView(), "Core Blast"));
     }
 
     @Test
@@ -66,6 +67,6 @@ public class StrengthTabTest {
         Intent next = shadowOf(schedule).getNextStartedActivity();
         assertEquals(ProgramDetailsActivity.class.getName(), next.getComponent().getClassName());
         ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, next).setup().get();
-        Session.await(() -> Session.findText(details.getWindow().getDecorView(), "Strong in 14") != null);
+        Session.await(() -> Flow.findText(details.getWindow().getDecorView(), "Strong in 14") != null);
     }
 }

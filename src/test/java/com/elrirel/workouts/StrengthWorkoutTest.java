@@ -20,6 +20,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.player.HostCodecs;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
@@ -62,7 +63,7 @@ public class StrengthWorkoutTest {
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
         Session.await(() -> main.findViewById(R.id.mTabStrength) != null);
         main.findViewById(R.id.mTabStrength).performClick();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Beginner") != null);
+        Session.await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Beginner") != null);
     }
 
     private ServiceController<MusicService2> player;
@@ -95,8 +96,8 @@ public class StrengthWorkoutTest {
     public void singleSessionRunsToItsEndAndOffersTheFullProgram() throws Exception {
         StrengthWorkoutActivity workout = startWorkout(openCoreBlast());
         assertEquals("1 of 1", ((TextView) workout.findViewById(R.id.strength_workout_indicator)).getText().toString());
-        assertNotNull(Session.findText(workout.getWindow().getDecorView(), "Squat"));
-        assertNotNull(Session.findText(workout.getWindow().getDecorView(), "Plank"));
+        assertNotNull(Flow.findText(workout.getWindow().getDecorView(), "Squat"));
+        assertNotNull(Flow.findText(workout.getWindow().getDecorView(), "Plank"));
 
         // the last section's list ends on the "finish" row
         RecyclerView exercises = workout.findViewById(R.id.strength_workout_exercise_list);
@@ -108,7 +109,7 @@ public class StrengthWorkoutTest {
 
         StrengthFinishSingleSessionActivity done = Robolectric.buildActivity(StrengthFinishSingleSessionActivity.class,
                 finish.intent).setup().get();
-        assertNotNull(Session.findText(done.getWindow().getDecorView(), "See the full program"));
+        assertNotNull(Flow.findText(done.getWindow().getDecorView(), "See the full program"));
         ((RatingBar) done.findViewById(R.id.strength_finish_rating_bar)).setRating(4);
         Session.await(() -> Integer.valueOf(4).equals(rating("mix:" + mixId)));
         done.findViewById(R.id.strength_finish_actionbutton_wrapper).performClick();
@@ -129,7 +130,7 @@ public class StrengthWorkoutTest {
         ShadowActivity.IntentForResult finish = confirmEnd(workout);
         assertEquals(StrengthFinishProgramActivity.class.getName(), finish.intent.getComponent().getClassName());
         StrengthFinishProgramActivity done = Robolectric.buildActivity(StrengthFinishProgramActivity.class, finish.intent).setup().get();
-        assertNotNull(Session.findText(done.getWindow().getDecorView(), "Follow Leo Brandt for more workouts"));
+        assertNotNull(Flow.findText(done.getWindow().getDecorView(), "Follow Leo Brandt for more workouts"));
     }
 
     @Test
@@ -139,16 +140,16 @@ public class StrengthWorkoutTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(PreviewExercisesActivity.class.getName(), intent.getComponent().getClassName());
         PreviewExercisesActivity preview = Robolectric.buildActivity(PreviewExercisesActivity.class, intent).setup().get();
-        assertEquals("Squat | Plank | ", Session.texts(preview.findViewById(R.id.preview_workout_exercises)));
+        assertEquals("Squat | Plank | ", Flow.texts(preview.findViewById(R.id.preview_workout_exercises)));
     }
 
     /** Opens "Core Blast" from the "see all" of the Beginner category; the details screen's intent. */
     private Intent openCoreBlast() throws Exception {
-        ((View) Session.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
+        ((View) Flow.findText(main.getWindow().getDecorView(), "Beginner").getParent()).findViewById(R.id.see_all).performClick();
         SeeAllStrengthWorkoutActivity category = Robolectric.buildActivity(SeeAllStrengthWorkoutActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        Session.await(category, () -> Session.findText(category.getWindow().getDecorView(), "Core Blast") != null);
-        View card = Session.findText(category.getWindow().getDecorView(), "Core Blast");
+        Session.await(category, () -> Flow.findText(category.getWindow().getDecorView(), "Core Blast") != null);
+        View card = Flow.findText(category.getWindow().getDecorView(), "Core Blast");
         while (card.findViewById(R.id.workout_image) == null) {
             card = (View) card.getParent();
         }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
@@ -39,13 +40,13 @@ public class WorkoutDetailsTest {
     public void workoutOfAModalityStartsAfterTheCountdownWithMusic() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WorkoutByModalityListActivity list = Session.openWorkoutList(main, 1, "Running", "Easy 5K");
-        assertNull("no filter, so no empty-filter note", Session.findText(list.getWindow().getDecorView(), "No matching workouts"));
+        assertNull("no filter, so no empty-filter note", Flow.findText(list.getWindow().getDecorView(), "No matching workouts"));
 
         Session.click(list, "Easy 5K");
         Intent detailsIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(WorkoutDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class, detailsIntent).setup().get();
-        assertNotNull(Session.findText(details.getWindow().getDecorView(), "Easy 5K"));
+        assertNotNull(Flow.findText(details.getWindow().getDecorView(), "Easy 5K"));
         RecyclerView genres = details.findViewById(R.id.workout_details_mygenres);
         Session.await(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0);
 

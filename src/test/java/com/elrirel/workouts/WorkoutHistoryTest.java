@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.ui.favorites.FavoriteWorkoutsActivity;
 import com.elrirel.ui.main.MainActivity;
@@ -47,9 +48,9 @@ public class WorkoutHistoryTest {
 
         FavoriteWorkoutsActivity favorites = Session.openFavoriteWorkouts(main);
         View root = favorites.getWindow().getDecorView();
-        Session.await(favorites, () -> Session.findText(root, "1 workouts completed") != null);
+        Session.await(favorites, () -> Flow.findText(root, "1 workouts completed") != null);
         assertNotNull("the day of the workout heads it",
-                Session.findText(root, SimpleDateFormat.getDateInstance().format(new Date())));
+                Flow.findText(root, SimpleDateFormat.getDateInstance().format(new Date())));
         Session.click(favorites, "Easy 5K with Maya Torres");
         Intent details = shadowOf(favorites).getNextStartedActivity();
         assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -31,8 +32,8 @@ public class WorkoutsTabTest {
     public void cardioTabShowsModalitiesAndCoachesAndOpensAModality() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        Session.await(main, () -> Session.findText(main.getWindow().getDecorView(), "Running") != null
-                && Session.findText(main.getWindow().getDecorView(), "Maya Torres") != null);
+        Session.await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Running") != null
+                && Flow.findText(main.getWindow().getDecorView(), "Maya Torres") != null);
 
         Session.click(main, "Running");
         Intent next = shadowOf(main).getNextStartedActivity();
