@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -170,7 +169,7 @@ public class EditListsTest {
         rowPart(targets, to, R.id.layoutFavoriteList).performClick();
         assertTrue(Host.waitFor(copy::isFinishing));
         shadowOf(list).receiveResult(pick, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
-        assertTrue(Host.waitFor(() -> Flow.findText(list.getWindow().getDecorView(), "Mix copied to \"" + to + "\"") != null));
+        assertTrue(Host.waitForSnackbar(list.getWindow().getDecorView(), "Mix copied to \"" + to + "\""));
         assertEquals(List.of("101"), mixesOf(toId));
 
         rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
@@ -192,9 +191,7 @@ public class EditListsTest {
         rowPart(dests, from, R.id.layoutFavoriteList).performClick();
         assertTrue(Host.waitFor(move::isFinishing));
         shadowOf(edit).receiveResult(moveAll, shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-        // the earlier confirmations still hold the one snackbar slot: the new one shows once their time runs out
-        assertTrue(Flow.poll(() -> Flow.findText(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\"") != null,
-                Duration.ofMillis(250), 100));
+        assertTrue(Host.waitForSnackbar(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\""));
         assertEquals(List.of("101"), mixesOf(fromId));
         assertEquals(List.of(), mixesOf(toId));
     }

@@ -81,14 +81,14 @@ public class SharedListsTest extends Flow.Case {
         SharedFavoriteListMixActivity shared = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
         assertTrue(Host.waitFor(() -> Flow.findText(shared.findViewById(R.id.listFavorites), "House Tempo Vol. 2") != null));
         shared.findViewById(R.id.btnSaveAsMyOwn).performClick();
-        assertTrue(Host.waitFor(() -> Flow.findText(shared.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        assertTrue(Host.waitForSnackbar(shared.getWindow().getDecorView(), name + " has been added to your favorites"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(OrganizeFavoritesActivity.class.getName(), shadowOf(shared).getNextStartedActivity().getComponent().getClassName());
         assertTrue("a copy among my lists", EditListsTest.myListNames().contains(name));
 
         SharedFavoriteListMixActivity again = Robolectric.buildActivity(SharedFavoriteListMixActivity.class, view).setup().get();
         again.findViewById(R.id.btnSaveAndFollow).performClick();
-        assertTrue(Host.waitFor(() -> Flow.findText(again.getWindow().getDecorView(), name + " has been added to your favorites") != null));
+        assertTrue(Host.waitForSnackbar(again.getWindow().getDecorView(), name + " has been added to your favorites"));
         assertTrue("the list followed", followed().stream().anyMatch(l -> name.equals(l.name)));
     }
 
@@ -113,7 +113,7 @@ public class SharedListsTest extends Flow.Case {
 
         followed.findViewById(R.id.btnUnFollowList).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.waitFor(() -> Flow.findText(followed.getWindow().getDecorView(), name + " has been unfollowed from your favorites") != null));
+        assertTrue(Host.waitForSnackbar(followed.getWindow().getDecorView(), name + " has been unfollowed from your favorites"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(followed.isFinishing());
         assertTrue("no longer followed", followed().stream().noneMatch(l -> name.equals(l.name)));

@@ -34,6 +34,14 @@ public final class Host {
         return Flow.poll(condition::getAsBoolean, Duration.ZERO, 100);
     }
 
+    /**
+     * Waits, with the clock running, for a snackbar's text under root: an earlier snackbar, also one an earlier test
+     * left, holds the one slot until it has slid away.
+     */
+    public static boolean waitForSnackbar(View root, String text) throws InterruptedException {
+        return Flow.poll(() -> Flow.findText(root, text) != null, Duration.ofMillis(100), 100);
+    }
+
     /** Taps the view's nearest ancestor (or itself) that has a click listener, as a finger on it would. */
     public static void tap(View view) {
         View target = view;
