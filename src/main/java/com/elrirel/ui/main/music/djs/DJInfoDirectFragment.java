@@ -68,7 +68,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
     private static final int SPAN_SIZE = 1;
     private static final String KEY_DJ_ID = "DJ_ID";
     private static final String KEY_DJ_IMAGE = "DJ_IMAGE";
-    private static final String KEY_REQ_CODE = "requestCode";
+    private static final String KEY_REQ_CODE = "KEY_REQ_CODE";
     public static final String EXTRA_MIX_ID = "mixid";
     public static final String EXTRA_MIX_TITLE = "mixtitle";
     public static final int REQ_PLAY = 101;

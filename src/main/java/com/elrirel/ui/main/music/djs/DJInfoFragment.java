@@ -85,7 +85,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
     private static final int SPAN_SIZE = 1;
     private static final String KEY_DJ_ID = "DJ_ID";
     private static final String KEY_DJ_IMAGE = "DJ_IMAGE";
-    private static final String KEY_REQ_CODE = "requestCode";
+    private static final String KEY_REQ_CODE = "KEY_REQ_CODE";
 
     private DJsMixListAdapter dJsMixListAdapter;
 
