@@ -27,6 +27,8 @@ import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.preferences.LocalPreferences;
 
+import com.birbit.android.jobqueue.JobManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -174,10 +176,20 @@ public final class Flow {
         return b.toString();
     }
 
+    /**
+     * Opens the started screen. The app's job queue holds while it comes up, as a device's network is slower than a
+     * screen's start: a job that onCreate adds answers after the screen registered for the answer in onStart.
+     */
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull("a screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        JobManager jobs = ElriRelApplication.getJobManager();
+        jobs.stop();
+        try {
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } finally {
+            jobs.start();
+        }
     }
 
     /** Launches the app and returns the login landing screen that the splash opens. */

@@ -27,8 +27,8 @@ public class ProfileTest extends Flow.Case {
     @Test
     public void questionnaireShowsTheServerQuestions() throws Exception {
         Flow.signInDemo();
-        OnboardingActivity questions = Robolectric.buildActivity(OnboardingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class)).setup().get();
+        OnboardingActivity questions = Flow.open(new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class),
+                OnboardingActivity.class);
         TextView title = questions.findViewById(R.id.onboarding_title);
         Flow.waitUntil("the first question", () -> "What is your gender?".equals(String.valueOf(title.getText())));
     }

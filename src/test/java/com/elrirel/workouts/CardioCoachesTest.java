@@ -49,7 +49,7 @@ public class CardioCoachesTest {
         assertEquals(CoachDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(502L, profile.getLongExtra("coachid", -1));
 
-        CoachDetailsActivity details = Robolectric.buildActivity(CoachDetailsActivity.class, profile).setup().get();
+        CoachDetailsActivity details = Flow.open(profile, CoachDetailsActivity.class);
         View meetMe = details.findViewById(R.id.coach_details_meetme);
         Session.await(details, () -> Flow.findText(details.getWindow().getDecorView(), "@leo.brandt.fit") != null);
         assertEquals(View.VISIBLE, meetMe.getVisibility());
