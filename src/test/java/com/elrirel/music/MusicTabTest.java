@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -189,12 +190,8 @@ public class MusicTabTest {
     public void viewAllOfTheDjRowListsItsDjsAndOneOpensItsProfile() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        View viewAll = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.btnViewAll);
-        assertEquals("fourteen DJs earn the row its view all", View.VISIBLE, viewAll.getVisibility());
-        viewAll.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewAllDJsActivity.class.getName(), next.getComponent().getClassName());
-        ViewAllDJsActivity all = Robolectric.buildActivity(ViewAllDJsActivity.class, next).setup().get();
+        ViewAllDJsActivity all = viewAll(main, "DJs", R.id.btnViewAll, "fourteen DJs earn the row its view all",
+                ViewAllDJsActivity.class);
         RecyclerView djs = all.findViewById(R.id.genre_list);
         assertEquals("every DJ of the row", 14, djs.getAdapter().getItemCount());
         Host.tap(Flow.findText(djs, "DJ Pulse"));
@@ -264,6 +261,14 @@ public class MusicTabTest {
     }
 
     /** Scrolls the music grid down, as a finger would, until the row with the given title is on screen. */
+    /** Taps the view all of the row under this title, which the row's size shows, and opens the screen it starts. */
+    static <T extends Activity> T viewAll(MainActivity main, String rowTitle, int button, String shown, Class<T> screen) {
+        View viewAll = ((View) scrollToRow(main.getWindow().getDecorView(), rowTitle).getParent()).findViewById(button);
+        assertEquals(shown, View.VISIBLE, viewAll.getVisibility());
+        viewAll.performClick();
+        return Flow.open(shadowOf(main).getNextStartedActivity(), screen);
+    }
+
     static TextView scrollToRow(View root, String rowTitle) {
         RecyclerView grid = root.findViewById(R.id.mixContainer).findViewById(R.id.grid);
         for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount() && Flow.findText(grid, rowTitle) == null; i++) {

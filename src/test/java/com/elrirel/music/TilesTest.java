@@ -84,12 +84,8 @@ public class TilesTest {
     public void viewAllOfTheGenreRowListsEveryGenreAndOneOpensItsOrderedPlayback() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Browse All Genres").getParent()).findViewById(R.id.btnViewAll);
-        assertEquals("ten genres earn the row its view all", View.VISIBLE, viewAll.getVisibility());
-        viewAll.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewAllGenreActivity.class.getName(), next.getComponent().getClassName());
-        ViewAllGenreActivity all = Robolectric.buildActivity(ViewAllGenreActivity.class, next).setup().get();
+        ViewAllGenreActivity all = MusicTabTest.viewAll(main, "Browse All Genres", R.id.btnViewAll,
+                "ten genres earn the row its view all", ViewAllGenreActivity.class);
         RecyclerView genres = all.findViewById(R.id.genre_list);
         assertEquals("every genre of the row", 10, genres.getAdapter().getItemCount());
         Host.tap(Flow.findText(genres, "Techno"));
@@ -105,15 +101,10 @@ public class TilesTest {
     public void viewAllOfTheWorkoutCategoryRowListsEveryCategoryAndOneOpensItsWorkouts() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Workouts").getParent()).findViewById(R.id.btnWorkoutViewAll);
-        assertEquals("ten categories earn the row its view all", View.VISIBLE, viewAll.getVisibility());
         assertEquals("no workout view all on a genre row", View.GONE, ((View) MusicTabTest.scrollToRow(root, "Browse All Genres")
                 .getParent()).findViewById(R.id.headerWorkout).getVisibility());
-        viewAll = ((View) MusicTabTest.scrollToRow(root, "Workouts").getParent()).findViewById(R.id.btnWorkoutViewAll);
-        viewAll.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ViewAllWorkoutActivity.class.getName(), next.getComponent().getClassName());
-        ViewAllWorkoutActivity all = Robolectric.buildActivity(ViewAllWorkoutActivity.class, next).setup().get();
+        ViewAllWorkoutActivity all = MusicTabTest.viewAll(main, "Workouts", R.id.btnWorkoutViewAll,
+                "ten categories earn the row its view all", ViewAllWorkoutActivity.class);
         RecyclerView categories = all.findViewById(R.id.genre_list);
         assertEquals("every workout category of the row", 10, categories.getAdapter().getItemCount());
         Host.tap(Flow.findText(categories, "Cycling"));
