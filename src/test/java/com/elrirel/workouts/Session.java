@@ -68,9 +68,9 @@ public final class Session {
     /** Favorite workouts, opened by the favorites button of the workouts tab's Programs page. */
     public static FavoriteWorkoutsActivity openFavoriteWorkouts(MainActivity main) throws Exception {
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(1).select();
-        await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Tab programs") != null);
-        click(main, "Tab programs");
-        View tab = Flow.findText(main.getWindow().getDecorView(), "Tab programs");
+        await(main, () -> Flow.findText(main.getWindow().getDecorView(), "Programs") != null);
+        click(main, "Programs");
+        View tab = Flow.findText(main.getWindow().getDecorView(), "Programs");
         while (tab.findViewById(R.id.favorites) == null) {
             tab = (View) tab.getParent();
         }
