@@ -84,6 +84,7 @@ import org.joda.time.LocalDate;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -410,7 +411,8 @@ public class ElriRelData {
     }
 
     /**
-     * Stores the mixes and links each to its genres, so lists grouped by genre find them.
+     * Stores the mixes, the genres not stored yet (the stored ones keep their featured order) and
+     * links each mix to its genres, so lists grouped by genre find them.
      */
     private static void storeMixesWithGenres(List<Mix> mixes) {
         if (mixes == null) return;
@@ -419,6 +421,9 @@ public class ElriRelData {
             if (mix.getGenres() == null) continue;
             int order = 0;
             for (Genre genre : mix.getGenres()) {
+                if (ElriRelDB.genre().getGenreById(genre.getId()) == null) {
+                    ElriRelDB.genre().addToDatabase(Collections.singletonList(genre).iterator());
+                }
                 ElriRelDB.mix().setMixGenre(mix.getId(), genre.getId(), order++);
             }
         }

@@ -35,6 +35,19 @@ public class DjProfileTest extends Flow.Case {
     }
 
     @Test
+    public void genreSortGroupsTheDjsMixesUnderTheirGenres() throws Throwable {
+        Host.login();
+        DJInfoActivity dj = Robolectric.buildActivity(DJInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "302")).setup().get();
+        RecyclerView mixes = dj.findViewById(R.id.grid);
+        assertTrue(Host.waitFor(() -> mixes.getChildCount() == 3));
+        dj.findViewById(R.id.filterText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.genreSelectionLayout).performClick();
+        assertTrue("the mixes under Electro and Techno", Host.waitFor(() -> Flow.findText(mixes, "Electro") != null
+                && Flow.findText(mixes, "Techno") != null && Flow.findText(mixes, "Unsorted") == null));
+    }
+
+    @Test
     public void djProfileShowsInfoSortsFavoritesSharesAndLocksPlay() throws Throwable {
         Host.login();
         for (int i = 0; i < 20; i++) {
