@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -67,8 +69,10 @@ public class SharedListsTest extends Flow.Case {
         String link = api.getShareLink(token, api.getOrganizeFavoriteLists(token).execute().body().getCustom_list().get(0).id)
                 .execute().body().share_url;
         Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link),
-                RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tapped, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        assertTrue("the link opens the app's exported main screen", target.exported && MainActivity.class.getName().equals(target.name));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped.setClassName(target.packageName, target.name)).setup().get();
         assertTrue("the link's list previewed", Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReceiveShareFavoriteListBottomSheetDialog));
         ReceiveShareFavoriteListBottomSheetDialog sheet = (ReceiveShareFavoriteListBottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals(name, ((TextView) sheet.findViewById(R.id.listName)).getText().toString());
