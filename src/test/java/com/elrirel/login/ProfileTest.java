@@ -1,7 +1,6 @@
 package com.elrirel.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,10 @@ import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.BirthdayActivity2;
 import com.elrirel.util.preferences.LocalPreferences;
+import com.shawnlin.numberpicker.NumberPicker;
 
+import org.joda.time.LocalDate;
+import org.joda.time.Years;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,9 +58,13 @@ public class ProfileTest extends Flow.Case {
         Flow.signInDemo();
         BirthdayActivity2 birthday = Robolectric.buildActivity(BirthdayActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), BirthdayActivity2.class)).setup().get();
+        birthday.<NumberPicker>findViewById(R.id.birthday_picker_day).setValue(3);
+        birthday.<NumberPicker>findViewById(R.id.birthday_picker_month).setValue(11);
+        birthday.<NumberPicker>findViewById(R.id.birthday_picker_year).setValue(1988);
         Flow.click(birthday.findViewById(R.id.birthday_set));
         Flow.waitUntil("the birthday to be saved", birthday::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(birthday).getResultCode());
-        assertTrue(LocalPreferences.getInt("age", 0) >= 29);
+        assertEquals("3 Nov 1988 keeps its year", Years.yearsBetween(new LocalDate(1988, 11, 3), LocalDate.now()).getYears(),
+                LocalPreferences.getInt("age", 0));
     }
 }
