@@ -56,4 +56,23 @@ public class HostSessionCommands extends ShadowMediaController {
                 ClassParameter.from(Intent.class, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent)));
         return true;
     }
+
+    /** The controller's transport controls, which on a device reach the session too: a pause goes to its callback. */
+    @Implements(MediaController.TransportControls.class)
+    public static class Transport {
+
+        @RealObject
+        private MediaController.TransportControls controls;
+
+        @Implementation
+        protected void pause() {
+            MediaController controller = ReflectionHelpers.getField(controls, "this$0");
+            if (session == null || !session.getSessionToken().equals(controller.getSessionToken())) {
+                return;
+            }
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(session, "mCbStub"), "onPause",
+                    ClassParameter.from(String.class, controller.getPackageName()),
+                    ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()));
+        }
+    }
 }

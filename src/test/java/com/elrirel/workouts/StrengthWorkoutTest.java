@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.session.MediaSession;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.player.HostCodecs;
+import com.elrirel.player.HostSessionCommands;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.strength.main_screen.see_all.SeeAllStrengthWorkoutActivity;
@@ -134,6 +136,16 @@ public class StrengthWorkoutTest {
     }
 
     @Test
+    @Config(shadows = {HostSessionCommands.class, HostSessionCommands.Transport.class})
+    public void endingTheWorkoutPausesItsMusic() throws Exception {
+        StrengthWorkoutActivity workout = startWorkout(openCoreBlast());
+        HostSessionCommands.deliverTo((MediaSession) MusicService2.Companion.getMediaSession().getMediaSession());
+        workout.findViewById(R.id.flag_finish).performClick();
+        confirmEnd(workout);
+        Session.await(workout, () -> !player.get().isPlaying());
+    }
+
+    @Test
     public void previewListsTheWorkoutsExercises() throws Exception {
         WorkoutStrengthDetailsActivity details = Robolectric.buildActivity(WorkoutStrengthDetailsActivity.class, openCoreBlast()).setup().get();
         com.elrirel.login.Flow.click(details.findViewById(R.id.workout_details_preview));
@@ -188,7 +200,7 @@ public class StrengthWorkoutTest {
 
     /** The stand-in's stored rating of the demo account for this key. */
     @SuppressWarnings("unchecked")
-    private static Integer rating(String key) throws Exception {
+    public static Integer rating(String key) throws Exception {
         java.lang.reflect.Field field = Class.forName("StubServer").getDeclaredField("ratings");
         field.setAccessible(true);
         Map<String, Integer> byUser = ((Map<String, Map<String, Integer>>) field.get(null)).get(key);

@@ -609,7 +609,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
                     // with REQ_FINISH. The finish job is then queued in the background.
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        MusicService.Companion.mediaPause("User ended the workout");
+                        MusicService2.Companion.mediaPause("User ended the workout");
                         if (!startedFromProgram) {
                             StrengthFinishSingleSessionActivity.start(StrengthWorkoutActivity.this, StrengthFinishSingleSessionActivity.class, REQ_FINISH, workoutId, musicPlayingController.getMixId());
                         } else {
