@@ -22,6 +22,7 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
+import com.elrirel.service.music.nextmixproviders.NextMixFromListProvider;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.WorkoutByModalityListActivity;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
@@ -84,6 +85,25 @@ public class MusicTabTest {
         Host.tap(firstTile(root, "Trending Mixes"));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("playback of the mix started", Host.waitFor(() -> startedService(app, MusicService2.class)));
+    }
+
+    @Test
+    public void aTapInContinueListeningQueuesOnlyThatMix() throws Throwable {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        RecyclerView trending = ((View) scrollToRow(root, "Trending Mixes").getParent()).findViewById(R.id.mr_horizontal_list);
+        Host.tap(trending.getChildAt(0));
+        trending.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(trending.findViewHolderForAdapterPosition(1).itemView);
+        tearDown();
+        setUp();
+        View again = main.getWindow().getDecorView();
+        assertTrue("the two mixes listened to", Host.waitFor(() -> rowSize(again, "Continue Listening") == 2));
+        com.elrirel.workouts.Session.startedService(MusicService2.class);
+        Host.tap(firstTile(again, "Continue Listening"));
+        Intent play = com.elrirel.workouts.Session.startedService(MusicService2.class);
+        assertEquals(1, ((NextMixFromListProvider) play.getParcelableExtra("next_mix_provider")).getMixList().size());
     }
 
     @Test

@@ -790,7 +790,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             ArrayList<String> idList = new ArrayList<>();
             // The Continue Listening row queues only the tapped mix. Other rows queue every item
             // of the row in order, with playback starting at the tapped id.
-            if (row.equals("Continue listening")) {
+            if (row.equals(getString(R.string.continue_listening))) {
                 idList.add(id);
             } else {
                 for (MusicRowItem _item : data) {
