@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,9 @@ import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.music.search.instantsearch.activity.AiSearchMixPreviewActivity;
+import com.elrirel.workouts.Session;
+import com.elrirel.workouts.StrengthWorkoutTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +98,20 @@ public class SearchTabTest extends Flow.Case {
         assertTrue("the free account plays the mix at once",
                 Host.waitFor(() -> MusicTabTest.startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
         assertEquals("back on the music tab", 0, BaseMainActivity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aSearchMixPreviewsStarRatingReachesTheServer() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AiSearchMixPreviewActivity.startForResult(main, 101, "101", "House Ignite Vol. 1", "301", "", "101", "", "house", "", "House",
+                true);
+        AiSearchMixPreviewActivity preview = Flow.open(shadowOf(main).getNextStartedActivity(), AiSearchMixPreviewActivity.class);
+        TextView title = preview.findViewById(R.id.atl_mix_title);
+        assertTrue("the mix shown", Host.waitFor(() -> "House Ignite Vol. 1".equals(title.getText().toString())));
+        preview.findViewById(R.id.atl_rate_button).performClick();
+        ((RatingBar) preview.findViewById(R.id.atl_rate)).setRating(4);
+        Session.await(preview, () -> Integer.valueOf(4).equals(StrengthWorkoutTest.rating("mix:101")));
     }
 }

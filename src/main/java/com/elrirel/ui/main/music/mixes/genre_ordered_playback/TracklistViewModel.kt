@@ -147,7 +147,7 @@ class TracklistViewModel(private val args: Bundle) : BaseGridViewModel<List<Trac
             ElriRelApplication.Instance().dataHelper.fitService.saveMixRate(
                 mix.value?.id ?: "",
                 rating
-            )
+            ).awaitResponse()
             mixrateSaved.postValue(true)
         }
     }
