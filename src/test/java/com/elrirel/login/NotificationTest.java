@@ -86,7 +86,8 @@ public class NotificationTest extends Flow.Case {
     public void musicTabShowsTheUsersNotificationAndItsButtonAnswersIt() throws Exception {
         SigninActivity signin = Flow.signIn(Flow.startApp(), "notify@elrirel.example", "demo1234");
         Flow.waitUntil("the sign-in", signin::isFinishing);
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         Flow.waitUntil("the notification over the music tab",
                 () -> ShadowDialog.getLatestDialog() instanceof BaseCustomNotificationDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -103,6 +104,8 @@ public class NotificationTest extends Flow.Case {
                 throw new IllegalStateException(e);
             }
         });
+        View rows = main.findViewById(R.id.mixContainer).findViewById(R.id.grid);
+        Flow.waitUntil("the music tab's rows after the dialog", () -> Flow.findText(rows, "Featured") != null);
     }
 
     /** Nothing in the app opens this dialog yet: it is shown over the main screen as a caller would. */

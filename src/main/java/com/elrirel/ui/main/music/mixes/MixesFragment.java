@@ -993,7 +993,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             // tab again therefore does not overwrite the tab that onChangeToPreviousTabEvent
             // returns to.
             if (LocalPreferences.getInt("CURRENT_PERSONAL_TAB") != position) {
-                LocalPreferences.set("PREVIOUS_PERSONAL_TAB", LocalPreferences.getInt("CURRENT_PERSONAL_TAB"));
+                LocalPreferences.set("PREVIOUS_PERSONAL_TAB", Math.max(0, LocalPreferences.getInt("CURRENT_PERSONAL_TAB")));
                 LocalPreferences.set("CURRENT_PERSONAL_TAB", position);
                 LocalPreferences.set("CURRENT_PERSONAL_TAB_NAME", tabs.get(position).tab_name);
             }

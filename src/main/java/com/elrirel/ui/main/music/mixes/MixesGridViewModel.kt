@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elrirel.ElriRelApplication
 import com.elrirel.api.ElriRelService
+import com.elrirel.model.CustomNotification
 import com.elrirel.model.response.Mix
 import com.elrirel.model.response.musicrow.MusicRowItem
 import com.elrirel.model.response.musicrow.MusicRowItemBpm
@@ -164,6 +165,7 @@ class MixesGridViewModel : ViewModel() {
         gsonBuilder.registerTypeAdapter(MusicRowItem::class.java, MusicRowItemAdapter())
         val gson: Gson = gsonBuilder.create()
         var results: List<Result>? = null
+        var notification: CustomNotification? = null
         // A pull-to-refresh skips the cache and always goes to the network.
         if (!pullToRefresh) {
             try {
@@ -191,45 +193,39 @@ class MixesGridViewModel : ViewModel() {
             try {
                 val response = fitService.getMusicrowList(id).awaitResponse().body()
                 val rows = response?.rows
-                val notification = response?.notification
-                if (notification != null) {
-                    // A notification replaces the whole tab with one Result, and its rows are
-                    // ignored.
-                    results = listOf(Result(notification = notification))
-                } else {
-                    // The map lambda calls awaitResponse, so each row's requests run in order, one
-                    // row after another.
-                    runBlocking {
-                        results = rows?.map {
-                            val r = it.items ?: listOf()
-                            val array = gson.toJsonTree(r).asJsonArray
-                            val responses = gson.fromJson(array, Array<JsonObject>::class.java).toList()
-                            val musicRow = it
-                            when (musicRow.type) {
-                                "mix" -> {
-                                    // Only parsed items that are Mix instances are stored.
-                                    val mixes = downloadMixes(musicRow.type, responses).filterIsInstance<Mix>()
-                                    Log.v("mixes", "mixes ==> ${mixes.size}")
-                                    ElriRelDB.mix().addToDatabase(mixes.toMutableList())
-                                }
-                                "featured" -> {
-                                    val mixes = downloadMixes(musicRow.type, responses)
-                                    Log.v("mixes", "featured ==> ${mixes.size}")
-                                    for (i in mixes) {
-                                        // One getMix request per featured item. Only mixes with a
-                                        // non-null title are stored.
-                                        val respone = fitService.getMix("id", i.id_2.toString()).awaitResponse().body()
-                                        val mix1 = respone?.mix
-                                        if (mix1?.title != null) {
-                                            Log.v("mixes", "mix1 ==> ${mix1.title}")
-                                            ElriRelDB.mix().addToDatabase(listOf(mix1))
-                                        }
-                                    }
-
-                                }
+                notification = response?.notification
+                // The map lambda calls awaitResponse, so each row's requests run in order, one
+                // row after another.
+                runBlocking {
+                    results = rows?.map {
+                        val r = it.items ?: listOf()
+                        val array = gson.toJsonTree(r).asJsonArray
+                        val responses = gson.fromJson(array, Array<JsonObject>::class.java).toList()
+                        val musicRow = it
+                        when (musicRow.type) {
+                            "mix" -> {
+                                // Only parsed items that are Mix instances are stored.
+                                val mixes = downloadMixes(musicRow.type, responses).filterIsInstance<Mix>()
+                                Log.v("mixes", "mixes ==> ${mixes.size}")
+                                ElriRelDB.mix().addToDatabase(mixes.toMutableList())
                             }
-                            Result(musicRow, parseItems(musicRow.type, responses))
+                            "featured" -> {
+                                val mixes = downloadMixes(musicRow.type, responses)
+                                Log.v("mixes", "featured ==> ${mixes.size}")
+                                for (i in mixes) {
+                                    // One getMix request per featured item. Only mixes with a
+                                    // non-null title are stored.
+                                    val respone = fitService.getMix("id", i.id_2.toString()).awaitResponse().body()
+                                    val mix1 = respone?.mix
+                                    if (mix1?.title != null) {
+                                        Log.v("mixes", "mix1 ==> ${mix1.title}")
+                                        ElriRelDB.mix().addToDatabase(listOf(mix1))
+                                    }
+                                }
+
+                            }
                         }
+                        Result(musicRow, parseItems(musicRow.type, responses))
                     }
                 }
                 // Reached whether the rows or a notification were returned.
@@ -244,7 +240,9 @@ class MixesGridViewModel : ViewModel() {
         }
 
         LocalPreferences.set("MUSIC_ROW_RESULT_JSON" + id, gson.toJson(results?.toTypedArray()))
-        return results ?: listOf()
+        // A notification takes the whole tab in this load only: the rows that came with it stay the
+        // tab's cached answer, which the tab shows once the notification is closed.
+        return notification?.let { listOf(Result(notification = it)) } ?: results ?: listOf()
     }
 
     /**
