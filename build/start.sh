@@ -6,8 +6,13 @@ cd "$(dirname "$0")/.."
 out=target/stubs
 mkdir -p "$out"
 javac -d "$out" $(find stubs/server -name '*.java')
-java -cp "$out" StubServer 8089 8090 stubs/server/catalog.json > target/stubs.log 2>&1 &
+# the pictures are served over https on 8091 with a certificate made at start into $keystore, which the app trusts
+keystore="$PWD/$out/stub.p12"
+rm -f "$keystore"
+java -cp "$out" -Dstub.keystore="$keystore" StubServer 8089 8090 stubs/server/catalog.json 8091 > target/stubs.log 2>&1 &
 server=$!
 trap 'kill $server' EXIT
-mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+for i in $(seq 100); do [ -s "$keystore" ] && break; sleep 0.1; done
+mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+    -Djavax.net.ssl.trustStore="$keystore" -Djavax.net.ssl.trustStorePassword=changeit
 echo "screens saved in target/screens"

@@ -2,10 +2,16 @@
 // Algolia search stand-in (SearchStub). Plain Java 17, no dependencies. The catalogue is read from
 // catalog.json beside this file; accounts, favorites, lists, ratings and history live in memory.
 //
-// usage: java -cp <classes> StubServer [restPort=8089] [algoliaPort=8090] [catalog=stubs/server/catalog.json]
+// usage: java -cp <classes> [-Dstub.keystore=<file>] StubServer [restPort=8089] [algoliaPort=8090]
+//        [catalog=stubs/server/catalog.json] [imagePort=8091]
+// The catalogue's pictures are also served over https on imagePort, with a self-signed certificate for 127.0.0.1
+// that is made at start into the PKCS12 keystore stub.keystore (a temp file if not given; password "changeit"),
+// which the host trusts through javax.net.ssl.trustStore.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,6 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -70,7 +79,8 @@ public class StubServer {
     static final List<Object> royaltyLog = new ArrayList<>();
     static final SecureRandom random = new SecureRandom();
     static int nextId = 1000;
-    static String restBase;
+    static String restBase, imageBase;
+    static Path keystore;
     static byte[] segment;
 
     static final int SEGMENT_FRAMES = 383;                           // 383 x 1152 samples at 44.1 kHz
@@ -80,9 +90,11 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         int searchPort = args.length > 1 ? Integer.parseInt(args[1]) : 8090;
         Path data = Path.of(args.length > 2 ? args[2] : "stubs/server/catalog.json");
+        int imagePort = args.length > 3 ? Integer.parseInt(args[3]) : 8091;
         catalog = map(Json.parse(Files.readString(data)));
         segment = silentMp3(SEGMENT_FRAMES);
         restBase = "http://127.0.0.1:" + port + "/";
+        imageBase = "https://127.0.0.1:" + imagePort + "/";
         catalog = map(absoluteImages(catalog));
         for (Object a : list(catalog.get("accounts"))) {
             Map<String, Object> m = map(a);
@@ -100,10 +112,38 @@ public class StubServer {
         search.createContext("/", SearchStub::handle);
         search.setExecutor(Executors.newFixedThreadPool(4));
         search.start();
-        System.out.println("[stub] REST on http://127.0.0.1:" + port + "/, Algolia on http://127.0.0.1:" + searchPort + "/");
+        HttpsServer images = HttpsServer.create(new InetSocketAddress("127.0.0.1", imagePort), 0);
+        images.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+        images.createContext("/", StubServer::handle);
+        images.setExecutor(Executors.newFixedThreadPool(4));
+        images.start();
+        System.out.println("[stub] REST on http://127.0.0.1:" + port + "/, Algolia on http://127.0.0.1:" + searchPort
+                + "/, pictures on " + imageBase + " (certificate in " + keystore + ")");
     }
 
-    /** Catalogue image and coaching cue names ("img/...", "cue/...") become URLs on this server. */
+    /** A TLS context with a new self-signed certificate for 127.0.0.1, made by the JDK's keytool into the keystore. */
+    static SSLContext selfSigned() throws Exception {
+        String file = System.getProperty("stub.keystore");
+        keystore = (file != null ? Path.of(file) : Files.createTempDirectory("stub").resolve("stub.p12")).toAbsolutePath();
+        Files.deleteIfExists(keystore);
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-alias", "stub", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "30", "-dname", "CN=127.0.0.1",
+                "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", keystore.toString(), "-storepass", "changeit")
+                .redirectErrorStream(true).start();
+        String log = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + log);
+        java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keystore)) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** Catalogue image and coaching cue names ("img/...", "cue/...") become URLs on this server (pictures on https). */
     static Object absoluteImages(Object v) {
         if (v instanceof Map) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -115,7 +155,8 @@ public class StubServer {
             for (Object e : list(v)) l.add(absoluteImages(e));
             return l;
         }
-        return v instanceof String && (((String) v).startsWith("img/") || ((String) v).startsWith("cue/")) ? restBase + v : v;
+        if (v instanceof String && ((String) v).startsWith("img/")) return imageBase + v;
+        return v instanceof String && ((String) v).startsWith("cue/") ? restBase + v : v;
     }
 
     // ------------------------------------------------------------------ HTTP plumbing

@@ -2,13 +2,22 @@ package com.elrirel;
 
 import com.elrirel.util.Constants;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.BindException;
+import java.net.ContentHandler;
 import java.net.ServerSocket;
+import java.net.URLConnection;
+import java.security.Provider;
+import java.security.Security;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 
 /**
- * Starts the stand-in servers of {@code stubs/server} (REST and Algolia) once per test JVM on free ports of
- * 127.0.0.1, and points the app's settings at them ({@code util.Constants} reads these properties).
+ * Starts the stand-in servers of {@code stubs/server} (REST, Algolia and the pictures over https) once per test JVM
+ * on free ports of 127.0.0.1, points the app's settings at them ({@code util.Constants} reads these properties) and
+ * has this JVM trust the stand-in's self-signed certificate.
  */
 public final class StandIns {
 
@@ -27,14 +36,23 @@ public final class StandIns {
 
     private static void startServers() throws Exception {
         for (int attempt = 1; ; attempt++) {
-            int rest, search;
-            try (ServerSocket first = new ServerSocket(0); ServerSocket second = new ServerSocket(0)) {
+            int rest, search, images;
+            try (ServerSocket first = new ServerSocket(0); ServerSocket second = new ServerSocket(0);
+                 ServerSocket third = new ServerSocket(0)) {
                 rest = first.getLocalPort();
                 search = second.getLocalPort();
+                images = third.getLocalPort();
             }
+            if (Security.getProvider("Conscrypt") == null) {
+                // the TLS provider that the host puts first for the app when a test starts: the stand-in's https
+                // listener is made with it too (the JDK's own TLS fails once it is first)
+                Security.insertProviderAt((Provider) Class.forName("org.conscrypt.OpenSSLProvider")
+                        .getConstructor().newInstance(), 1);
+            }
+            Class<?> stub = Class.forName("StubServer");
             try {
-                Class.forName("StubServer").getMethod("main", String[].class).invoke(null,
-                        (Object) new String[]{String.valueOf(rest), String.valueOf(search), "stubs/server/catalog.json"});
+                stub.getMethod("main", String[].class).invoke(null, (Object) new String[]{String.valueOf(rest),
+                        String.valueOf(search), "stubs/server/catalog.json", String.valueOf(images)});
             } catch (InvocationTargetException e) {
                 // another process took a port between the probe and the bind: probe again
                 if (!(e.getCause() instanceof BindException) || attempt == 5) {
@@ -45,7 +63,26 @@ public final class StandIns {
             System.setProperty("elrirel.api.url", "http://127.0.0.1:" + rest + "/");
             System.setProperty("elrirel.algolia.host", "127.0.0.1");
             System.setProperty("elrirel.algolia.port", String.valueOf(search));
+            // the app's https clients trust what these name; the JVM's default TLS context reads them when it is
+            // made, which the app's start may have done before: it is made again
+            System.setProperty("javax.net.ssl.trustStore", keystore(stub));
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            SSLContext.setDefault(SSLContext.getInstance("Default"));
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().getSocketFactory());
+            // a device's URLConnection.getContent answers a picture with its stream (the JDK's decodes it for AWT)
+            URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new ContentHandler() {
+                @Override
+                public Object getContent(URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
             return;
         }
+    }
+
+    private static String keystore(Class<?> stub) throws ReflectiveOperationException {
+        java.lang.reflect.Field keystore = stub.getDeclaredField("keystore");
+        keystore.setAccessible(true);
+        return String.valueOf(keystore.get(null));
     }
 }

@@ -2,6 +2,7 @@ package com.elrirel.workouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.elrirel.R;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -133,11 +136,23 @@ public class CardioFinishTest {
         Flow.click(done.findViewById(R.id.cardio_finish_share));
         Intent shareIntent = shadowOf(done).getNextStartedActivity();
         assertEquals(ShareResultsActivity.class.getName(), shareIntent.getComponent().getClassName());
-        // The share image itself is drawn by a job that fetches the DJ and coach thumbnails over https, which the
-        // host's plain-http stand-in cannot answer: the test checks what the image is drawn from.
         Results results = shareIntent.getParcelableExtra("results");
         assertEquals("Easy 5K", results.getTitle());
         assertEquals("270", results.getResult1());
         assertEquals("Maya Torres", results.getThumb2Title());
+
+        // A job draws the share image with the DJ's and the coach's pictures, fetched over https from the stand-in;
+        // Download shares it once it is written.
+        ShareResultsActivity share = Robolectric.buildActivity(ShareResultsActivity.class, shareIntent).setup().get();
+        Intent[] started = new Intent[1];
+        Session.await(share, () -> {
+            Flow.click(share.findViewById(R.id.share_results_download));
+            started[0] = shadowOf(share).getNextStartedActivity();
+            return started[0] != null && Intent.ACTION_CHOOSER.equals(started[0].getAction());
+        });
+        Intent chooser = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", new File(app.getFilesDir(), "results.jpg")),
+                chooser.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(new File(app.getFilesDir(), "results.jpg").length() > 0);
     }
 }
