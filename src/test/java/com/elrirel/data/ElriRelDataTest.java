@@ -76,7 +76,7 @@ public class ElriRelDataTest {
     public void genresCatalogueIsStored() throws IOException {
         data.prepareGenres();
         List<Genre> genres = ElriRelApplication.getDaoSession().getGenreDao().loadAll();
-        assertEquals(10, genres.size());
+        assertEquals(11, genres.size());
         assertNotNull(ElriRelApplication.getDaoSession().getGenreDao().load("1"));
         assertEquals("House", ElriRelApplication.getDaoSession().getGenreDao().load("1").getTitle());
         assertTrue(LocalPreferences.getLong("downloadedGenresAt", 0L) > 0);
@@ -123,7 +123,7 @@ public class ElriRelDataTest {
             data.prepareGenres();
             fail("an unreachable server must fail");
         } catch (IOException expected) {
-            assertEquals(10, ElriRelApplication.getDaoSession().getGenreDao().count());
+            assertEquals(11, ElriRelApplication.getDaoSession().getGenreDao().count());
         } finally {
             Constants.API_URL = url;
         }

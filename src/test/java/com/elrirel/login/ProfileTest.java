@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elrirel.R;
 import com.elrirel.ui.login.UserSignUpActivity;
+import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.BirthdayActivity2;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -25,12 +29,28 @@ import org.robolectric.RuntimeEnvironment;
 public class ProfileTest extends Flow.Case {
 
     @Test
-    public void questionnaireShowsTheServerQuestions() throws Exception {
+    public void questionnaireAnswersEveryQuestionAndOpensTheMainScreen() throws Exception {
         Flow.signInDemo();
         OnboardingActivity questions = Flow.open(new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class),
                 OnboardingActivity.class);
         TextView title = questions.findViewById(R.id.onboarding_title);
+        View root = questions.getWindow().getDecorView(), next = questions.findViewById(R.id.onboarding_next_button);
         Flow.waitUntil("the first question", () -> "What is your gender?".equals(String.valueOf(title.getText())));
+        Flow.click(Flow.findText(root, "Female"));
+        Flow.click(next);
+        Flow.waitUntil("the genre question", () -> "Which genres do you like?".equals(String.valueOf(title.getText())));
+        Flow.click(((RecyclerView) questions.findViewById(R.id.onboarding_answers)).getChildAt(0).findViewById(R.id.likeGenre));
+        Flow.click(next);
+        Flow.waitUntil("the last question", () -> "How often do you work out?".equals(String.valueOf(title.getText())));
+        View weekly = Flow.findText(root, "Weekly");
+        while (!weekly.isClickable()) {
+            weekly = (View) weekly.getParent(); // the answer's row
+        }
+        Flow.click(weekly);
+        assertEquals("an answer shows Next", View.VISIBLE, next.getVisibility());
+        Flow.click(next);
+        Flow.waitUntil("the questionnaire to close", questions::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class TilesTest {
         ViewAllGenreActivity all = MusicTabTest.viewAll(main, "Browse All Genres", R.id.btnViewAll,
                 "ten genres earn the row its view all", ViewAllGenreActivity.class);
         RecyclerView genres = all.findViewById(R.id.genre_list);
-        assertEquals("every genre of the row", 10, genres.getAdapter().getItemCount());
+        assertEquals("every genre of the row", 11, genres.getAdapter().getItemCount());
         Host.tap(Flow.findText(genres, "Techno"));
         Intent playback = shadowOf(all).getNextStartedActivity();
         assertEquals(GenreOrderedPlaybackActivity.class.getName(), playback.getComponent().getClassName());

@@ -96,8 +96,12 @@ public class RunningPaceTest {
         assertEquals(165, shadowOf(pace).getResultIntent().getIntExtra(PaceDetectActivity.EXTRA_BPM, 0));
 
         shadowOf(entry).receiveResult(detect.intent, Activity.RESULT_OK, shadowOf(pace).getResultIntent());
-        assertNotNull("mixes of that pace play", Session.startedService(MusicService2.class));
+        Intent play = Session.startedService(MusicService2.class);
+        assertNotNull("mixes of that pace play", play);
         assertEquals(NowPlayingRunningActivity2.class.getName(),
                 shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        MusicService2 music = Robolectric.buildService(MusicService2.class, play).create().startCommand(0, 1).get();
+        Session.await(() -> music.getCurrentMix() != null);
+        assertEquals("the stand-in's mix at 165 BPM", "Electro Stride Vol. 3", music.getCurrentMix().getTitle());
     }
 }

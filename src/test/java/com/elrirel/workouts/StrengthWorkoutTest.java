@@ -130,7 +130,11 @@ public class StrengthWorkoutTest {
         ShadowActivity.IntentForResult finish = confirmEnd(workout);
         assertEquals(StrengthFinishProgramActivity.class.getName(), finish.intent.getComponent().getClassName());
         StrengthFinishProgramActivity done = Robolectric.buildActivity(StrengthFinishProgramActivity.class, finish.intent).setup().get();
-        assertNotNull(Flow.findText(done.getWindow().getDecorView(), "Follow Leo Brandt for more workouts"));
+        while (shadowOf(done).getNextStartedActivity() != null) {
+            // the screens this test started before
+        }
+        Flow.click(done.findViewById(R.id.strength_finish_actionbutton_wrapper));
+        assertEquals("https://instagram.com/_u/leo.brandt.fit", shadowOf(done).getNextStartedActivity().getDataString());
     }
 
     @Test
