@@ -58,13 +58,13 @@ public class GenresStationsJobsTest extends Flow.Case {
         ElriRelApplication.getJobManager().addJobInBackground(new LoadStationListJob());
         assertTrue(Host.waitFor(() -> results.genres != null && results.stations != null));
 
-        assertEquals("every catalogue genre stored", 10, ElriRelDB.genre().getCount());
+        assertEquals("every catalogue genre stored", 11, ElriRelDB.genre().getCount());
         int listed = 0;
         for (java.util.List<?> section : results.genres.getListChildData().values()) {
             listed += section.size();
         }
         int wide = (int) results.genres.getListDataHeaders().stream().filter(h -> h.element != null).count();
-        assertEquals("every stored genre in a section or as a wide header", 10, listed + wide);
+        assertEquals("every stored genre in a section or as a wide header", 11, listed + wide);
         assertEquals("the stations grouped by their section", 1, results.stations.getListDataHeaders().size());
         assertEquals(3, results.stations.getListChildData().get("Activities").size());
 
