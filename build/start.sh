@@ -13,6 +13,14 @@ java -cp "$out" -Dstub.keystore="$keystore" StubServer 8089 8090 stubs/server/ca
 server=$!
 trap 'kill $server' EXIT
 for i in $(seq 100); do [ -s "$keystore" ] && break; sleep 0.1; done
+# the trust store: the JDK's own authorities (Maven's downloads) plus the stand-in's certificate
+truststore="$PWD/$out/trust.p12"
+java_home=$(dirname "$(dirname "$(readlink -f "$(which java)")")")
+rm -f "$truststore"
+keytool -importkeystore -noprompt -srckeystore "$java_home/lib/security/cacerts" -srcstorepass changeit \
+    -destkeystore "$truststore" -deststoretype PKCS12 -deststorepass changeit > /dev/null 2>&1
+keytool -importkeystore -noprompt -srckeystore "$keystore" -srcstorepass changeit \
+    -destkeystore "$truststore" -deststorepass changeit > /dev/null 2>&1
 mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-    -Djavax.net.ssl.trustStore="$keystore" -Djavax.net.ssl.trustStorePassword=changeit
+    -Djavax.net.ssl.trustStore="$truststore" -Djavax.net.ssl.trustStorePassword=changeit
 echo "screens saved in target/screens"
