@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.media.session.MediaSession;
 import android.view.KeyEvent;
+import android.view.View;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +133,22 @@ public class MusicServiceTest {
         Session.await(() -> service.getCurrentTrackIndex() == 3);
         session.onSeekTo(0);
         Session.await(() -> service.getCurrentTrackIndex() == 0 && service.isPlaying());
+    }
+
+    @Test
+    public void coolDownPlaysACoolDownMixInsteadOfTheOldMusic() throws Exception {
+        Session.await(service::isPlaying);
+        NowPlayingMusicActivity2 nowPlaying = openNowPlaying();
+        View coolDown = nowPlaying.findViewById(R.id.now_playing_cooldown);
+        assertTrue("the music player shows cool down", coolDown.isShown());
+        Flow.click(coolDown);
+        // the screen asks for the mixes of genre 5060, hands them to the player and closes
+        Session.await(nowPlaying, nowPlaying::isFinishing);
+        Intent start = Session.startedService(MusicService2.class);
+        assertNotNull("cool down starts the player with the cool-down mixes", start);
+        service.onStartCommand(start, 0, 2);
+        Session.await(() -> service.isPlaying()
+                && Arrays.asList("125", "126").contains(MusicService2.Companion.getCurrentMixId()));
     }
 
     @Test
