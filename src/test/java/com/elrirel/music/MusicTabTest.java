@@ -38,6 +38,9 @@ import com.elrirel.ui.main.music.mixes.edit_my_genres.EditMyGenresActivity;
 import com.elrirel.ui.main.music.running.RunningGenreActivity;
 import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
+import com.makeramen.roundedimageview.RoundedImageView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -82,6 +87,11 @@ public class MusicTabTest {
     public void musicRowsLoadAndTappingAMixPlaysIt() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue("music rows of the first tab", Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        // a mix tile shows its picture as Picasso resized it (the placeholder would be 96 dp): loaded over https
+        RoundedImageView art = firstTile(root, "Trending Mixes").findViewById(R.id.mri_image);
+        int size = main.getResources().getDimensionPixelSize(R.dimen.musicrow_item_featured_redesign_height);
+        assertTrue("the mix's thumbnail loads from the stand-in", Flow.poll(() -> art.getDrawable() instanceof RoundedDrawable
+                && ((RoundedDrawable) art.getDrawable()).getSourceBitmap().getWidth() == size, Duration.ofMillis(100), 100));
         Host.tap(firstTile(root, "Trending Mixes"));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("playback of the mix started", Host.waitFor(() -> startedService(app, MusicService2.class)));
