@@ -38,13 +38,13 @@ public class DjProfileTest extends Flow.Case {
     public void genreSortGroupsTheDjsMixesUnderTheirGenres() throws Throwable {
         Host.login();
         DJInfoActivity dj = Robolectric.buildActivity(DJInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "302")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "303")).setup().get();
         RecyclerView mixes = dj.findViewById(R.id.grid);
         assertTrue(Host.waitFor(() -> mixes.getChildCount() == 3));
         dj.findViewById(R.id.filterText).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.genreSelectionLayout).performClick();
-        assertTrue("the mixes under Electro and Techno", Host.waitFor(() -> Flow.findText(mixes, "Electro") != null
-                && Flow.findText(mixes, "Techno") != null && Flow.findText(mixes, "Unsorted") == null));
+        assertTrue("the mixes under Pop and Disco", Host.waitFor(() -> Flow.findText(mixes, "Pop") != null
+                && Flow.findText(mixes, "Disco") != null && Flow.findText(mixes, "Unsorted") == null));
     }
 
     @Test
