@@ -2,17 +2,11 @@ package com.elrirel;
 
 import com.elrirel.util.Constants;
 
-import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.BindException;
-import java.net.ContentHandler;
 import java.net.ServerSocket;
-import java.net.URLConnection;
 import java.security.Provider;
 import java.security.Security;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
 
 /**
  * Starts the stand-in servers of {@code stubs/server} (REST, Algolia and the pictures over https) once per test JVM
@@ -63,19 +57,10 @@ public final class StandIns {
             System.setProperty("elrirel.api.url", "http://127.0.0.1:" + rest + "/");
             System.setProperty("elrirel.algolia.host", "127.0.0.1");
             System.setProperty("elrirel.algolia.port", String.valueOf(search));
-            // the app's https clients trust what these name; the JVM's default TLS context reads them when it is
-            // made, which the app's start may have done before: it is made again
+            // the app's https clients trust what these name (a test whose app made its default TLS context before
+            // this makes that context again)
             System.setProperty("javax.net.ssl.trustStore", keystore(stub));
             System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-            SSLContext.setDefault(SSLContext.getInstance("Default"));
-            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getDefault().getSocketFactory());
-            // a device's URLConnection.getContent answers a picture with its stream (the JDK's decodes it for AWT)
-            URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new ContentHandler() {
-                @Override
-                public Object getContent(URLConnection connection) throws IOException {
-                    return connection.getInputStream();
-                }
-            });
             return;
         }
     }

@@ -143,6 +143,16 @@ public class CardioFinishTest {
 
         // A job draws the share image with the DJ's and the coach's pictures, fetched over https from the stand-in;
         // Download shares it once it is written.
+        // the app made its default TLS context before the stand-ins started: made again, it trusts their certificate
+        javax.net.ssl.SSLContext.setDefault(javax.net.ssl.SSLContext.getInstance("Default"));
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(javax.net.ssl.SSLContext.getDefault().getSocketFactory());
+        // a device's URLConnection.getContent answers a picture with its stream (the JDK's decodes it for AWT)
+        java.net.URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new java.net.ContentHandler() {
+            @Override
+            public Object getContent(java.net.URLConnection connection) throws java.io.IOException {
+                return connection.getInputStream();
+            }
+        });
         ShareResultsActivity share = Robolectric.buildActivity(ShareResultsActivity.class, shareIntent).setup().get();
         Intent[] started = new Intent[1];
         Session.await(share, () -> {
