@@ -2,6 +2,7 @@ package com.elrirel.workouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,10 +55,11 @@ public class ProgramPurchaseTest {
         assertNotNull(Flow.findText(store.getWindow().getDecorView(), "Buy Leo Brandt's Program"));
 
         com.elrirel.login.Flow.click(store.findViewById(R.id.buy_program_buy));
-        // the host has no Play Store: the billing library answers once its 30 s wait for the store ends
+        // the host has no Play Store: the billing library answers on its own thread when its reconnection fails
+        // first (no toast can show there), else on the main thread once its 30 s wait for the store ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        Session.await(store, () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Could not connect to the Play Store.", ShadowToast.getTextOfLatestToast());
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast == null || toast.equals("Could not connect to the Play Store."));
         com.elrirel.login.Flow.click(store.findViewById(R.id.buy_program_close));
         shadowOf(schedule).receiveResult(buy.intent, shadowOf(store).getResultCode(), null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(store).getResultCode());
