@@ -44,11 +44,7 @@ public class ProfileTest extends Flow.Case {
         Flow.click(((RecyclerView) questions.findViewById(R.id.onboarding_answers)).getChildAt(0).findViewById(R.id.likeGenre));
         Flow.click(next);
         Flow.waitUntil("the last question", () -> "How often do you work out?".equals(String.valueOf(title.getText())));
-        View weekly = Flow.findText(root, "Weekly");
-        while (!weekly.isClickable()) {
-            weekly = (View) weekly.getParent(); // the answer's row
-        }
-        Flow.click(weekly);
+        com.elrirel.workouts.Session.click(questions, "Weekly"); // the answer's row
         assertEquals("an answer shows Next", View.VISIBLE, next.getVisibility());
         Flow.click(next);
         Flow.waitUntil("the questionnaire to close", questions::isFinishing);

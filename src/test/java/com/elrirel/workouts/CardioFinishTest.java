@@ -142,8 +142,8 @@ public class CardioFinishTest {
         assertEquals("Maya Torres", results.getThumb2Title());
 
         // A job draws the share image with the DJ's and the coach's pictures, fetched over https from the stand-in;
-        // Download shares it once it is written.
-        // the app made its default TLS context before the stand-ins started: made again, it trusts their certificate
+        // Download shares it once it is written. The app made its default TLS context before the stand-ins started:
+        // made again, it trusts their certificate.
         javax.net.ssl.SSLContext.setDefault(javax.net.ssl.SSLContext.getInstance("Default"));
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(javax.net.ssl.SSLContext.getDefault().getSocketFactory());
         // a device's URLConnection.getContent answers a picture with its stream (the JDK's decodes it for AWT)
