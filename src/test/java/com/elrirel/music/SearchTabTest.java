@@ -1,6 +1,7 @@
 package com.elrirel.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.music.search.instantsearch.activity.AiSearchMixPreviewActivity;
 import com.elrirel.workouts.Session;
 import com.elrirel.workouts.StrengthWorkoutTest;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +49,23 @@ public class SearchTabTest extends Flow.Case {
         assertTrue("the first hit is a Hip Hop mix", Flow.texts(first.itemView).contains("Hip Hop"));
     }
 
-    /** On a small phone the result sheet still lays out every hit, in its scroll, the first one on screen. */
+    /**
+     * On a small phone the result sheet peeks below the filter chips; pulled up, it still lays out every hit, in its
+     * scroll, the first one on screen.
+     */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void resultSheetShowsItsHitsOnAPhoneScreen() throws Throwable {
         RecyclerView grid = classicSearch("Hip Hop");
         assertTrue("all three Hip Hop hits laid out", Host.waitFor(() -> grid.getChildCount() == 3));
+        View sheet = grid.getRootView().findViewById(R.id.searchBottomSheet);
+        View chips = grid.getRootView().findViewById(R.id.listOfSubFilters);
+        int[] sheetTop = new int[2], chipsTop = new int[2];
+        sheet.getLocationInWindow(sheetTop);
+        chips.getLocationInWindow(chipsTop);
+        assertTrue("the sheet peeks below the filter chips", sheetTop[1] >= chipsTop[1] + chips.getHeight());
+        BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED); // pulled up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View scroll = grid.getRootView().findViewById(R.id.nestedScroll);
         int[] hit = new int[2], shown = new int[2];
         grid.getChildAt(0).getLocationInWindow(hit);
@@ -94,10 +107,31 @@ public class SearchTabTest extends Flow.Case {
             return mixes.getChildCount() > 0;
         }));
         assertTrue("the best hit is a Latin mix", Flow.texts(mixes.getChildAt(0)).contains("Latin"));
+        assertFalse("no Retry when nothing failed", main.findViewById(R.id.btnRetry).isShown());
         Host.tap(mixes.getChildAt(0));
         assertTrue("the free account plays the mix at once",
                 Host.waitFor(() -> MusicTabTest.startedService(RuntimeEnvironment.getApplication(), MusicService2.class)));
         assertEquals("back on the music tab", 0, BaseMainActivity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aiSearchWithoutMatchSaysSo() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        BaseMainActivity.viewPager.setCurrentItem(3);
+        assertTrue(Host.waitFor(() -> main.findViewById(R.id.inputPrompt) != null));
+        assertFalse("nothing said before a search", main.findViewById(R.id.emptyView).isShown());
+        EditText prompt = main.findViewById(R.id.inputPrompt);
+        prompt.setText("zzqqxx");
+        prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TextView empty = main.findViewById(R.id.emptyView);
+        assertTrue("the no-match words shown", Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return empty.isShown();
+        }));
+        assertEquals("No mixes match your search.", empty.getText().toString());
+        assertFalse("no Retry when nothing failed", main.findViewById(R.id.btnRetry).isShown());
     }
 
     @Test

@@ -53,6 +53,7 @@ import com.elrirel.ui.main.music.search.AlgoliaMixAdapter
 import com.elrirel.ui.main.music.search.AlgoliaSearchManager
 import com.elrirel.ui.main.music.search.toMusicRowItemMix
 import com.elrirel.ui.main.music.search.instantsearch.activity.AiSearchMixPreviewActivity
+import com.elrirel.ui.main.music.search.instantsearch.viewmodel.AiSearchUiState
 import com.elrirel.ui.main.music.search.instantsearch.viewmodel.AiSearchViewModel
 import com.elrirel.util.ContinueListeningUtils
 import com.elrirel.util.Util
@@ -287,9 +288,9 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
             // never touches the old views.
             viewModel.uiState.collectLatest { ui ->
                 when {
-                    // Branch order matters. Loading wins over error, and error is checked before
-                    // the empty list, so a failed search shows the error view rather than the
-                    // empty view.
+                    // The empty view is for a search that matched nothing (Empty), the error view
+                    // for a failed one; Idle, before any search, falls to the last branch and
+                    // shows neither.
                     ui.isLoading -> {
                         progressLayout.visibility = View.VISIBLE
                         errorLayout.visibility = View.GONE
@@ -323,7 +324,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
                         }
                     }
 
-                    ui.items.isEmpty() -> {
+                    ui is AiSearchUiState.Empty -> {
                         progressLayout.visibility = View.GONE
                         errorLayout.visibility = View.GONE
                         emptyView.visibility = View.VISIBLE
