@@ -19,7 +19,6 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.media.session.MediaSession;
 import android.view.KeyEvent;
-import android.view.View;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -139,9 +138,8 @@ public class MusicServiceTest {
     public void coolDownPlaysACoolDownMixInsteadOfTheOldMusic() throws Exception {
         Session.await(service::isPlaying);
         NowPlayingMusicActivity2 nowPlaying = openNowPlaying();
-        View coolDown = nowPlaying.findViewById(R.id.now_playing_cooldown);
-        assertTrue("the music player shows cool down", coolDown.isShown());
-        Flow.click(coolDown);
+        assertTrue("the music player shows cool down", nowPlaying.findViewById(R.id.layout_now_playing_cooldown).isShown());
+        Session.click(nowPlaying, "Cooldown");
         // the screen asks for the mixes of genre 5060, hands them to the player and closes
         Session.await(nowPlaying, nowPlaying::isFinishing);
         Intent start = Session.startedService(MusicService2.class);

@@ -282,7 +282,7 @@ public class BaseNowPlayingActivity2_ViewBinding extends BaseActivity2_ViewBindi
         }
       });
     }
-    view = source.findViewById(R.id.now_playing_cooldown);
+    view = source.findViewById(R.id.layout_now_playing_cooldown);
     if (view != null) {
       nowPlayingCooldownView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
