@@ -272,7 +272,7 @@ public class BaseNowPlayingActivity2_ViewBinding extends BaseActivity2_ViewBindi
     target.imageJumpBack = Utils.findOptionalViewAsType(source, R.id.now_playing_jump_back, "field 'imageJumpBack'", ImageView.class);
     // These ids get a listener but no target field; the stored reference is the only handle to
     // them.
-    view = source.findViewById(R.id.now_playing_share);
+    view = source.findViewById(R.id.layout_now_playing_share);
     if (view != null) {
       nowPlayingShareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
