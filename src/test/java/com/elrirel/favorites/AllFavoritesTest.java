@@ -1,6 +1,7 @@
 package com.elrirel.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class AllFavoritesTest extends Flow.Case {
         FavoriteMixesActivity all = Flow.open(shadowOf(hub).getNextStartedActivity(), FavoriteMixesActivity.class);
         View pager = all.findViewById(R.id.favorites_pager);
         assertTrue("the favorite listed", Host.waitFor(() -> Flow.findText(pager, "House Burn Vol. 3") != null));
+        assertNull("no empty text over a filled list", Flow.findText(pager, all.getString(R.string.msgNoFavorites)));
 
         Host.tap(Flow.findText(pager, "House Burn Vol. 3"));
         assertEquals("a free account is sent to the paywall", ProPremiumActivity.class.getName(),

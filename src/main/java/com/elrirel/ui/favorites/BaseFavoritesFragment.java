@@ -376,6 +376,8 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                 } else {
                     btnPlayAll.setVisibility(View.GONE);
                 }
+                // The empty text shows only while this tab has no favorites to list.
+                mainLayout.findViewById(R.id.message_empty).setVisibility(allHeaders.isEmpty() ? View.VISIBLE : View.GONE);
 
                 if (layoutLoading != null && bufferingLogo != null) {
                     layoutLoading.setVisibility(View.GONE);
