@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 import com.elrirel.R;
+import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.CardioFinishActivity;
@@ -26,6 +27,7 @@ import com.elrirel.ui.main.coaching.WorkoutDetailsActivity;
 import com.elrirel.ui.main.coaching.event.WorkoutCountDownEvent;
 import com.elrirel.ui.main.coaching.event.WorkoutSegmentChangedEvent;
 import com.elrirel.ui.main.running.PauseRunData;
+import com.elrirel.ui.nowPlaying.BufferingActivity;
 import com.elrirel.ui.nowPlaying.NowPlayingCoachActivity2;
 import com.elrirel.ui.nowPlaying.PlayActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
@@ -113,17 +115,23 @@ public class WorkoutProgressTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Session.await(() -> service.isPlaying() && segment() != null);
 
-        // The 40-second workout (on a device an unpaid account's music stops at 30 s, and the workout with it; the
-        // host's music advances in real time, not in the looper's) ends: the coach screen asks the player for the run
-        for (int second = 0; second < 60 && shadowOf(nowPlaying).peekNextStartedActivity() == null; second++) {
+        // The 4-minute workout (on a device an unpaid account's music stops at 30 s, and the workout with it; the
+        // host's music advances in real time, not in the looper's) ends: the coach screen asks the player for the
+        // run; the buffering overlay that the music's loading shows on the way (the looper's clock outruns it) is passed
+        Intent finish = null;
+        for (int second = 0; second < 300 && finish == null; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(20);
+            for (Intent next; finish == null && (next = shadowOf(nowPlaying).getNextStartedActivity()) != null; ) {
+                finish = next.getComponent().getClassName().equals(BufferingActivity.class.getName()) ? null : next;
+            }
         }
-        Intent finish = shadowOf(nowPlaying).getNextStartedActivity();
         assertNotNull("the finished workout opens its finish screen", finish);
         assertEquals(CardioFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(607L, (long) ((PauseRunData) finish.getParcelableExtra(CardioFinishActivity.KEY_DATA)).getWorkout().getId());
         assertTrue(nowPlaying.isFinishing());
+        // the whole run (its segments fill its 4 minutes) is reported as complete: it counts in the workout history
+        Session.await(() -> ElriRelDB.workouts().getWorkoutById(607L).getIsCompleted());
     }
 
     private static WorkoutSegmentChangedEvent segment() {
