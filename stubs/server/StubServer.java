@@ -399,8 +399,14 @@ public class StubServer {
             case "register": {
                 if (byEmail(r.p("email")) != null) return fail("This e-mail is already registered.");
                 User u = newUser(r.p("email"), r.p("password"), (r.p("first_name") + " " + r.p("last_name")).trim());
-                u.gender = r.p("gender");
-                u.dob = r.p("day_of_birth") == null ? u.dob : r.p("day_of_birth");
+                // the create-account form sends sex "null" and dob "00-00-00" when not asked: no gender, and the
+                // unknown birthday as "0000-00-00"
+                u.gender = "null".equals(r.p("gender")) || r.p("gender") == null ? u.gender : r.p("gender");
+                try {
+                    u.dob = LocalDate.parse(r.p("day_of_birth")).toString();
+                } catch (Exception unknown) {
+                    // stays "0000-00-00"
+                }
                 u.zip = r.p("zip");
                 return session(u);
             }

@@ -68,6 +68,13 @@ public class SettingsTest extends Flow.Case {
     }
 
     @Test
+    public void newAccountsEditProfileShowsNoBirthdayOrGender() throws Exception {
+        EditAccountActivity edit = editAccount();
+        assertEquals("", ((TextView) edit.findViewById(R.id.inputBirthDate)).getText().toString());
+        assertEquals("", ((TextView) edit.findViewById(R.id.inputGender)).getText().toString());
+    }
+
+    @Test
     public void changeEmailStoresTheNewAddress() throws Exception {
         EditAccountActivity edit = editAccount();
         Flow.click(edit.findViewById(R.id.layoutChangeEmail));
