@@ -128,6 +128,19 @@ public class SubscriptionTest extends Flow.Case {
         assertNotNull(pro.findViewById(R.id.storeProducts));
     }
 
+    @Test
+    public void proPlanListShowsEachPlansOwnPeriod() throws Exception {
+        Flow.signInDemo();
+        ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
+        Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
+        RecyclerView plans = pro.findViewById(R.id.storeProducts);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 4000);
+        // the yearly plan
+        assertEquals("per year", ((TextView) plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.valPeriod)).getText().toString());
+    }
+
     /** Signs in the demo account; test-only: Play answers that it already owns the subscription. */
     private static void ownedAnswer() throws Exception {
         paywall().onPurchasesUpdated(BillingResult.newBuilder()
@@ -211,6 +224,14 @@ public class SubscriptionTest extends Flow.Case {
         storeNeverAnswers();
         assertTrue(Util.isFeatureLocked());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void planPickerShowsTheMonthlyPriceInDollars() throws Exception {
+        PremiumActivity premium = premiumPage();
+        Flow.click(premium.findViewById(R.id.premium_more_options));
+        UpgradeActivity picker = Flow.open(shadowOf(premium).getNextStartedActivity(), UpgradeActivity.class);
+        assertEquals("Monthly – $9.99", ((TextView) picker.findViewById(R.id.monthly)).getText().toString());
     }
 
     @Test
