@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -164,5 +165,14 @@ public class CardioFinishTest {
         assertEquals(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", new File(app.getFilesDir(), "results.jpg")),
                 chooser.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(new File(app.getFilesDir(), "results.jpg").length() > 0);
+
+        // Facebook gets the picture written into the cache, shared through the app's FileProvider
+        Flow.click(share.findViewById(R.id.share_results_facebook));
+        Intent facebook = shadowOf(share).getNextStartedActivity();
+        assertNotNull("shared to Facebook, no error toast", facebook);
+        assertEquals("com.facebook.katana", facebook.getPackage());
+        Uri picture = facebook.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".fileprovider", picture.getAuthority());
+        assertTrue(app.getContentResolver().openInputStream(picture).read() != -1);
     }
 }
