@@ -26,6 +26,7 @@ import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSh
 import com.elrirel.ui.organize_favorites.model.FollowListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
 import com.elrirel.ui.subscription.ProPremiumActivity;
+import com.elrirel.util.Constants;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.junit.Test;
@@ -94,6 +95,16 @@ public class SharedListsTest extends Flow.Case {
         again.findViewById(R.id.btnSaveAndFollow).performClick();
         assertTrue(Host.waitForSnackbar(again.getWindow().getDecorView(), name + " has been added to your favorites"));
         assertTrue("the list followed", followed().stream().anyMatch(l -> name.equals(l.name)));
+    }
+
+    @Test
+    public void aLinkWithAnUnknownCodeShowsTheServersMessageAndNoPreview() throws Throwable {
+        Host.login();
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.API_URL + "share/NOSUCHCODE"))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class, tapped).setup();
+        assertTrue("the server's message shown", Host.waitFor(() -> "This shared list no longer exists.".equals(Flow.dialogMessage())));
+        assertTrue("no preview", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ReceiveShareFavoriteListBottomSheetDialog));
     }
 
     @Test

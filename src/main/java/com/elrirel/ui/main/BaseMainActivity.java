@@ -21,6 +21,7 @@ import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSh
 import com.elrirel.ui.organize_favorites.task.GetSharedCustomListViewModel;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.widget.MiniPlayerFragment;
+import com.elrirel.util.Util;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +107,8 @@ public class BaseMainActivity extends BaseActivity2 {
 
     /**
      * A shared favorites list arrives as a deep link that ends in share/{code} (the server's share
-     * link): its preview opens over the home screen, to view, copy or follow it.
+     * link): its preview opens over the home screen, to view, copy or follow it. A code the server
+     * does not find (or a failed call) shows the server's message instead.
      */
     private void openSharedList(Uri link) {
         List<String> path = link == null ? null : link.getPathSegments();
@@ -115,10 +117,13 @@ public class BaseMainActivity extends BaseActivity2 {
         }
         GetSharedCustomListViewModel shared = new ViewModelProvider(this).get(GetSharedCustomListViewModel.class);
         shared.getSharedListResponse().observe(this, response -> {
-            if (response != null) {
+            if (response != null && response.list != null) {
                 new ReceiveShareFavoriteListBottomSheetDialog(this, response, null).show();
+            } else if (response != null) {
+                Util.showErrorDialog(this, response.getMessage());
             }
         });
+        shared.getErrorMessage().observe(this, message -> Util.showErrorDialog(this, message));
         shared.getSharedList(ElriRelApplication.Instance().getDataHelper().getFitService(), path.get(path.size() - 1));
     }
 
