@@ -721,7 +721,10 @@ public class StubServer {
         if (p.length == 1) {
             boolean all = !"0".equals(r.p("all"));
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            // the DJs tab's spotlight strip is the group "Popular": here every DJ that is no trainer
+            if (all) groups.put("Popular", o("genre", "Popular", "djs", new ArrayList<>()));
             for (Map<String, Object> d : cat("djs")) {
+                if (all && n(d.get("trainer")) != 1) list(groups.get("Popular").get("djs")).add(djJson(d));
                 if (!all && n(d.get("trainer")) != 1) continue;
                 String g = s(d.get("genre"));
                 groups.computeIfAbsent(g, k -> o("genre", g, "djs", new ArrayList<>()));

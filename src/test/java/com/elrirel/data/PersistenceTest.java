@@ -147,7 +147,7 @@ public class PersistenceTest {
         assertEquals("900", sections.get(1).getMixes().get(0).getId());
     }
 
-    /** LoadDJListJob: the DJ list downloads into the DJ tables and comes back one section per genre, without trainers. */
+    /** LoadDJListJob: the DJ list downloads into the DJ tables and comes back one section per genre and the spotlight's "Popular", without trainers. */
     @Test
     public void djListBySections() throws Throwable {
         EventBus.getDefault().register(this);
@@ -159,7 +159,7 @@ public class PersistenceTest {
         assertEquals(14, ElriRelDB.dj().getCount());
         assertEquals("Coach Maya", ElriRelDB.dj().getDJ("303").getName());
         assertNotNull(djList);
-        assertEquals(6, djList.getListDataHeaders().size());
+        assertEquals(7, djList.getListDataHeaders().size());
         int djs = 0;
         for (List<DJ> section : djList.getListChildData().values()) {
             for (DJ dj : section) {
@@ -167,7 +167,7 @@ public class PersistenceTest {
                 djs++;
             }
         }
-        assertEquals(4, djs);
+        assertEquals(8, djs);
     }
 
     private DJListLoadedEvent djList;

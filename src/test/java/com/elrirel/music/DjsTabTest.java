@@ -19,6 +19,7 @@ import com.elrirel.login.Flow;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.music.djs.DJInfoFragment;
+import com.elrirel.ui.main.music.djs.view_all_dj.ViewAllSpotlightDJsActivity;
 import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
 import com.elrirel.ui.main.music.instructor.InstructorPlaylistsFragment;
 import com.elrirel.ui.subscription.ProPremiumActivity;
@@ -57,6 +58,21 @@ public class DjsTabTest extends Flow.Case {
         Host.tap(mixes.getChildAt(0));
         assertEquals("the free account is offered premium instead of the mix",
                 ProPremiumActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allOfTheDjsSpotlightListsTheSpotlightDjs() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        BaseMainActivity.viewPager.setCurrentItem(2);
+        View root = main.findViewById(R.id.djContainer);
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "DJ Sol") != null));
+        Host.tap(((View) Flow.findText(root, "DJs Spotlight").getParent()).findViewById(R.id.btnViewAll));
+        ViewAllSpotlightDJsActivity all = Flow.open(shadowOf(main).getNextStartedActivity(), ViewAllSpotlightDJsActivity.class);
+        RecyclerView grid = all.findViewById(R.id.genre_list);
+        assertEquals("the stand-in's four spotlight DJs", 4, grid.getAdapter().getItemCount());
+        assertTrue(Host.waitFor(() -> Flow.findText(grid, "DJ Sol") != null));
     }
 
     @Test
