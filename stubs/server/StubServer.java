@@ -1343,7 +1343,7 @@ public class StubServer {
             List<Object> items = new ArrayList<>();
             for (Object pr : list(st.get("products"))) {
                 Map<String, Object> m = map(pr);
-                items.add(o("product_id", m.get("product_id"), "price", m.get("price"), "price_discounted", Double.parseDouble(s(m.get("price_discounted"))),
+                items.add(o("product_id", m.get("product_id"), "price", m.get("price"), "price_discounted", m.get("price_discounted") == null ? 0.0 : Double.parseDouble(s(m.get("price_discounted"))),
                         "currency", m.get("currency"), "title", m.get("title"), "subtitle", m.get("subtitle"), "title_color", m.get("title_color"),
                         "subtitle_color", m.get("subtitle_color"), "background_color", m.get("background_color"), "buttontext", m.get("buttontext")));
             }
