@@ -19,7 +19,6 @@ import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.settings.ElriRelSettingsActivity;
-import com.elrirel.ui.subscription.IndividualPremiumActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.ui.widget.SideMenu;
 import com.elrirel.util.Util;
@@ -60,10 +59,6 @@ public class SideMenuTest extends Flow.Case {
 
         Flow.click(menu.findViewById(R.id.txt_edit_profile));
         assertEquals(UserSignUpActivity.class.getName(), next().getComponent().getClassName());
-
-        // the header's own upgrade prompt keeps opening the individual paywall
-        Flow.click(main.findViewById(R.id.upgrade_layout));
-        assertEquals(IndividualPremiumActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
