@@ -34,12 +34,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h6000dp")
 public class DjsTabTest extends Flow.Case {
 
-    @Test
-    public void djListLoadsAndADjProfileSortsItsMixesAndLocksPlayForTheFreeAccount() throws Throwable {
+    /** Signs in and opens the DJs tab. */
+    private static MainActivity djsTab() throws Throwable {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         BaseMainActivity.viewPager.setCurrentItem(2);
+        return main;
+    }
+
+    @Test
+    public void djListLoadsAndADjProfileSortsItsMixesAndLocksPlayForTheFreeAccount() throws Throwable {
+        MainActivity main = djsTab();
         View root = main.findViewById(R.id.djContainer);
         assertTrue("DJs of the stand-in listed", Host.waitFor(() -> Flow.findText(root, "DJ Nova") != null));
         Host.tap(Flow.findText(root, "DJ Nova"));
@@ -62,10 +68,7 @@ public class DjsTabTest extends Flow.Case {
 
     @Test
     public void allOfTheDjsSpotlightListsTheSpotlightDjs() throws Throwable {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        BaseMainActivity.viewPager.setCurrentItem(2);
+        MainActivity main = djsTab();
         View root = main.findViewById(R.id.djContainer);
         assertTrue(Host.waitFor(() -> Flow.findText(root, "DJ Sol") != null));
         Host.tap(((View) Flow.findText(root, "DJs Spotlight").getParent()).findViewById(R.id.btnViewAll));

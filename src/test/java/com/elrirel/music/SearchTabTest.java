@@ -91,13 +91,19 @@ public class SearchTabTest extends Flow.Case {
         return grid;
     }
 
-    @Test
-    public void aiSearchByPromptListsMatchingMixesAndPlaysTheTappedOne() throws Throwable {
+    /** Signs in and opens the search tab, where the AI search opens first. */
+    private static MainActivity aiSearch() throws Throwable {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         BaseMainActivity.viewPager.setCurrentItem(3);
         assertTrue("the AI search opens first", Host.waitFor(() -> main.findViewById(R.id.inputPrompt) != null));
+        return main;
+    }
+
+    @Test
+    public void aiSearchByPromptListsMatchingMixesAndPlaysTheTappedOne() throws Throwable {
+        MainActivity main = aiSearch();
         EditText prompt = main.findViewById(R.id.inputPrompt);
         prompt.setText("upbeat latin music for my spin class");
         prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -116,11 +122,7 @@ public class SearchTabTest extends Flow.Case {
 
     @Test
     public void aiSearchWithoutMatchSaysSo() throws Throwable {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        BaseMainActivity.viewPager.setCurrentItem(3);
-        assertTrue(Host.waitFor(() -> main.findViewById(R.id.inputPrompt) != null));
+        MainActivity main = aiSearch();
         assertFalse("nothing said before a search", main.findViewById(R.id.emptyView).isShown());
         EditText prompt = main.findViewById(R.id.inputPrompt);
         prompt.setText("zzqqxx");

@@ -125,19 +125,11 @@ public class SubscriptionTest extends Flow.Case {
         ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
         Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
-        assertNotNull(pro.findViewById(R.id.storeProducts));
-    }
-
-    @Test
-    public void proPlanListShowsEachPlansOwnPeriod() throws Exception {
-        Flow.signInDemo();
-        ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
-        Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
         RecyclerView plans = pro.findViewById(R.id.storeProducts);
+        assertNotNull(plans);
         plans.measure(0, 0);
         plans.layout(0, 0, 1080, 4000);
-        // the yearly plan
+        // each plan shows its own period: the yearly plan
         assertEquals("per year", ((TextView) plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.valPeriod)).getText().toString());
     }
 
