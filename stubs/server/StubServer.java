@@ -1335,9 +1335,16 @@ public class StubServer {
         if (a.equals("products")) {
             List<Object> checklists = new ArrayList<>();
             for (String c : ids(st.get("checklist"))) checklists.add(o("title", c, "description", ""));
+            // The paywalls' cards show price_discounted as the price charged, and a product without one as a free trial.
+            List<Object> products = new ArrayList<>();
+            for (Object pr : list(st.get("products"))) {
+                Map<String, Object> m = new LinkedHashMap<>(map(pr));
+                m.putIfAbsent("price_discounted", m.get("price"));
+                products.add(m);
+            }
             return ok("allow_promocode", false, "purchasetext", "Subscribe", "header", st.get("header"), "subtitle", st.get("subtitle"),
                     "forcepro", "0", "old_layout", false, "checklists_color", "#FFFFFF", "checklists", checklists,
-                    "items", st.get("products"), "store_groups", new ArrayList<>(), "show_store_prices", 1, "show_stripe_prices", 0);
+                    "items", products, "store_groups", new ArrayList<>(), "show_store_prices", 1, "show_stripe_prices", 0);
         }
         if (a.equals("subscription") && r.method.equals("GET")) {
             List<Object> items = new ArrayList<>();

@@ -122,6 +122,13 @@ public class SubscriptionTest extends Flow.Case {
         IndividualPremiumActivity individual = Robolectric.buildActivity(IndividualPremiumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IndividualPremiumActivity.class)).setup().get();
         Flow.waitUntil("the individual plans", () -> hasItems(individual, R.id.storeProducts));
+        RecyclerView cards = individual.findViewById(R.id.storeProducts);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 4000);
+        // the monthly plan's card shows its price
+        TextView monthly = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.discountPriceText);
+        assertTrue(monthly.isShown());
+        assertEquals("$9.99", monthly.getText().toString());
         ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
         Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
