@@ -19,14 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
+import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.music.search.instantsearch.activity.AiSearchMixPreviewActivity;
+import com.elrirel.util.Constants;
 import com.elrirel.workouts.Session;
 import com.elrirel.workouts.StrengthWorkoutTest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -134,6 +142,61 @@ public class SearchTabTest extends Flow.Case {
         }));
         assertEquals("No mixes match your search.", empty.getText().toString());
         assertFalse("no Retry when nothing failed", main.findViewById(R.id.btnRetry).isShown());
+    }
+
+    /** The first AI search fails (the search service answers an error); Retry sends the same prompt again and lists its hits. */
+    @Test
+    public void retryAfterAFailedAiSearchSendsThePromptAgain() throws Throwable {
+        MainActivity main = aiSearch();
+        // in front of the search stand-in: the first AI search gets an error, everything else is passed on to it
+        AtomicInteger searches = new AtomicInteger();
+        String standIn = "http://127.0.0.1:" + Constants.ALGOLIA_PORT;
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", x -> {
+            if (x.getRequestURI().getPath().contains("neural") && searches.incrementAndGet() == 1) {
+                x.sendResponseHeaders(400, -1);
+                x.close();
+                return;
+            }
+            HttpURLConnection pass = (HttpURLConnection) new URL(standIn + x.getRequestURI()).openConnection();
+            pass.setRequestMethod(x.getRequestMethod());
+            pass.setRequestProperty("Content-Type", "application/json");
+            byte[] body = x.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                pass.setDoOutput(true);
+                pass.getOutputStream().write(body);
+            }
+            byte[] answer = (pass.getResponseCode() < 400 ? pass.getInputStream() : pass.getErrorStream()).readAllBytes();
+            x.getResponseHeaders().add("Content-Type", "application/json");
+            x.sendResponseHeaders(pass.getResponseCode(), answer.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        front.start();
+        try {
+            Constants.ALGOLIA_PORT = front.getAddress().getPort(); // read when the AI search makes its client
+            EditText prompt = main.findViewById(R.id.inputPrompt);
+            prompt.setText("upbeat latin music for my spin class");
+            prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            View retry = main.findViewById(R.id.btnRetry);
+            assertTrue("the failed search offers Retry", Host.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+                return retry.isShown();
+            }));
+            Host.tap(retry);
+            RecyclerView mixes = main.findViewById(R.id.mixList);
+            assertTrue("the hits of the prompt sent again", Host.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+                return mixes.getChildCount() > 0;
+            }));
+            assertEquals("the prompt sent twice", 2, searches.get());
+            assertTrue("the best hit is a Latin mix", Flow.texts(mixes.getChildAt(0)).contains("Latin"));
+            assertFalse("the loading picture gone", main.findViewById(R.id.progressLayout).isShown());
+        } finally {
+            front.stop(0);
+            StandIns.start();
+        }
     }
 
     @Test

@@ -246,13 +246,14 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
                 animationDrawable?.start()
                 errorLayout.visibility = View.GONE
                 emptyView.visibility = View.GONE
-                inputPrompt.setText("")
+                inputPrompt.setText(prompt)
                 inputPrompt.isFocusable = false
                 inputPrompt.isFocusableInTouchMode = false
                 inputPrompt.isEnabled = false
                 voiceIcon.isEnabled = false
                 voiceIcon.isClickable = false
                 executePrompt()
+                viewModel.retry()
             }
 
         }

@@ -43,20 +43,32 @@ class AiSearchViewModel : ViewModel() {
                         _uiState.value = AiSearchUiState.Idle
                         return@collectLatest
                     }
-                    _uiState.value = AiSearchUiState.Loading
-                    runCatching {
-                        searchManager.setQueryString(q)
-                        val (items, total) = searchManager.searchWithTotal(q, "mixes_neural-search")
-                        if (items.isEmpty()) {
-                            _uiState.value = AiSearchUiState.Empty
-                        } else {
-                            _uiState.value = AiSearchUiState.Success(items, total)
-                        }
-                    }.onFailure { t ->
-                        _uiState.value = AiSearchUiState.Error(t.message)
-                    }
+                    search(q)
                 }
         }
+    }
+
+    private suspend fun search(q: String) {
+        _uiState.value = AiSearchUiState.Loading
+        runCatching {
+            searchManager.setQueryString(q)
+            val (items, total) = searchManager.searchWithTotal(q, "mixes_neural-search")
+            if (items.isEmpty()) {
+                _uiState.value = AiSearchUiState.Empty
+            } else {
+                _uiState.value = AiSearchUiState.Success(items, total)
+            }
+        }.onFailure { t ->
+            _uiState.value = AiSearchUiState.Error(t.message)
+        }
+    }
+
+    /**
+     * Searches the last query again (Retry after a failed search): the same text given to
+     * onQueryChanged again would not pass the query flow a second time.
+     */
+    fun retry() {
+        viewModelScope.launch { search(currentQuery) }
     }
 
     fun onQueryChanged(text: String) {
