@@ -803,13 +803,16 @@ public class StubServer {
 
     // ------------------------------------------------------------------ music rows
 
+    /** A music row; the List4Mixes card paints its own gradient ("r,g,b,a", as the app parses it) under its list_definition. */
     static Map<String, Object> musicrowJson(Map<String, Object> row, Req r, User u) {
         boolean user = Boolean.TRUE.equals(row.get("user"));
         return o("api_url", r.base + "musicrow/" + (user ? "getuseritems/" : "getitems/") + s(row.get("id")),
                 "ordering", n(row.get("id")), "editable", n(row.get("editable")), "id", n(row.get("id")), "title", row.get("title"),
                 "browsing_aspect", row.get("browsing_aspect"), "type", row.get("type"), "image", "", "is_professional", 0,
-                "items", rowItems(row, r, u), "gradient_start_color", "#222222", "gradient_end_color", "#000000",
-                "list_definition", "", "description", "");
+                "items", rowItems(row, r, u),
+                "gradient_start_color", row.getOrDefault("gradient_start_color", "34,34,34,1"),
+                "gradient_end_color", row.getOrDefault("gradient_end_color", "0,0,0,1"),
+                "list_definition", row.getOrDefault("list_definition", ""), "description", "");
     }
 
     /** The items of one music row, in the shape its type parses as. */

@@ -85,7 +85,7 @@ public class DjsTabTest extends Flow.Case {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> MusicTabTest.scrollToRow(root, "Trainer Playlists") != null));
-        View viewAll = ((View) MusicTabTest.scrollToRow(root, "Trainer Playlists").getParent()).findViewById(R.id.btnViewAll);
+        View viewAll = MusicTabTest.row(root, "Trainer Playlists").findViewById(R.id.btnViewAll);
         assertEquals("ten trainers earn the row its view all", View.VISIBLE, viewAll.getVisibility());
         viewAll.performClick();
         assertTrue("the trainer playlists open over the rows", Host.waitFor(() ->

@@ -34,6 +34,7 @@ import com.elrirel.ui.main.music.djs.view_all_dj.ViewAllDJsActivity;
 import com.elrirel.ui.main.music.instructor.InstructorInfoFragment;
 import com.elrirel.ui.main.music.mixes.MixListActivity;
 import com.elrirel.ui.main.music.mixes.MixesFragment;
+import com.elrirel.ui.main.music.mixes.UpdateRequiredBottomSheetDialog;
 import com.elrirel.ui.main.music.mixes.edit_my_genres.EditMyGenresActivity;
 import com.elrirel.ui.main.music.running.RunningGenreActivity;
 import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -101,7 +103,7 @@ public class MusicTabTest {
     public void aTapInContinueListeningQueuesOnlyThatMix() throws Throwable {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        RecyclerView trending = ((View) scrollToRow(root, "Trending Mixes").getParent()).findViewById(R.id.mr_horizontal_list);
+        RecyclerView trending = row(root, "Trending Mixes").findViewById(R.id.mr_horizontal_list);
         Host.tap(trending.getChildAt(0));
         trending.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +121,7 @@ public class MusicTabTest {
     @Test
     public void genreTileOpensOrderedPlaybackThatPlaysTheGenre() throws Exception {
         View root = main.getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Flow.findText(root, "Browse All Genres") != null));
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
         Host.tap(firstTile(root, "Browse All Genres"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GenreOrderedPlaybackActivity.class.getName(), next.getComponent().getClassName());
@@ -137,7 +139,7 @@ public class MusicTabTest {
     public void viewAllOfAMixRowListsItsMixes() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        ((View) Flow.findText(root, "Trending Mixes").getParent()).findViewById(R.id.btnViewAll).performClick();
+        row(root, "Trending Mixes").findViewById(R.id.btnViewAll).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MixListActivity.class.getName(), next.getComponent().getClassName());
         MixListActivity all = Robolectric.buildActivity(MixListActivity.class, next).setup().get();
@@ -145,10 +147,29 @@ public class MusicTabTest {
     }
 
     @Test
+    public void allMixesOfTheList4MixesCardListsItsMixes() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        View card = row(root, "Twenty-Minute Mixes");
+        assertEquals("the card lists four of its five mixes", 4, ((RecyclerView) card.findViewById(R.id.mr_horizontal_list)).getAdapter().getItemCount());
+        Host.tap(card.findViewById(R.id.btnViewAllMixes));
+        MixListActivity all = Flow.open(shadowOf(main).getNextStartedActivity(), MixListActivity.class);
+        assertTrue("the fifth mix listed too", Host.waitFor(() -> Flow.findText(all.getWindow().getDecorView(), "Latin Summit Vol. 1") != null));
+    }
+
+    @Test
+    public void getStartedOnTheAiDjCardOpensTheUpdateSheet() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        Host.tap(row(root, "AI DJ").findViewById(R.id.btnGetStarted));
+        assertTrue("the update sheet", ShadowDialog.getLatestDialog() instanceof UpdateRequiredBottomSheetDialog);
+    }
+
+    @Test
     public void editMyGenresSavesThePickedGenresAndTheRowShowsThem() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        ((View) scrollToRow(root, "My Genres").getParent()).findViewById(R.id.mr_edit).performClick();
+        row(root, "My Genres").findViewById(R.id.mr_edit).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EditMyGenresActivity.class.getName(), next.getComponent().getClassName());
         EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class, next).setup().get();
@@ -181,7 +202,7 @@ public class MusicTabTest {
         TextView topMix = tempo.findViewById(R.id.gop_mix_title);
         assertTrue("a mix near 124 BPM on top", Host.waitFor(() -> topMix.getText().toString().matches("(House|Pop|Rock|Electro) .*")));
 
-        RecyclerView runs = ((View) scrollToRow(root, "Run by BPM").getParent()).findViewById(R.id.mr_horizontal_list);
+        RecyclerView runs = row(root, "Run by BPM").findViewById(R.id.mr_horizontal_list);
         runs.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         Host.tap(runs.findViewHolderForAdapterPosition(1).itemView);
@@ -189,7 +210,7 @@ public class MusicTabTest {
         assertEquals(GenreOrderedPlaybackActivity.class.getName(), byRun.getComponent().getClassName());
         assertEquals("the Warm Up range starts at 90 BPM", "90", byRun.getStringExtra("bpm"));
 
-        ((View) scrollToRow(root, "Running").getParent()).findViewById(R.id.btnViewAll).performClick();
+        row(root, "Running").findViewById(R.id.btnViewAll).performClick();
         Intent all = shadowOf(main).getNextStartedActivity();
         assertEquals(RunningGenreActivity.class.getName(), all.getComponent().getClassName());
         RunningGenreActivity running = Robolectric.buildActivity(RunningGenreActivity.class, all).setup().get();
@@ -234,7 +255,7 @@ public class MusicTabTest {
     public void trainerTileOpensTheTrainerProfileWithTheTrainersMixes() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        RecyclerView djs = ((View) scrollToRow(root, "DJs").getParent()).findViewById(R.id.mr_horizontal_list);
+        RecyclerView djs = row(root, "DJs").findViewById(R.id.mr_horizontal_list);
         djs.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         Host.tap(Flow.findText(djs.findViewHolderForAdapterPosition(2).itemView, "Coach Maya"));
@@ -293,7 +314,7 @@ public class MusicTabTest {
     /** Scrolls the music grid down, as a finger would, until the row with the given title is on screen. */
     /** Taps the view all of the row under this title, which the row's size shows, and opens the screen it starts. */
     static <T extends Activity> T viewAll(MainActivity main, String rowTitle, int button, String shown, Class<T> screen) {
-        View viewAll = ((View) scrollToRow(main.getWindow().getDecorView(), rowTitle).getParent()).findViewById(button);
+        View viewAll = row(main.getWindow().getDecorView(), rowTitle).findViewById(button);
         assertEquals(shown, View.VISIBLE, viewAll.getVisibility());
         viewAll.performClick();
         return Flow.open(shadowOf(main).getNextStartedActivity(), screen);
@@ -308,17 +329,25 @@ public class MusicTabTest {
         return Flow.findText(grid, rowTitle);
     }
 
+    /** The whole music row (its header, tiles and links) whose shown title is the given text, null while it is not there. */
+    static View row(View root, String rowTitle) {
+        View row = scrollToRow(root, rowTitle);
+        while (row != null && row.getId() != R.id.mainLayout) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** How many tiles the music row with the given title holds, -1 while it is not there. */
     static int rowSize(View root, String rowTitle) {
-        TextView title = scrollToRow(root, rowTitle);
-        RecyclerView list = title == null ? null : ((View) title.getParent()).findViewById(R.id.mr_horizontal_list);
+        View row = row(root, rowTitle);
+        RecyclerView list = row == null ? null : row.findViewById(R.id.mr_horizontal_list);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The first tile of the music row with the given title. */
     static View firstTile(View root, String rowTitle) {
-        View row = (View) scrollToRow(root, rowTitle).getParent();
-        RecyclerView list = row.findViewById(R.id.mr_horizontal_list);
+        RecyclerView list = row(root, rowTitle).findViewById(R.id.mr_horizontal_list);
         assertNotNull("the row's tiles", list.getChildAt(0));
         return list.getChildAt(0);
     }

@@ -101,8 +101,8 @@ public class TilesTest {
     public void viewAllOfTheWorkoutCategoryRowListsEveryCategoryAndOneOpensItsWorkouts() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
-        assertEquals("no workout view all on a genre row", View.GONE, ((View) MusicTabTest.scrollToRow(root, "Browse All Genres")
-                .getParent()).findViewById(R.id.headerWorkout).getVisibility());
+        assertEquals("no workout view all on a genre row", View.GONE, MusicTabTest.row(root, "Browse All Genres")
+                .findViewById(R.id.headerWorkout).getVisibility());
         ViewAllWorkoutActivity all = MusicTabTest.viewAll(main, "Workouts", R.id.btnWorkoutViewAll,
                 "ten categories earn the row its view all", ViewAllWorkoutActivity.class);
         RecyclerView categories = all.findViewById(R.id.genre_list);
