@@ -554,7 +554,24 @@ public class StubServer {
     // ------------------------------------------------------------------ catalogue: mixes, DJs, genres
 
     static Map<String, Object> djJson(Map<String, Object> d) {
-        return copy(d, "genre");
+        Map<String, Object> j = copy(d, "genre");
+        j.put("plays", String.valueOf(djPlays(s(d.get("id")))));
+        return j;
+    }
+
+    /** A DJ's plays, the same figure on the DJs tab, the rows and the profile: his mixes' plays summed. */
+    static long djPlays(String djId) {
+        long sum = 0;
+        for (Map<String, Object> m : cat("mixes"))
+            if (s(m.get("dj_id")).equals(djId)) sum += n(m.get("plays")) + plays.getOrDefault(s(m.get("id")), 0L);
+        return sum;
+    }
+
+    /** How many accounts have the DJ among their favorites (the profile's heart stores it). */
+    static long djFollowers(String djId) {
+        long count = 0;
+        for (User u : users.values()) if (u.fav.getOrDefault("dj", Set.of()).contains(djId)) count++;
+        return count;
     }
 
     static Map<String, Object> genreJson(Map<String, Object> g) {
@@ -742,11 +759,9 @@ public class StubServer {
         if (d == null) return fail("No such DJ.");
         List<String> theirs = mixIdsWhere(m -> s(m.get("dj_id")).equals(p[1]));
         if (p.length == 3 && p[2].equals("mixes")) return ok("mixes", mixesJson(theirs, r, u));
-        long djPlays = 0;
-        for (String id : theirs) djPlays += n(byId("mixes", id).get("plays")) + plays.getOrDefault(id, 0L);
         Map<String, Object> info = o("id", s(d.get("id")), "name", d.get("name"), "description", d.get("description"),
                 "image", d.get("image"), "thumbnail", d.get("thumbnail"), "twitter", d.get("twitter"), "instagram", d.get("instagram"),
-                "plays", djPlays, "follow", 0, "isFavorite", u != null && u.fav("dj").contains(p[1]) ? 1 : 0);
+                "plays", djPlays(p[1]), "follow", djFollowers(p[1]), "isFavorite", u != null && u.fav("dj").contains(p[1]) ? 1 : 0);
         List<Object> byGenre = new ArrayList<>();
         if (bool(r.p("mixes"))) {
             Map<String, List<Object>> groups = new LinkedHashMap<>();
@@ -841,7 +856,7 @@ public class StubServer {
                 if ("djs".equals(src) || n(d.get("trainer")) == 1) items.add(o("id", n(d.get("id")), "name", d.get("name"), "browsing_aspect", "Basic", "ordering", d.get("ordering"),
                         "trainer", d.get("trainer"), "thumbnail", d.get("thumbnail"), "description", d.get("description"),
                         "image", d.get("image"), "twitter", d.get("twitter"), "isFavorite", u != null && u.fav("dj").contains(s(d.get("id"))) ? 1 : 0,
-                        "instagram", d.get("instagram"), "plays", d.get("plays"), "follow", d.get("follow")));
+                        "instagram", d.get("instagram"), "plays", String.valueOf(djPlays(s(d.get("id")))), "follow", d.get("follow")));
             return items;
         }
         if ("usage".equals(src)) {

@@ -48,6 +48,21 @@ public class DjProfileTest extends Flow.Case {
     }
 
     @Test
+    public void favoritingTheDjRaisesTheProfilesFollowerCount() throws Throwable {
+        Host.login();
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "304");
+        DJInfoActivity dj = Robolectric.buildActivity(DJInfoActivity.class, profile).setup().get();
+        TextView followers = dj.findViewById(R.id.dj_info_follower_count);
+        assertTrue(Host.waitFor(() -> "DJ Rhyme".contentEquals(((TextView) dj.findViewById(R.id.dj_info_name)).getText())));
+        int before = Integer.parseInt(followers.getText().toString());
+        dj.findViewById(R.id.dj_info_favorite_button).performClick();
+        assertTrue("the DJ stored as a favorite", Host.waitFor(() -> ElriRelDB.favoritesDAO().getDjList().stream().anyMatch(d -> d.getId() == 304L)));
+        DJInfoActivity again = Robolectric.buildActivity(DJInfoActivity.class, profile).setup().get();
+        TextView followersAgain = again.findViewById(R.id.dj_info_follower_count);
+        assertTrue("one follower more", Host.waitFor(() -> String.valueOf(before + 1).contentEquals(followersAgain.getText())));
+    }
+
+    @Test
     public void djProfileShowsInfoSortsFavoritesSharesAndLocksPlay() throws Throwable {
         Host.login();
         for (int i = 0; i < 20; i++) {
