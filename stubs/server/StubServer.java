@@ -554,7 +554,24 @@ public class StubServer {
     // ------------------------------------------------------------------ catalogue: mixes, DJs, genres
 
     static Map<String, Object> djJson(Map<String, Object> d) {
-        return copy(d, "genre");
+        Map<String, Object> j = copy(d, "genre");
+        j.put("plays", String.valueOf(djPlays(s(d.get("id")))));
+        return j;
+    }
+
+    /** A DJ's plays, the same figure on the DJs tab, the rows and the profile: his mixes' plays summed. */
+    static long djPlays(String djId) {
+        long sum = 0;
+        for (Map<String, Object> m : cat("mixes"))
+            if (s(m.get("dj_id")).equals(djId)) sum += n(m.get("plays")) + plays.getOrDefault(s(m.get("id")), 0L);
+        return sum;
+    }
+
+    /** How many accounts have the DJ among their favorites (the profile's heart stores it). */
+    static long djFollowers(String djId) {
+        long count = 0;
+        for (User u : users.values()) if (u.fav.getOrDefault("dj", Set.of()).contains(djId)) count++;
+        return count;
     }
 
     static Map<String, Object> genreJson(Map<String, Object> g) {
@@ -742,11 +759,9 @@ public class StubServer {
         if (d == null) return fail("No such DJ.");
         List<String> theirs = mixIdsWhere(m -> s(m.get("dj_id")).equals(p[1]));
         if (p.length == 3 && p[2].equals("mixes")) return ok("mixes", mixesJson(theirs, r, u));
-        long djPlays = 0;
-        for (String id : theirs) djPlays += n(byId("mixes", id).get("plays")) + plays.getOrDefault(id, 0L);
         Map<String, Object> info = o("id", s(d.get("id")), "name", d.get("name"), "description", d.get("description"),
                 "image", d.get("image"), "thumbnail", d.get("thumbnail"), "twitter", d.get("twitter"), "instagram", d.get("instagram"),
-                "plays", djPlays, "follow", 0, "isFavorite", u != null && u.fav("dj").contains(p[1]) ? 1 : 0);
+                "plays", djPlays(p[1]), "follow", djFollowers(p[1]), "isFavorite", u != null && u.fav("dj").contains(p[1]) ? 1 : 0);
         List<Object> byGenre = new ArrayList<>();
         if (bool(r.p("mixes"))) {
             Map<String, List<Object>> groups = new LinkedHashMap<>();
@@ -803,13 +818,16 @@ public class StubServer {
 
     // ------------------------------------------------------------------ music rows
 
+    /** A music row; the List4Mixes card paints its own gradient ("r,g,b,a", as the app parses it) under its list_definition. */
     static Map<String, Object> musicrowJson(Map<String, Object> row, Req r, User u) {
         boolean user = Boolean.TRUE.equals(row.get("user"));
         return o("api_url", r.base + "musicrow/" + (user ? "getuseritems/" : "getitems/") + s(row.get("id")),
                 "ordering", n(row.get("id")), "editable", n(row.get("editable")), "id", n(row.get("id")), "title", row.get("title"),
                 "browsing_aspect", row.get("browsing_aspect"), "type", row.get("type"), "image", "", "is_professional", 0,
-                "items", rowItems(row, r, u), "gradient_start_color", "#222222", "gradient_end_color", "#000000",
-                "list_definition", "", "description", "");
+                "items", rowItems(row, r, u),
+                "gradient_start_color", row.getOrDefault("gradient_start_color", "34,34,34,1"),
+                "gradient_end_color", row.getOrDefault("gradient_end_color", "0,0,0,1"),
+                "list_definition", row.getOrDefault("list_definition", ""), "description", "");
     }
 
     /** The items of one music row, in the shape its type parses as. */
@@ -838,7 +856,7 @@ public class StubServer {
                 if ("djs".equals(src) || n(d.get("trainer")) == 1) items.add(o("id", n(d.get("id")), "name", d.get("name"), "browsing_aspect", "Basic", "ordering", d.get("ordering"),
                         "trainer", d.get("trainer"), "thumbnail", d.get("thumbnail"), "description", d.get("description"),
                         "image", d.get("image"), "twitter", d.get("twitter"), "isFavorite", u != null && u.fav("dj").contains(s(d.get("id"))) ? 1 : 0,
-                        "instagram", d.get("instagram"), "plays", d.get("plays"), "follow", d.get("follow")));
+                        "instagram", d.get("instagram"), "plays", String.valueOf(djPlays(s(d.get("id")))), "follow", d.get("follow")));
             return items;
         }
         if ("usage".equals(src)) {
