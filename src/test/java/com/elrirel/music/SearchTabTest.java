@@ -43,6 +43,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -109,17 +110,24 @@ public class SearchTabTest extends Flow.Case {
         return main;
     }
 
+    /** Types the prompt into the AI search and sends it, as the keyboard's Done does. */
+    private static void sendPrompt(MainActivity main, String text) {
+        EditText prompt = main.findViewById(R.id.inputPrompt);
+        prompt.setText(text);
+        prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** Waits while the fake clock runs past the AI search's 300 ms debounce. */
+    private static boolean waitPastDebounce(BooleanSupplier condition) throws InterruptedException {
+        return Flow.poll(condition::getAsBoolean, Duration.ofMillis(400), 100);
+    }
+
     @Test
     public void aiSearchByPromptListsMatchingMixesAndPlaysTheTappedOne() throws Throwable {
         MainActivity main = aiSearch();
-        EditText prompt = main.findViewById(R.id.inputPrompt);
-        prompt.setText("upbeat latin music for my spin class");
-        prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        sendPrompt(main, "upbeat latin music for my spin class");
         RecyclerView mixes = main.findViewById(R.id.mixList);
-        assertTrue("hits for the prompt from the search stand-in", Host.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return mixes.getChildCount() > 0;
-        }));
+        assertTrue("hits for the prompt from the search stand-in", waitPastDebounce(() -> mixes.getChildCount() > 0));
         assertTrue("the best hit is a Latin mix", Flow.texts(mixes.getChildAt(0)).contains("Latin"));
         assertFalse("no Retry when nothing failed", main.findViewById(R.id.btnRetry).isShown());
         Host.tap(mixes.getChildAt(0));
@@ -132,14 +140,9 @@ public class SearchTabTest extends Flow.Case {
     public void aiSearchWithoutMatchSaysSo() throws Throwable {
         MainActivity main = aiSearch();
         assertFalse("nothing said before a search", main.findViewById(R.id.emptyView).isShown());
-        EditText prompt = main.findViewById(R.id.inputPrompt);
-        prompt.setText("zzqqxx");
-        prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        sendPrompt(main, "zzqqxx");
         TextView empty = main.findViewById(R.id.emptyView);
-        assertTrue("the no-match words shown", Host.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return empty.isShown();
-        }));
+        assertTrue("the no-match words shown", waitPastDebounce(() -> empty.isShown()));
         assertEquals("No mixes match your search.", empty.getText().toString());
         assertFalse("no Retry when nothing failed", main.findViewById(R.id.btnRetry).isShown());
     }
@@ -176,20 +179,12 @@ public class SearchTabTest extends Flow.Case {
         front.start();
         try {
             Constants.ALGOLIA_PORT = front.getAddress().getPort(); // read when the AI search makes its client
-            EditText prompt = main.findViewById(R.id.inputPrompt);
-            prompt.setText("upbeat latin music for my spin class");
-            prompt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            sendPrompt(main, "upbeat latin music for my spin class");
             View retry = main.findViewById(R.id.btnRetry);
-            assertTrue("the failed search offers Retry", Host.waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-                return retry.isShown();
-            }));
+            assertTrue("the failed search offers Retry", waitPastDebounce(() -> retry.isShown()));
             Host.tap(retry);
             RecyclerView mixes = main.findViewById(R.id.mixList);
-            assertTrue("the hits of the prompt sent again", Host.waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-                return mixes.getChildCount() > 0;
-            }));
+            assertTrue("the hits of the prompt sent again", waitPastDebounce(() -> mixes.getChildCount() > 0));
             assertEquals("the prompt sent twice", 2, searches.get());
             assertTrue("the best hit is a Latin mix", Flow.texts(mixes.getChildAt(0)).contains("Latin"));
             assertFalse("the loading picture gone", main.findViewById(R.id.progressLayout).isShown());
