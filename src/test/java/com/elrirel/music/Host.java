@@ -35,11 +35,14 @@ public final class Host {
     }
 
     /**
-     * Waits, with the clock running, for a snackbar's text under root: an earlier snackbar, also one an earlier test
-     * left, holds the one slot until it has slid away.
+     * Waits, with the clock running, for a snackbar's text under root, then lets that snackbar time out and slide
+     * away. One snackbar shows at a time, and a later one queued behind it is held only weakly until it shows, so a
+     * garbage collection in that gap can drop it; none is left showing for the next one to queue behind.
      */
     public static boolean waitForSnackbar(View root, String text) throws InterruptedException {
-        return Flow.poll(() -> Flow.findText(root, text) != null, Duration.ofMillis(100), 100);
+        boolean shown = Flow.poll(() -> Flow.findText(root, text) != null, Duration.ofMillis(100), 100);
+        Flow.poll(() -> Flow.findText(root, text) == null, Duration.ofMillis(100), 100);
+        return shown;
     }
 
     /** Taps the view's nearest ancestor (or itself) that has a click listener, as a finger on it would. */
