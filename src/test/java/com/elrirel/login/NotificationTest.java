@@ -18,12 +18,14 @@ import com.elrirel.R;
 import com.elrirel.model.CustomNotification;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.music.mixes.ElriRelProDialog;
 import com.elrirel.ui.notification.BaseCustomNotificationActivity;
 import com.elrirel.ui.notification.BaseCustomNotificationDialog;
 import com.elrirel.ui.notification.CustomNotificationDialogActivity;
 import com.elrirel.ui.notification.CustomNotificationFullscreenActivity;
 import com.elrirel.ui.notification.NewMixAlertDialog;
 import com.elrirel.ui.subscription.IndividualPremiumActivity;
+import com.elrirel.ui.subscription.ProPayWallActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -106,6 +108,27 @@ public class NotificationTest extends Flow.Case {
         });
         View rows = main.findViewById(R.id.mixContainer).findViewById(R.id.grid);
         Flow.waitUntil("the music tab's rows after the dialog", () -> Flow.findText(rows, "Featured") != null);
+    }
+
+    @Test
+    public void musicTabShowsTheProOfferForNotification391AndUpgradeOpensTheProPaywall() throws Exception {
+        SigninActivity signin = Flow.signIn(Flow.startApp(), "pro@elrirel.example", "demo1234");
+        Flow.waitUntil("the sign-in", signin::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        Flow.waitUntil("the pro offer over the music tab",
+                () -> ShadowDialog.getLatestDialog() instanceof ElriRelProDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse("no generic notification dialog",
+                ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseCustomNotificationDialog));
+        assertEquals("ElriRel Pro", ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
+
+        while (started() != null) {
+            // the screens the sign-in opened
+        }
+        Flow.click(dialog.findViewById(R.id.btnUpgrade));
+        assertEquals(ProPayWallActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
     }
 
     /** Nothing in the app opens this dialog yet: it is shown over the main screen as a caller would. */
