@@ -1353,11 +1353,14 @@ public class StubServer {
         if (a.equals("products")) {
             List<Object> checklists = new ArrayList<>();
             for (String c : ids(st.get("checklist"))) checklists.add(o("title", c, "description", ""));
-            // The paywalls' cards show price_discounted as the price charged, and a product without one as a free trial.
+            // The paywalls' cards strike price beside any price_discounted, so a product without a discount has none. Its
+            // paywall_card gives what the cards read instead: the individual card's trial words (buttontext) and "then
+            // $<subtitle>", the pro card's line under the label (title). The plan list reads the catalogue's own fields.
             List<Object> products = new ArrayList<>();
             for (Object pr : list(st.get("products"))) {
                 Map<String, Object> m = new LinkedHashMap<>(map(pr));
-                m.putIfAbsent("price_discounted", m.get("price"));
+                Object card = m.remove("paywall_card");
+                if (card != null) m.putAll(map(card));
                 products.add(m);
             }
             return ok("allow_promocode", false, "purchasetext", "Subscribe", "header", st.get("header"), "subtitle", st.get("subtitle"),

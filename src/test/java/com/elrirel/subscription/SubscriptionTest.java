@@ -125,10 +125,18 @@ public class SubscriptionTest extends Flow.Case {
         RecyclerView cards = individual.findViewById(R.id.storeProducts);
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 4000);
-        // the monthly plan's card shows its price
-        TextView monthly = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.discountPriceText);
-        assertTrue(monthly.isShown());
-        assertEquals("$9.99", monthly.getText().toString());
+        // the monthly plan, which has no discount, reads its trial, then its price once, with its period
+        android.view.View monthly = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("7-Day Free Trial", text(monthly, R.id.daysText) + text(monthly, R.id.freeTrialText));
+        assertEquals("then $9.99 every month", text(monthly, R.id.bottomText));
+        assertFalse(monthly.findViewById(R.id.discountPriceLayout).isShown());
+        // no card strikes its own price
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            android.view.View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            if (card.findViewById(R.id.priceText).isShown()) {
+                assertFalse(text(card, R.id.priceText).equals(text(card, R.id.discountPriceText)));
+            }
+        }
         ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
         Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
@@ -138,6 +146,20 @@ public class SubscriptionTest extends Flow.Case {
         plans.layout(0, 0, 1080, 4000);
         // each plan shows its own period: the yearly plan
         assertEquals("per year", ((TextView) plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.valPeriod)).getText().toString());
+        // the monthly plan reads its price once, with its period
+        android.view.View proMonthly = plans.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("$9.99 per month", text(proMonthly, R.id.valPrice) + " " + text(proMonthly, R.id.valPeriod));
+        // no card strikes its own price
+        for (int i = 0; i < plans.getAdapter().getItemCount(); i++) {
+            android.view.View card = plans.findViewHolderForAdapterPosition(i).itemView;
+            if (card.findViewById(R.id.valDiscountedPrice).isShown()) {
+                assertFalse(text(card, R.id.valDiscountedPrice).equals(text(card, R.id.valPrice)));
+            }
+        }
+    }
+
+    private static String text(android.view.View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     /** Signs in the demo account; test-only: Play answers that it already owns the subscription. */
