@@ -223,6 +223,11 @@ public class SubscriptionTest extends Flow.Case {
 
     private static PremiumActivity premiumPage() throws Exception {
         SideMenu menu = Flow.openSideMenu();
+        // a quick run of 20 taps on the header shows the developer rows (they stay on for the JVM's later menus)
+        for (int tap = 0; tap < 20 && !ElriRelApplication.SHOW_DEV_OPTIONS; tap++) {
+            Flow.click(menu.findViewById(R.id.profile_holder));
+        }
+        assertEquals(android.view.View.VISIBLE, menu.findViewById(R.id.dev_options).getVisibility());
         Flow.click(menu.findViewById(R.id.dev_upgrade));
         return Flow.open(shadowOf((android.app.Activity) menu.getContext()).getNextStartedActivity(), PremiumActivity.class);
     }
