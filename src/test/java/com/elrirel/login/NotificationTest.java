@@ -86,13 +86,8 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void musicTabShowsTheUsersNotificationAndItsButtonAnswersIt() throws Exception {
-        SigninActivity signin = Flow.signIn(Flow.startApp(), "notify@elrirel.example", "demo1234");
-        Flow.waitUntil("the sign-in", signin::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        Flow.waitUntil("the notification over the music tab",
-                () -> ShadowDialog.getLatestDialog() instanceof BaseCustomNotificationDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        MainActivity main = signInAndOpenMain("notify@elrirel.example");
+        Dialog dialog = dialogOverTheMusicTab(BaseCustomNotificationDialog.class);
         assertEquals("New this week", ((TextView) dialog.findViewById(R.id.custom_notification_title)).getText().toString());
         assertEquals("Got it", ((TextView) dialog.findViewById(R.id.custom_button_text)).getText().toString());
 
@@ -112,13 +107,8 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void musicTabShowsTheProOfferForNotification391AndUpgradeOpensTheProPaywall() throws Exception {
-        SigninActivity signin = Flow.signIn(Flow.startApp(), "pro@elrirel.example", "demo1234");
-        Flow.waitUntil("the sign-in", signin::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        Flow.waitUntil("the pro offer over the music tab",
-                () -> ShadowDialog.getLatestDialog() instanceof ElriRelProDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        signInAndOpenMain("pro@elrirel.example");
+        Dialog dialog = dialogOverTheMusicTab(ElriRelProDialog.class);
         assertFalse("no generic notification dialog",
                 ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BaseCustomNotificationDialog));
         assertEquals("ElriRel Pro", ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
@@ -129,6 +119,21 @@ public class NotificationTest extends Flow.Case {
         Flow.click(dialog.findViewById(R.id.btnUpgrade));
         assertEquals(ProPayWallActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(dialog.isShowing());
+    }
+
+    /** Signs the demo account in (password demo1234) and opens the main screen that its music tab loads on. */
+    private static MainActivity signInAndOpenMain(String email) throws InterruptedException {
+        SigninActivity signin = Flow.signIn(Flow.startApp(), email, "demo1234");
+        Flow.waitUntil("the sign-in", signin::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    /** Waits for the music tab's notification to show as a dialog of the given type. */
+    private static Dialog dialogOverTheMusicTab(Class<? extends Dialog> type) throws InterruptedException {
+        Flow.waitUntil("the notification over the music tab",
+                () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Nothing in the app opens this dialog yet: it is shown over the main screen as a caller would. */

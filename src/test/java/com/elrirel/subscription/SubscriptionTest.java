@@ -130,13 +130,7 @@ public class SubscriptionTest extends Flow.Case {
         assertEquals("7-Day Free Trial", text(monthly, R.id.daysText) + text(monthly, R.id.freeTrialText));
         assertEquals("then $9.99 every month", text(monthly, R.id.bottomText));
         assertFalse(monthly.findViewById(R.id.discountPriceLayout).isShown());
-        // no card strikes its own price
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            android.view.View card = cards.findViewHolderForAdapterPosition(i).itemView;
-            if (card.findViewById(R.id.priceText).isShown()) {
-                assertFalse(text(card, R.id.priceText).equals(text(card, R.id.discountPriceText)));
-            }
-        }
+        noCardStrikesItsOwnPrice(cards, R.id.priceText, R.id.discountPriceText);
         ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
         Flow.waitUntil("the pro plans", () -> hasItems(pro, R.id.storeProducts));
@@ -149,11 +143,15 @@ public class SubscriptionTest extends Flow.Case {
         // the monthly plan reads its price once, with its period
         android.view.View proMonthly = plans.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("$9.99 per month", text(proMonthly, R.id.valPrice) + " " + text(proMonthly, R.id.valPeriod));
-        // no card strikes its own price
-        for (int i = 0; i < plans.getAdapter().getItemCount(); i++) {
-            android.view.View card = plans.findViewHolderForAdapterPosition(i).itemView;
-            if (card.findViewById(R.id.valDiscountedPrice).isShown()) {
-                assertFalse(text(card, R.id.valDiscountedPrice).equals(text(card, R.id.valPrice)));
+        noCardStrikesItsOwnPrice(plans, R.id.valDiscountedPrice, R.id.valPrice);
+    }
+
+    /** A card that shows a struck price charges another one beside it. */
+    private static void noCardStrikesItsOwnPrice(RecyclerView cards, int struck, int charged) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            android.view.View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            if (card.findViewById(struck).isShown()) {
+                assertFalse(text(card, struck).equals(text(card, charged)));
             }
         }
     }
