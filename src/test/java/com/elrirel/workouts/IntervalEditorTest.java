@@ -1,12 +1,16 @@
 package com.elrirel.workouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.shawnlin.numberpicker.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elrirel.R;
+import com.elrirel.login.Flow;
 import com.elrirel.persistence.ElriRelDB;
 import com.elrirel.ui.interval.IntervalActivityNew;
 import com.elrirel.ui.main.MainActivity;
@@ -27,12 +31,16 @@ public class IntervalEditorTest {
         Session.signIn();
     }
 
-    @Test
-    public void editorAddsRoundsPicksASoundAndStartsTheCountdown() throws Exception {
+    private static IntervalActivityNew openEditor() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntervalActivityNew.start(main);
-        IntervalActivityNew editor = Robolectric.buildActivity(IntervalActivityNew.class,
+        return Robolectric.buildActivity(IntervalActivityNew.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void editorAddsRoundsPicksASoundAndStartsTheCountdown() throws Exception {
+        IntervalActivityNew editor = openEditor();
         assertEquals("a first round is seeded", 1, ElriRelDB.intervalRounds().getAllRounds().size());
 
         editor.findViewById(R.id.addRoundBtn).performClick();
@@ -47,5 +55,18 @@ public class IntervalEditorTest {
         editor.findViewById(R.id.startWorkOutBtn).performClick();
         assertEquals(IntervalCountdownActivity2.class.getName(),
                 shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void roundsAreDrawnInTheListAndOneOfTwoIsDeleted() throws Exception {
+        IntervalActivityNew editor = openEditor();
+        Flow.click(editor.findViewById(R.id.addRoundBtn));
+        RecyclerView list = editor.findViewById(R.id.intervalListView);
+        assertEquals("both rounds are rows of the list", 2, list.getChildCount());
+        assertTrue("a round is drawn with a height", list.getChildAt(0).getHeight() > 0);
+
+        Flow.click(list.getChildAt(1).findViewById(R.id.deleteRound));
+        assertEquals(1, ElriRelDB.intervalRounds().getAllRounds().size());
+        assertEquals(1, list.getChildCount());
     }
 }
