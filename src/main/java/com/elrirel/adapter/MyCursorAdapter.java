@@ -196,6 +196,7 @@ public class MyCursorAdapter extends SimpleCursorAdapter {
 			try {
 				InputStream in = url.openStream();
 				bmap = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (MalformedURLException e) {
 				MyLog.e("Unable to open image url: " + params[0]);
 			} catch (IOException e) {
@@ -224,6 +225,7 @@ public class MyCursorAdapter extends SimpleCursorAdapter {
 				url = new URL(stringUrl);
 				InputStream in = url.openStream();
 				bmap = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (MalformedURLException e) {
 				MyLog.e("Unable to open image url: " + stringUrl);
 			} catch (IOException e) {
