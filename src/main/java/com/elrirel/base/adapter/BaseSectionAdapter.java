@@ -46,7 +46,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
     private final int headerLayout;
 
     /**
-     * Holds one entry per adapter position. It is built once, from the data given at construction.
+     * Holds one entry per adapter position. It is rebuilt from the maps whenever the count is read.
      */
     List<Integer> viewTypes;
     /**
@@ -140,12 +140,27 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
         prepareLists2(headers, listChildData);
     }
 
+    private void rebuildPositions() {
+        viewTypes = new ArrayList<>();
+        headerPositions = new ArrayList<>();
+        for (String header : listDataHeader) {
+            headerPositions.add(viewTypes.size());
+            viewTypes.add(VIEW_TYPE_HEADER);
+            if (listChildData != null && listChildData.containsKey(header)) {
+                for (int i = 0; i < listChildData.get(header).size(); i++) {
+                    viewTypes.add(VIEW_TYPE_CONTENT);
+                }
+            }
+        }
+    }
+
     /**
      * Recounted from the maps on every call as one row per header plus its children. Sections with
      * 2 and 3 children give 1+2+1+3 = 7.
      */
     @Override
     public int getItemCount() {
+        rebuildPositions();
         int count = 0;
 
         for (String header : listDataHeader) {
@@ -266,6 +281,9 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
         // Only headers built from an object get click listeners.
         if (header.element != null) {
             setClickTarget(header.element, holder.rootView);
+        } else {
+            holder.rootView.setOnClickListener(null);
+            holder.rootView.setOnLongClickListener(null);
         }
 
         // Alpha is set on every bind because recycled views keep the last value. It is 1 for trial
@@ -314,6 +332,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
                     @Override
                     public void onClick(View v) {
                         EventBus.getDefault().post(new ViewClickedEvent<>(v.getId(), element, v));
+                        if (callBack != null) callBack.onViewClicked(v.getId(), element);
                     }
                 });
             }
@@ -356,6 +375,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
                     @Override
                     public void onClick(View v) {
                         EventBus.getDefault().post(new ViewClickedEvent<>(v.getId(), element, v));
+                        if (callBack != null) callBack.onViewClicked(v.getId(), element);
                     }
                 });
             }
@@ -373,6 +393,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
             public void onClick(View v) {
                 EventBus.getDefault()
                         .post(new IdentifierClickedEvent<T>(element, BaseSectionAdapter.this.getClass()));
+                if (callBack != null) callBack.onIdentifierClicked(element);
             }
         });
 
@@ -382,6 +403,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
                 EventBus.getDefault()
                         .post(new IdentifierLongClickedEvent<T>(element,
                                 BaseSectionAdapter.this.getClass()));
+                if (callBack != null) callBack.onIdentifierLongClicked(element);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
