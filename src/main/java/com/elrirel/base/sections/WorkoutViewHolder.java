@@ -69,12 +69,15 @@ public class WorkoutViewHolder extends GridViewHolder {
             // The "new" badge is shown only when the workout is new and not yet completed.
             ivNew.setVisibility(workout.isNew() && !workout.getIsCompleted() ? View.VISIBLE : View.GONE);
         }
-        // With no trainer image, the view keeps whatever image it held before.
+        // With no trainer image, any pending load is cancelled and the view is cleared.
         if (!TextUtils.isEmpty(workout.trainerImage)) {
             Picasso.get().load(Util.getImageUrl(workout.trainerImage))
                     .resize(rootView.getContext().getResources().getDimensionPixelSize(R.dimen.workout_details_trainer_image),
                             rootView.getContext().getResources().getDimensionPixelSize(R.dimen.workout_details_trainer_image))
                     .into(ivTrainerImage);
+        } else {
+            Picasso.get().cancelRequest(ivTrainerImage);
+            ivTrainerImage.setImageDrawable(null);
         }
         // Two naming sets map onto three icons. High or Advanced gives high, Medium or
         // Intermediate gives medium, and Low or Beginner gives low.
