@@ -9,7 +9,7 @@ public class ShareMixByEmail{
     private String reason;
 
     public boolean isSuccess() {
-        return success;
+        return Boolean.TRUE.equals(success);
     }
 
     public String getReason() {
