@@ -78,10 +78,10 @@ public class Question implements Parcelable {
 
     /**
      * A question with id 4 always counts as text-only, whatever its answers hold. Otherwise any
-     * answer with a non-empty image gives false, and an empty list gives true.
+     * answer with a non-empty image gives false, and a null or empty list gives true.
      */
     public boolean hasTextOnlyAnswers() {
-        if(id==4) {
+        if(id==4 || answers==null) {
             return true;
         }
 
