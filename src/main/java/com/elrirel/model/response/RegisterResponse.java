@@ -54,7 +54,6 @@ public class RegisterResponse extends BaseResponse implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(String.valueOf(isSuccess()));
-		dest.writeString(String.valueOf(isSuccess()));
 		dest.writeString(getMessage());
 		dest.writeString(getReason());
 	}
@@ -191,13 +190,15 @@ public class RegisterResponse extends BaseResponse implements Parcelable {
 	public static final Parcelable.Creator CREATOR =
 		new Parcelable.Creator() {
 			@Override
-			public LoginResponse createFromParcel(Parcel in) {
-				return new LoginResponse(in);
+			public RegisterResponse createFromParcel(Parcel in) {
+				RegisterResponse response = new RegisterResponse();
+				response.readFromParcel(in);
+				return response;
 			}
 	
 			@Override
-			public LoginResponse[] newArray(int size) {
-				return new LoginResponse[size];
+			public RegisterResponse[] newArray(int size) {
+				return new RegisterResponse[size];
 			}
 		};
 }
