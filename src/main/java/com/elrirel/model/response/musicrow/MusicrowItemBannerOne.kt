@@ -58,7 +58,7 @@ data class MusicrowItemBannerOne(
     override val itemType: String get() = "usage"
     override val itemTitle: String? get() = title
     override val itemImage: String? get() = image
-    override val featuredImage: String? get() = image
+    override val featuredImage: String? get() = featured_image
     // These fields are declared non-null but exposed as nullable, which matches the case where
     // Gson leaves them null.
     override val mixTitle: String? get() = mix_title
