@@ -260,7 +260,7 @@ public class Mix implements BaseSectionAdapter.GridSectionObject, Parcelable {
      * TAGS_SEPARATOR; null or empty tags are left untouched.
      */
     public void shuffleTags() {
-        String myTag = getTags();
+        String myTag = tags == null ? null : getTags();
         if (!Strings.isNullOrEmpty(myTag)) {
             // Lists.newArrayList copies the split result so it can be shuffled in place.
             List<String> myTags = Lists.newArrayList(Splitter.on(TAGS_SEPARATOR).splitToList(myTag));
