@@ -26,6 +26,7 @@ public class CategoriesDAO {
         QueryBuilder<Category> queryBuilder = dao.queryBuilder();
         queryBuilder.join(MixesCategory.class, MixesCategoryDao.Properties.CategoryId)
             .where(MixesCategoryDao.Properties.Bpm.eq(bpm));
+        queryBuilder.distinct();
         return queryBuilder.list();
     }
 
