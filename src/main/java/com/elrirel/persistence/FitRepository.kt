@@ -108,12 +108,13 @@ class FitRepository(private val fitService: ElriRelService){
         val stringType = type.name.lowercase(Locale.getDefault())
         val response = fitService.toggleFavorite(action, stringType, id).awaitResponse().body()
         val success = response?.isSuccess
+        if (success != true) return
 
         // This is launched without waiting and is posted sticky, so a screen that subscribes later
         // still gets the latest change.
         GlobalScope.launch(Dispatchers.Main) {
             Log.v("Sending Event","Fav Sticky Event Sending")
-            EventBus.getDefault().postSticky(FavoriteChangedEventFromMixView(id, isFavorite, FavoriteType.MIX,true))
+            EventBus.getDefault().postSticky(FavoriteChangedEventFromMixView(id, isFavorite, type,true))
 
         }
 
@@ -190,7 +191,7 @@ class FitRepository(private val fitService: ElriRelService){
         } else {
             // Download data
             val response = fitService.getGenres().awaitResponse().body()
-            val genres =response?.genres
+            val genres =response?.genres ?: return ElriRelDB.genre().list
 
             // Process and return data
             ElriRelDB.genre().clearGenre()
@@ -214,7 +215,7 @@ class FitRepository(private val fitService: ElriRelService){
 
     suspend fun getMixesByGenre(genreId: String, previousMixId: String?): List<Mix>  {
         val response = fitService.getMixesByGenre(genreId, previousMixId).awaitResponse().body()
-        val mixes =response?.mixes
+        val mixes =response?.mixes ?: return ElriRelDB.mix().getMixByGenre(genreId)
 
 
         // Add to database
@@ -241,8 +242,10 @@ class FitRepository(private val fitService: ElriRelService){
             val response = fitService.getMixesByBPMGrouped(bpm).awaitResponse().body()
 
             // Process new data
-            ElriRelDB.category().addToDatabase(response, bpm)
-            LocalPreferences.set("downloadedBPMMixAt:$bpm", System.currentTimeMillis())
+            if (response != null) {
+                ElriRelDB.category().addToDatabase(response, bpm)
+                LocalPreferences.set("downloadedBPMMixAt:$bpm", System.currentTimeMillis())
+            }
         }
         val results = ElriRelDB.mix().getMixesCategoryByBpm(bpm)
 
