@@ -33,6 +33,7 @@ import java.util.Set;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.query.LazyList;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -93,9 +94,9 @@ public class MixesDAO {
 
 		// Here J1 is the genre table and J2 the mix table, the reverse of the default builder
 		// above.
-		queryBuilderDJGenre.orderRaw(String.format("case when J1.%1$s is null then 1 else 0 end, J1.%1$s, J2.%2$s DESC, J2.%3$s DESC",
+		queryBuilderDJGenre.orderRaw(String.format("case when J1.%1$s is null then 1 else 0 end, J1.%1$s, J1.%4$s, J2.%2$s DESC, J2.%3$s DESC",
 				GenreDao.Properties.FeaturedOrder.columnName, MixDao.Properties.Id.columnName,
-				MixDao.Properties.Date_entered.columnName));
+				MixDao.Properties.Date_entered.columnName, GenreDao.Properties.Id.columnName));
 		String currentTitle = null;
 		SectionMix sectionMix = null;
 		for (MixesGenre mixesGenre : queryBuilderDJGenre.list()) {
@@ -221,12 +222,16 @@ public class MixesDAO {
 				.where(MixesGenreDao.Properties.GenreId.eq(genreId));
 		// Entities are read as the loop reaches them rather than all at once, and are not kept in
 		// the session cache.
-		final List<Mix> list = queryBuilder.listLazyUncached();
-		Set<String> mixIds = new HashSet<>(list.size());
-		for (Mix mix : list) {
-			mixIds.add(mix.getObjectId());
+		final LazyList<Mix> list = queryBuilder.listLazyUncached();
+		try {
+			Set<String> mixIds = new HashSet<>(list.size());
+			for (Mix mix : list) {
+				mixIds.add(mix.getObjectId());
+			}
+			return mixIds;
+		} finally {
+			list.close();
 		}
-		return mixIds;
 	}
 
 	public int getMixCountByStation(String stationId) {
@@ -240,12 +245,16 @@ public class MixesDAO {
 		final QueryBuilder<Mix> queryBuilder = dao.queryBuilder();
 		queryBuilder.join(MixDao.Properties.Id, MixesStation.class, MixesStationDao.Properties.MixId)
 				.where(MixesStationDao.Properties.StationId.eq(stationId));
-		final List<Mix> list = queryBuilder.listLazyUncached();
-		Set<String> mixIds = new HashSet<>(list.size());
-		for (Mix mix : list) {
-			mixIds.add(mix.getObjectId());
+		final LazyList<Mix> list = queryBuilder.listLazyUncached();
+		try {
+			Set<String> mixIds = new HashSet<>(list.size());
+			for (Mix mix : list) {
+				mixIds.add(mix.getObjectId());
+			}
+			return mixIds;
+		} finally {
+			list.close();
 		}
-		return mixIds;
 	}
 
 	public List<Mix> getMixesByBPM(String bpm) {
@@ -289,13 +298,20 @@ public class MixesDAO {
 		if (data == null) return;
 
 		try {
-			List<MixesData> datas = new ArrayList<>();
+			final List<MixesData> datas = new ArrayList<>();
 			int position = 0;
 			for (int bpm : data)
 				datas.add(new MixesData(mix_id, position++, bpm));
 
-			MixesDataDao dataDao = (MixesDataDao) dao.getSession().getDao(MixesData.class);
-			dataDao.insertOrReplaceInTx(datas);
+			final MixesDataDao dataDao = (MixesDataDao) dao.getSession().getDao(MixesData.class);
+			dao.getSession().runInTx(new Runnable() {
+				@Override
+				public void run() {
+					dataDao.queryBuilder().where(MixesDataDao.Properties.MixId.eq(mix_id)).buildDelete()
+							.executeDeleteWithoutDetachingEntities();
+					dataDao.insertOrReplaceInTx(datas);
+				}
+			});
 		} catch (DaoException e) {
 			Timber.w("Could not set Mix Data %s", e.toString());
 		}
@@ -329,7 +345,7 @@ public class MixesDAO {
 			return false;
 		}
 		final QueryBuilder<Mix> queryBuilder = dao.queryBuilder();
-		queryBuilder.join(DJ.class, DJDao.Properties.Id);
+		queryBuilder.join(MixDao.Properties.DjId, DJ.class, DJDao.Properties.Id);
 		if (queryBuilder.where(MixDao.Properties.Id.eq(mixId)).count()<=0){
 			return false;
 		}
