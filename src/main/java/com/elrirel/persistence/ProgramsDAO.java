@@ -74,9 +74,13 @@ public class ProgramsDAO {
 	public void addToDatabase(PartnerProgramDetails item) {
 		final ProgramSectionsDao programSectionsDao = ElriRelApplication.getDaoSession().getProgramSectionsDao();
 		dao.getSession().runInTx(() -> {
+			final Program storedProgram = dao.load(item.getId());
 			addToDatabase(Collections.singletonList(item), false);
 			// The row exists because the insert above ran first in this transaction.
 			final Program program = dao.load(item.getId());
+			if (storedProgram != null) {
+				program.setOrdering(storedProgram.getOrdering());
+			}
 			program.setComplete(item.getComplete());
 			program.setCoachId(item.getTrainerId());
 			program.setStartDate(item.getStartDate());
