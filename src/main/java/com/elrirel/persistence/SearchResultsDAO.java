@@ -107,7 +107,7 @@ public class SearchResultsDAO {
     }
 
     public MixesDAO.ResultSearch getMixSearhResultsRecentlyAdded() {
-        return getSearhResultsSorted(SearchResultDao.Properties.Id, true);
+        return getSearhResultsSorted(SearchResultDao.Properties.Id, false);
     }
 
     /**
