@@ -27,6 +27,7 @@ import com.elrirel.model.tables.WorkoutHistoryDao;
 import com.elrirel.model.tables.WorkoutInstructionPoints;
 import com.elrirel.model.tables.WorkoutInstructionPointsDao;
 import com.elrirel.model.tables.WorkoutMixes;
+import com.elrirel.model.tables.WorkoutMixesDao;
 import com.elrirel.model.tables.WorkoutMoves;
 import com.elrirel.model.tables.WorkoutMovesDao;
 import com.elrirel.model.tables.WorkoutSections;
@@ -222,6 +223,13 @@ public class WorkoutsDAO {
     public void addMixes(final Workout workout) {
         if (workout.getMixes() != null) {
 
+            ElriRelApplication.getDaoSession().getWorkoutMixesDao().queryBuilder()
+                    .where(WorkoutMixesDao.Properties.WorkoutId.eq(workout.getId()))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities()
+            ;
+            ElriRelApplication.getDaoSession().getWorkoutMixesDao().detachAll();
+
             for (Mix mix : workout.getMixes()) {
 
                 // add the mix to the database
@@ -384,12 +392,12 @@ public class WorkoutsDAO {
 
 
         // These four deletes must stay in this order. Each one removes rows whose parent the step
-        // before may have just orphaned: links of vanished workouts, then exercise links of
-        // vanished sections, then sections no workout links to, then exercises no section links
+        // before may have just orphaned: links of vanished workouts, then sections no workout
+        // links to, then exercise links of vanished sections, then exercises no section links
         // to.
         ElriRelApplication.getDaoSession().getDatabase().execSQL("delete from workout_sections where workout_id not in (select _id from workouts)");
-        ElriRelApplication.getDaoSession().getDatabase().execSQL("delete from section_exercises where section_id not in (select _id from sections)");
         ElriRelApplication.getDaoSession().getDatabase().execSQL("delete from sections where _id not in (select distinct section_id from workout_sections)");
+        ElriRelApplication.getDaoSession().getDatabase().execSQL("delete from section_exercises where section_id not in (select _id from sections)");
         ElriRelApplication.getDaoSession().getDatabase().execSQL("delete from exercises where _id not in (select distinct exercise_id from section_exercises)");
         // The raw SQL above bypasses greenDAO's identity scope, so cached link, section and
         // exercise entities are dropped here to keep later loads from returning deleted rows.
