@@ -27,8 +27,8 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 	private ElriRelService fsService;
 	
 	private Thread adThread = null;
-	private boolean continueThread = false;
-	private boolean adPrepared = false;
+	private volatile boolean continueThread = false;
+	private volatile boolean adPrepared = false;
 	
 	private MediaPlayer mp;
 	
@@ -70,15 +70,13 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 					}
 				}
 			} catch(InterruptedException interruptedException) {
-				continueThread = false; //if the thread was interrupted when continueThread=true
+				return; //interrupted by stopAdThread() or by a newer startAdThread()
 			}
 			
 			//if there are no mix times we play the ad immediately.
-			if(mixAdTimes == null) {
-				playAd();
-			} else if(continueThread) {
+			if(continueThread) {
 				//See if we have any upcoming mix times for this ad.
-				for(int i=0; i < mixAdTimes.length; i++) {
+				for(int i=0; mixAdTimes != null && i < mixAdTimes.length; i++) {
 					long currentPlaybackPosition = fsService.getCurrentPlaybackPosition();
 					// mixAdTimes is sorted ascending, so the first time past the current position
 					// is the next one. If none is ahead, the loop ends and the ad plays at once.
@@ -94,7 +92,7 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 								}
 							}
 						} catch(InterruptedException interruptedException) {
-							continueThread = false; //if the thread was interrupted when continueThread=true
+							return; //interrupted by stopAdThread() or by a newer startAdThread()
 						}
 						break;
 					}
@@ -141,10 +139,14 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 	            	if(adFile.createNewFile()) {
 	            		output = new FileOutputStream(adFile);
 	        			HttpClient httpClient = new DefaultHttpClient();
-	        			HttpGet request = new HttpGet(adAudioURL);
-	        			HttpResponse response = httpClient.execute(request);
-	        			
-	        			response.getEntity().writeTo(output);
+	        			try {
+	        				HttpGet request = new HttpGet(adAudioURL);
+	        				HttpResponse response = httpClient.execute(request);
+	        				
+	        				response.getEntity().writeTo(output);
+	        			} finally {
+	        				httpClient.getConnectionManager().shutdown();
+	        			}
 	        			
 	        			nextAdIsLocal = true;
 	        			nextAdPath = adFile.getAbsolutePath();
@@ -238,6 +240,9 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 	public void prepareAd() {
 		MyLog.d("Preparing Ad");
 		try {
+			if(mp != null) {
+				mp.release();
+			}
 			mp = new MediaPlayer();
 			mp.setOnPreparedListener(this);
 			mp.setOnErrorListener(this);
@@ -248,8 +253,12 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 				nextAdIsLocal = false;
 				//not error check the file, getting this from the device.
 				FileInputStream fis = new FileInputStream(new File(nextAdPath));
-				FileDescriptor fd = fis.getFD();
-				mp.setDataSource(fd);
+				try {
+					FileDescriptor fd = fis.getFD();
+					mp.setDataSource(fd);
+				} finally {
+					fis.close();
+				}
 				mp.prepare();
 			} else {
 				mp.setDataSource(adAudioURL);
@@ -257,6 +266,10 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 			}
 		} catch (Exception e) {
 			MyLog.e(e.toString() + " from AdPlayer prepareAd", e);
+			if(mp != null) {
+				mp.release();
+				mp = null;
+			}
 		}
 	}
 	
@@ -265,6 +278,10 @@ public class AdPlayer implements Runnable, MediaPlayer.OnPreparedListener, Media
 	 */
 	private void playAd() {
 		MyLog.d("Playing Ad");
+		if(mp == null) {
+			onCompletion(null);
+			return;
+		}
 		Thread t = new Thread() {
 			public void run() {
 				// Waits for onPrepared. The flag is cleared after use so the next ad waits for its
