@@ -1,6 +1,7 @@
 package com.elrirel.service;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,7 +84,11 @@ public class ApplicationRater {
         affirmativeButton.setText("Rate " + APP_TITLE);
         affirmativeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-		    	mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+				try {
+					mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+				} catch (ActivityNotFoundException e) {
+					MyLog.e("Rate ElriRel - no activity found to open the store link");
+				}
 				editor.putBoolean("dontshowagain", true);
 				if(editor.commit()) {
 					MyLog.e("Rate ElriRel - DONTSHOWAGAIN set to TRUE");
