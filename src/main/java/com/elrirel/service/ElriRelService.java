@@ -192,6 +192,10 @@ private NotificationManager nm;
 	public void onDestroy() {
 		MyLog.d("Service destroyed.");
 		super.onDestroy();
+		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		if(getTrackWatcher() != null){
+			getTrackWatcher().interrupt();
+		}
 		stopForegroundCompat();
 		if(mp.isPlaying())
 			mp.stop();
@@ -502,6 +506,8 @@ private NotificationManager nm;
 		if(mixArray != null && mixArray.length > 0){
 			if(currentPosition >=0){
 				mixArray = removeElement(mixArray, currentPosition);
+				// nextSong moves forward by one, so step back to land on the mix that took this slot
+				currentPosition--;
 			}
 			// Nothing left to play once the last mix has been removed
 			if(mixArray == null){
