@@ -98,6 +98,8 @@ class IntervalServiceController2 {
         isPaused = false
         // A phase event is sent at once, so listeners learn the starting phase before the first
         // tick a second later.
+        phaseDurarion = workDuration
+        roundWorkDuration = workDuration
         notifyListenersOnPhaseChange(isWorkingPhase, phaseDurarion,roundWorkDuration )
         EventBus.getDefault().postSticky(IntervalServiceControlEvent(1))
     }
@@ -110,12 +112,12 @@ class IntervalServiceController2 {
         REST_END_SOUND_ID = soundPlayer!!.load(context, workAndRestSoundArray[LocalPreferences.getDefaultWorkSoundId()].soundId)
         WORK_END_SOUND_ID = soundPlayer!!.load(context, workAndRestSoundArray[LocalPreferences.getDefaultRestSoundId()].soundId)
         intervalRoundModelList = ElriRelDB.intervalRounds().getAllRounds()
-        REST_END_SOUND_DURATION_SEC = workAndRestSoundArray[LocalPreferences.getDefaultRestSoundId()].soundLength
+        REST_END_SOUND_DURATION_SEC = workAndRestSoundArray[LocalPreferences.getDefaultWorkSoundId()].soundLength
         roundIntervalTime = LocalPreferences.getIntervalOfRounds()
         currentRoundIndex = 0
         totalTimeElapsed = 0
         timeElapsed = 0
-        phaseCounter = 1
+        phaseCounter = 0
         isWorkingPhase = true
         runnable = object : Runnable {
             override fun run() {
@@ -177,6 +179,8 @@ class IntervalServiceController2 {
         handler = Handler()
         handler!!.post((runnable)!!)
         isPaused = false
+        roundWorkDuration = intervalRoundModelList[currentRoundIndex].workoutTime
+        phaseDurarion = roundWorkDuration
         notifyListenersOnPhaseChange(isWorkingPhase, phaseDurarion, roundWorkDuration)
         EventBus.getDefault().postSticky(IntervalServiceControlEvent(1))
     }
@@ -188,6 +192,7 @@ class IntervalServiceController2 {
         phaseCounter = 0
         currentRoundIndex = 0
         isWorkingPhase = true
+        runnable?.let { handler?.removeCallbacks(it) }
         handler = null
     }
 
