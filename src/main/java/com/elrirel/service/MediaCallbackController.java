@@ -99,7 +99,7 @@ public class MediaCallbackController {
 
   public void disconnect() {
 
-    if (mediaBrowser != null && mediaBrowser.isConnected()) {
+    if (mediaBrowser != null) {
       mediaBrowser.disconnect();
     }
 
