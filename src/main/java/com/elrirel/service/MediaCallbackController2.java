@@ -100,11 +100,12 @@ public class MediaCallbackController2 {
     }
 
     /**
-     * Disconnects only an open connection, but unregisters the controller callback either way.
+     * Disconnects the browser in any state, including while still connecting, and unregisters the
+     * controller callback.
      */
     public void disconnect() {
 
-        if (mediaBrowser != null && mediaBrowser.isConnected()) {
+        if (mediaBrowser != null) {
             mediaBrowser.disconnect();
         }
 
