@@ -139,6 +139,7 @@ class PaceDetectionServiceController(context: Context) : SensorEventListener {
 
         sensorManager.registerListener(this, stepCounterSensor, SensorManager.SENSOR_DELAY_FASTEST)
         sensorManager.registerListener(this, stepDetectorSensor, SensorManager.SENSOR_DELAY_FASTEST)
+        mediaController?.registerCallback(mediaControllerCallback)
 
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one.
