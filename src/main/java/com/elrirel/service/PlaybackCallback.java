@@ -178,7 +178,7 @@ public class PlaybackCallback extends MediaSessionCompat.Callback {
 
     @Override
     public void onCommand(String command, Bundle extras, ResultReceiver cb) {
-        FirebaseCrashlytics.getInstance().log("PlaybackCallback.onCommand " + command + " " + extras.toString());
+        FirebaseCrashlytics.getInstance().log("PlaybackCallback.onCommand " + command + " " + extras);
         super.onCommand(command, extras, cb);
         Timber.d("onCommand: %s", command);
     }
