@@ -71,6 +71,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,6 +127,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     var mediaCallbackController: MediaCallbackController? = null
     var resumeOnFocusGain = false
     private var nextMixProvider: BaseNextMixProvider? = null
+    private var nextMixJob: Job? = null
     val coroutineScope = CoroutineScope(job + Dispatchers.IO + errorHandler)
     private lateinit var playbackCallback: PlaybackCallback
     private lateinit var playbackStateBuilder: PlaybackStateCompat.Builder
@@ -593,7 +595,9 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
         trackStops = currentMix!!.trackStopList
         addMediaItem(currentMix!!)
 
-        // Resets the track index to 0 for the new mix.
+        // Resets the track index to 0 for the new mix. It is set before the call, because an index
+        // of the old mix means nothing in the new tracklist.
+        currentTrackIndex = 0
         onTrackChanged(0, EndReason.NATURAL)
         ElriRelApplication.getJobManager().addJobInBackground(ItemTrackerJob(ElriRelData.TrackType.MIX, currentMix!!.objectId))
         Analytics.instance().played(currentMix)
@@ -602,9 +606,11 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     // Plays the mix returned by the next mix provider, or the current one if that fails
     protected  fun nextMix() {
         FirebaseCrashlytics.getInstance().log("nextMix")
-        coroutineScope.launch {
+        if (nextMixJob?.isActive == true) return
+        nextMixJob = coroutineScope.launch {
+            val mix = getNextMixOrCurrent()
             withContext(Dispatchers.Main) {
-                playMix(getNextMixOrCurrent())
+                playMix(mix)
             }
         }
     }
@@ -632,19 +638,20 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     }
 
     /**
-     * currentTrackIndex is updated before anything is reported, so reporting, the sticky event and
-     * the player metadata all use newTrackIndex.
+     * The play time is measured on the track that ended, at the previous currentTrackIndex. The
+     * reporter's next track, the sticky event and the player metadata use newTrackIndex.
      */
     public fun onTrackChanged(newTrackIndex: Int, endReason: EndReason?) {
+        val endedTrackIndex = currentTrackIndex
         currentTrackIndex = newTrackIndex
 
         currentMix?.let { mix ->
             val sortedTimePoints = mix.tracklists.sortedBy { it.start }
 
-            val currentTrack = sortedTimePoints.getOrNull(currentTrackIndex)
+            val currentTrack = sortedTimePoints.getOrNull(endedTrackIndex)
             if (currentTrack == null) {
-                val message = String.format("Current track is null for currentTrackPos: %d", currentTrackIndex)
-                FirebaseCrashlytics.getInstance().log(String.format("currentMix id %s, %s, tracklist size %d, newTrackPosition %d, currentTrackPos %d", mix.id, mix.title, sortedTimePoints.size, newTrackIndex, currentTrackIndex))
+                val message = String.format("Current track is null for currentTrackPos: %d", endedTrackIndex)
+                FirebaseCrashlytics.getInstance().log(String.format("currentMix id %s, %s, tracklist size %d, newTrackPosition %d, currentTrackPos %d", mix.id, mix.title, sortedTimePoints.size, newTrackIndex, endedTrackIndex))
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException(message))
             }
 
@@ -829,7 +836,7 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
                 if (!isPlaying()) playerPlay()
             }
             PlaybackStateCompat.STATE_STOPPED -> {
-                isPlaying = true
+                isPlaying = false
                 stopMusicService()
             }
         }
