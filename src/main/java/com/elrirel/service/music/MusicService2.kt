@@ -85,6 +85,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.launch
@@ -145,6 +146,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
     var castContext: CastContext? = null
     var mediaCallbackController: MediaCallbackController? = null
     private var nextMixProvider: BaseNextMixProvider? = null
+    private var nextMixJob: Job? = null
 
     private lateinit var playbackCallback: PlaybackCallback2
     private var audioCapabilities: AudioCapabilities? = null
@@ -826,19 +828,20 @@ class MusicService2 : MediaBrowserServiceCompat(),
     }
 
     fun onTrackChanged(newTrackPosition: Int, endReason: RoyaltyLogRequest.EndReason?) {
-        // currentTrackIndex is updated before the lookup, so the reported track and the
-        // NowPlayingInfoEvent both use the new index.
+        // The ended track is looked up by the previous index, while the NowPlayingInfoEvent uses
+        // the new index.
+        val previousTrackIndex = currentTrackIndex
         currentTrackIndex = newTrackPosition
         currentMix?.let {
             val currentTrackList = it.tracklists.sortedBy { track -> track.startInSec }
-            val currentTrack = currentTrackList.getOrNull(currentTrackIndex)
+            val currentTrack = currentTrackList.getOrNull(previousTrackIndex)
             if (currentTrack == null) {
-                val msg = String.format("Current track is null for currentTrackPos: %d", currentTrackIndex)
+                val msg = String.format("Current track is null for currentTrackPos: %d", previousTrackIndex)
                 Timber.w(msg)
                 FirebaseCrashlytics.getInstance().log(
                     String.format(
                         "currentMix id %s, %s, tracklist size %d, newTrackPosition %d, currentTrackPos %d",
-                        it.id, it.title, currentTrackList.size, newTrackPosition, currentTrackIndex
+                        it.id, it.title, currentTrackList.size, newTrackPosition, previousTrackIndex
                     )
                 )
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException(msg))
@@ -887,7 +890,9 @@ class MusicService2 : MediaBrowserServiceCompat(),
         trackStops = currentMix!!.trackStopList
 
         addMediaItem(currentMix!!, seekPosition);
-        // Index 0 reports the start of the new mix and publishes its first track's metadata.
+        // Index 0 reports the start of the new mix and publishes its first track's metadata. It is
+        // set before the call, because an index of the old mix means nothing in the new tracklist.
+        currentTrackIndex = 0
         onTrackChanged(0, RoyaltyLogRequest.EndReason.NATURAL)
 
         ElriRelApplication.getJobManager().addJobInBackground(
@@ -973,10 +978,12 @@ class MusicService2 : MediaBrowserServiceCompat(),
 
     protected fun nextMix() {
         FirebaseCrashlytics.getInstance().log("nextMix")
-        coroutineScope.launch {
+        if (nextMixJob?.isActive == true) return
+        nextMixJob = coroutineScope.launch {
+            val mix = getNextMixOrCurrent()
             withContext(Dispatchers.Main) {
 
-                playMix(getNextMixOrCurrent())
+                playMix(mix)
 
             }
         }
@@ -1382,6 +1389,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
                 intent.putExtra("tabName", tabName)
                 intent.putExtra("rowName", rowName)
                 intent.putExtra("stationName", stationName)
+                workoutId?.let { intent.putExtra(WORKOUT_ID, it) }
 
                 try {
                     // startForegroundService can throw when the system forbids a foreground start.
