@@ -13,6 +13,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * One client serves every start command, so its connections are pooled once for the process.
+ */
+private val insightsClient by lazy {
+    InsightsClient(
+        "YOUR_ALGOLIA_APP_ID",
+        "YOUR_ALGOLIA_API_KEY",
+        options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()),
+    )
+}
+
 internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: Long) {
     try {
         // Reporting the event is best effort. Any failure is printed, and playback below still
@@ -20,15 +31,11 @@ internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: L
         if (intent.hasExtra("MIX_CONVERTED_EVENT")) {
             (intent.getSerializableExtra("MIX_CONVERTED_EVENT") as? MixConvertedEvent)
                 ?.let { mixConvertedEvent ->
-                    val client = InsightsClient(
-                        "YOUR_ALGOLIA_APP_ID",
-                        "YOUR_ALGOLIA_API_KEY",
-                        options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()),
-                    )
                     val userId = LocalPreferences.getString("userID")
                     // With no user id the event is skipped. The send runs in its own IO scope, so
                     // playback does not wait for it.
                     if (!userId.isNullOrBlank()) {
+                        val client = insightsClient
                         CoroutineScope(Dispatchers.IO).launch {
                             sendMixConvertedEvent(client, mixConvertedEvent, userId)
                         }
