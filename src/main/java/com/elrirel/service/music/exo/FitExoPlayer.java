@@ -277,13 +277,13 @@ public class FitExoPlayer implements Player.Listener, SessionAvailabilityListene
             castPlayer.setMediaItem(mediaItem, position);
         } else {
             // Local files need a progressive source because the player's own factory builds HLS
-            // sources. setMediaSource takes no position here, so a file starts at its default
-            // position.
+            // sources. A file starts at the given position, or at its default position when the
+            // position is C.TIME_UNSET.
             if (mediaSources.exoPlayerUrl.startsWith("file")) {
                 ProgressiveMediaSource progressiveMediaSource =
                         new ProgressiveMediaSource.Factory(dataSourceFactory)
                                 .createMediaSource(MediaItem.fromUri(mediaSources.exoPlayerUrl));
-                simpleExoPlayer.setMediaSource(progressiveMediaSource);
+                simpleExoPlayer.setMediaSource(progressiveMediaSource, position);
             } else {
                 this.currentPlayer.setMediaItem(MediaItem.fromUri(mediaSources.exoPlayerUrl), position);
             }
@@ -292,11 +292,14 @@ public class FitExoPlayer implements Player.Listener, SessionAvailabilityListene
 
 
     /**
-     * Only the active player is released.
+     * The active player is released, and the local ExoPlayer is always released.
      */
     public void release() {
         if (this.currentPlayer != null) {
             this.currentPlayer.release();
+        }
+        if (this.currentPlayer != simpleExoPlayer) {
+            simpleExoPlayer.release();
         }
         if (this.handler != null) {
             handler = null;
@@ -483,8 +486,14 @@ public class FitExoPlayer implements Player.Listener, SessionAvailabilityListene
             mData.putString(com.google.android.gms.cast.MediaMetadata.KEY_ALBUM_TITLE, e.getMixTitle());
             mData.putString(com.google.android.gms.cast.MediaMetadata.KEY_ARTIST, e.getTrackArtist());
             mData.putTimeMillis(com.google.android.gms.cast.MediaMetadata.KEY_SECTION_START_TIME_IN_CONTAINER, 0L);
-            // Unlike in updateMetadata, a NumberFormatException from this parse isn't caught.
-            mData.putTimeMillis(com.google.android.gms.cast.MediaMetadata.KEY_SECTION_DURATION, Tracklist.getTimepointInSec(e.getTotalLength()) * 1000L);
+            // As in updateMetadata, a value that fails to parse leaves the duration at 0.
+            long duration = 0;
+            try {
+                duration = Tracklist.getTimepointInSec(e.getTotalLength()) * 1000L;
+            } catch (NumberFormatException exception) {
+                Timber.w(exception);
+            }
+            mData.putTimeMillis(com.google.android.gms.cast.MediaMetadata.KEY_SECTION_DURATION, duration);
             mData.putString(com.google.android.gms.cast.MediaMetadata.KEY_COMPOSER, e.getMix().getDj_name());
             mData.putInt(com.google.android.gms.cast.MediaMetadata.KEY_TRACK_NUMBER, e.getTrackIndex());
             mData.addImage(new WebImage(Uri.parse(Util.getImageUrl(e.getMix().getBackgroundImage()))));
