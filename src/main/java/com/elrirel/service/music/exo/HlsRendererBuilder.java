@@ -95,10 +95,11 @@ public class HlsRendererBuilder implements FitExoPlayer.RendererBuilder,
 
 	@Override
 	public void onSingleManifestError(IOException e) {
-		// callback is optional; with none set, a fetch error is dropped here.
+		// callback is optional; the player always hears of a fetch error.
 		if (callback != null) {
 			callback.onRenderersError(e);
 		}
+		player.onRenderersError(e);
 	}
 
 	@Override
@@ -143,11 +144,13 @@ public class HlsRendererBuilder implements FitExoPlayer.RendererBuilder,
 			player.onRenderers(renderers, bandwidthMeter);
 
 		} else {
-			// A playlist that is not a master playlist is not played; only the callback hears of
-			// it, and with no callback nothing happens.
+			// A playlist that is not a master playlist is not played; the callback, if set, and
+			// the player hear of it.
+			Exception error = new Exception("Could not get HLSMasterPlaylsit");
 			if (callback != null) {
-				callback.onRenderersError(new Exception("Could not get HLSMasterPlaylsit"));
+				callback.onRenderersError(error);
 			}
+			player.onRenderersError(error);
 		}
 	}
 }
