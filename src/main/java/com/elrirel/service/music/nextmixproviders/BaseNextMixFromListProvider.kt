@@ -15,7 +15,7 @@ abstract class BaseNextMixFromListProvider : BaseNextMixProvider() {
 
     @Throws(IOException::class)
     override suspend fun moveToNextMixId(fitService: ElriRelService): String? {
-        if (mixIdList != null) {
+        if (!mixIdList.isNullOrEmpty()) {
             // Wraps around: with 3 ids, pointer 2 goes back to 0.
             pointer = (pointer + 1) % (mixIdList?.size ?: 1)
         } else {
@@ -24,6 +24,6 @@ abstract class BaseNextMixFromListProvider : BaseNextMixProvider() {
             mixIdList = getMixIdList()
         }
 
-        return mixIdList?.get(pointer)
+        return mixIdList?.getOrNull(pointer)
     }
 }
