@@ -13,8 +13,8 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.birbit.android.jobqueue.JobManager;
-import com.birbit.android.jobqueue.config.Configuration;
 import com.braze.push.BrazeFirebaseMessagingService;
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.service.SavePushTokenJob;
 import com.elrirel.ui.main.MainActivity;
@@ -63,8 +63,7 @@ public class FitPushNotificationService extends FirebaseMessagingService {
         super.onNewToken(token);
 
         Log.v(TAG, "FirebaseToken New");
-        JobManager jobManager = new JobManager(new Configuration.Builder(this)
-                .build());
+        JobManager jobManager = ElriRelApplication.getJobManager();
 
         // The token is queued for saving only when a user ID is stored. A refresh before login is
         // not sent.
