@@ -162,8 +162,12 @@ public class DJInfoActivity extends MixActivity implements View.OnClickListener 
 					try {
 						URL aURL = new URL("http://www.music-service.example/cache/"
 								+ djPic);
-						setDjBitmap(BitmapFactory.decodeStream((InputStream) aURL
-								.getContent()));
+						InputStream is = (InputStream) aURL.getContent();
+						try {
+							setDjBitmap(BitmapFactory.decodeStream(is));
+						} finally {
+							is.close();
+						}
 						handler.sendEmptyMessage(0);
 					} catch (Exception e) {
 						MyLog.e(e.toString() + " from DJInfoActivity.setDJPic",
