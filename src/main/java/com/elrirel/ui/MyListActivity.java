@@ -141,6 +141,7 @@ public abstract class MyListActivity extends ListActivity implements View.OnClic
 		// nor added to getList().
 		if(showHeadersForSortByColumn()){
 			populateAdapterWithHeaders(cursor, merge, getSortByColumn());
+			cursor.close();
 		}else{
 			getList().add(cursor);
 			merge.addAdapter(new MyCursorAdapter(this, R.layout.elrirel_listitemview, cursor, getFrom(), getTo()));
@@ -266,6 +267,12 @@ public abstract class MyListActivity extends ListActivity implements View.OnClic
 		// Read from applications global class, unRegisterActivity
 		((ElriRelApplication) getApplication()).unregisterActivity(this);
 
+		for (Cursor c : getList()) {
+			c.close();
+		}
+		if (getFeaturedList() != null) {
+			getFeaturedList().close();
+		}
 		getDataHelper().close();
 	}
 
