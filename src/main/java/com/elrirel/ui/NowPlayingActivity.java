@@ -207,14 +207,14 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	/**
-	 * The service is stopped unless its state is 25, so in state 25 playback continues after this
-	 * screen is gone. The binding is released after that decision.
+	 * The service is stopped unless its state is 25 or the interface is null, so in state 25
+	 * playback continues after this screen is gone. The binding is released after that decision.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			if(getMpInterface().getCurrentState() != 25 &&
+			if(getMpInterface() != null && getMpInterface().getCurrentState() != 25 &&
 					stopService(new Intent(getApplicationContext(),ElriRelService.class)) == false) {
 				MyLog.e("Failed to stop Fit Radio service");
 			}
@@ -236,7 +236,7 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 	 * takes the same path, so both stop playback and close the screen.
 	 */
 	private ProgressDialog createBufferingDialog() {
-		ProgressDialog dialog = new ProgressDialog(getApplicationContext());
+		ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage("Buffering...");
 		dialog.setIndeterminate(true);
 		dialog.setButton("Cancel", new DialogInterface.OnClickListener() {
@@ -525,6 +525,8 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 						getMpInterface().playPosition(trackPositions[position]);
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
+					} catch (ArrayIndexOutOfBoundsException e) {
+						e.printStackTrace();
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
@@ -558,7 +560,12 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 		    			startOfUrl = "http://media.example/img/album_artwork.gif";
 		    		}	    
 					InputStream is = (InputStream)new URL(startOfUrl+thumb).getContent();
-	    			setAlbumCover(BitmapFactory.decodeStream(is));
+					try {
+	    				setAlbumCover(BitmapFactory.decodeStream(is));
+					}
+					finally {
+						is.close();
+					}
 					getHandler().sendEmptyMessage(SET_ALBUM_BITMAP);	
 				}
 		    	catch(Exception e) {
@@ -610,7 +617,7 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 		// While this flag is set the listeners are not re-attached. After 2 seconds the flag is
 		// cleared and setButtonState runs again on the UI thread. The else branch sets the flag
 		// again whenever an ad is playing or the state is not 25, so in those conditions this
-		// re-check repeats about every 2 seconds.
+		// re-check repeats about every 2 seconds until the screen finishes.
 		if(this.isPlayControlDisabled() == true) {
 			// Re-enable the controls after a short delay
 			new Thread(new Runnable() {
@@ -622,6 +629,9 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 				    NowPlayingActivity.this.runOnUiThread(new Runnable() {
 					      @Override
 					      public void run() {
+					    	if(NowPlayingActivity.this.isFinishing()) {
+					    		return;
+					    	}
 					    	NowPlayingActivity.this.setPlayControlDisabled(false);
 					        try {
 								setButtonState();
@@ -648,6 +658,10 @@ public class NowPlayingActivity extends BaseActivity implements View.OnClickList
 			// playControlDisabled.
 			if(mpInValue.isAdPlaying() || currentState != 25) {
 				setPlayControlDisabled(true);
+				if(currentState == 25) {
+					imgPlayPause.setOnClickListener(null);
+					imgPlayPause.setOnTouchListener(null);
+				}
 				imgNext.setImageResource(R.drawable.np_next_empty_dimmed);
 				imgNext.setOnClickListener(null);
 				imgNext.setOnTouchListener(null);
