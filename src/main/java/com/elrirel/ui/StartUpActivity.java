@@ -69,7 +69,12 @@ public class StartUpActivity extends BaseActivity2 {
         if (event.isSuccess() && event.getQuestions().size() > 0) {
             OnboardingActivity.start(this);
         } else {
-            MainActivity.start(this);
+            String url = getIntent() != null ? getIntent().getStringExtra("dl") : null;
+            if (url == null || url.isEmpty()) {
+                MainActivity.start(this);
+            } else {
+                MainActivity.startWithDl(this, url);
+            }
             SubscriptionService.start(this);
                 Analytics.instance().autoLogin();
 
