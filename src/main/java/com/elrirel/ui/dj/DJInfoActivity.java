@@ -146,6 +146,11 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
     private SectionedRecyclerViewAdapter adapter;
 
+    /**
+     * The divider currently on the list, so it can be replaced rather than stacked.
+     */
+    private DividerItemDecoration listDivider;
+
     ShimmerFrameLayout shimmerFrameLayout;
 
     /**
@@ -464,7 +469,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
      */
     private void setAdapter(boolean changeTheme, List<BaseSectionAdapter.Header> headers, HashMap<String, List<Mix>> children, DjInfoResponse.Dj dj) {
         currentDj = dj;
-        setFavorite(currentDj.isFavorite());
+        setFavorite(currentDj != null && currentDj.isFavorite());
         gop_toolbar.setVisibility(View.VISIBLE);
         belowLayout.setVisibility(View.VISIBLE);
 
@@ -565,7 +570,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-        getGrid().addItemDecoration(divider);
+        setListDivider(divider);
         if (changeTheme) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
         } else {
@@ -573,6 +578,14 @@ public class DJInfoActivity extends BaseLoadGridActivity {
         }
 
 
+    }
+
+    private void setListDivider(DividerItemDecoration divider) {
+        if (listDivider != null) {
+            getGrid().removeItemDecoration(listDivider);
+        }
+        listDivider = divider;
+        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -871,7 +884,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            getGrid().addItemDecoration(divider);
+            setListDivider(divider);
             // The adapter is cleared before the swap, so no old views are kept across the change
             // of sort.
             getGrid().setAdapter(null);
@@ -893,7 +906,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            getGrid().addItemDecoration(divider);
+            setListDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -913,7 +926,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            getGrid().addItemDecoration(divider);
+            setListDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -936,7 +949,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            getGrid().addItemDecoration(divider);
+            setListDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -960,7 +973,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             }
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            getGrid().addItemDecoration(divider);
+            setListDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountNum));
