@@ -30,9 +30,12 @@ public class LoadDJListJob extends BaseJob {
      */
     static Boolean pullToRefresh = false;
 
+    private final Boolean forceRefresh;
+
     public LoadDJListJob(Boolean p2r) {
         super(LoadDJListJob.class.getName());
         pullToRefresh = p2r;
+        forceRefresh = p2r;
     }
 
     /**
@@ -40,12 +43,16 @@ public class LoadDJListJob extends BaseJob {
      * they are.
      */
     public static void downloadDJs() throws IOException {
+        downloadDJs(pullToRefresh);
+    }
+
+    private static void downloadDJs(Boolean force) throws IOException {
         ElriRelData elriRelData = ElriRelApplication.Instance().getDataHelper();
         long downloadedDjsAt = LocalPreferences.getLong("downloadedDJsAt", 0);
         int numberOfTrainers = ElriRelDB.dj().getCount();
 
         // Pull-to-refresh always downloads, whatever the age of the cache.
-        if (pullToRefresh) {
+        if (force) {
             elriRelData.prepareDJs();
             return;
         } else {
@@ -65,7 +72,7 @@ public class LoadDJListJob extends BaseJob {
     @Override
     public boolean onRunRun() throws Throwable {
 
-        downloadDJs();
+        downloadDJs(forceRefresh);
 
         List<DjGenre> djList = ElriRelDB.dj().getDJList();
 
