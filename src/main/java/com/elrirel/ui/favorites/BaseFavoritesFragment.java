@@ -343,7 +343,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     allData.clear();
                     storeData(event.getResultFavorite());
 
-                    if (mixListAdapter == null) {
+                    if (getGrid().getAdapter() == null) {
                         setAdapter(false, allHeaders, allData);
                     } else {
                         setAdapter(true, allHeaders, allData);
@@ -620,7 +620,9 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
     private void removeMixFromFavorite(String favoriteMixId) {
         // On success, any downloaded file is deleted before the list reloads. The stored local
         // path is parsed as a URI and its path part is used.
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        // Each removal gets its own view model, so an earlier removal's result is not delivered
+        // again.
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
 
         removeMixFavoriteViewModel.isSuccess().observe(this, success -> {
             if (success) {
@@ -666,6 +668,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
 
         // Tied to the view lifecycle. The state is reset after handling because LiveData replays
         // the last value to a new observer.
+        addMixToFavoriteListViewModel.getUiState().removeObservers(getViewLifecycleOwner());
         addMixToFavoriteListViewModel.getUiState().observe(getViewLifecycleOwner(), uiState -> {
             if (uiState instanceof UiState.Success) {
                 UiState.Success success = (UiState.Success) uiState;
@@ -695,7 +698,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     try {
                         MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(),
                                 MixPanelManager.coachName,
-                                MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, mix.getDj().getName(), mix.getGenreName(),
+                                MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, mix.getDj() != null ? mix.getDj().getName() : "", mix.getGenreName(),
                                 mix.getTitle(),
                                 MixPanelManager.programName,
                                 listtag,
