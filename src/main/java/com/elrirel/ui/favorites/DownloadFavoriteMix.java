@@ -144,9 +144,9 @@ public class DownloadFavoriteMix {
                                 }
                             }
                         } catch (Exception e) {
-                            // Any exception ends the whole method, so the remaining favourites in
-                            // the list are not processed.
-                            return;
+                            // Any exception is logged and only this mix is abandoned; the remaining
+                            // favourites in the list are still processed.
+                            Timber.e(e, "Failed to download favourite mix %s", favoriteMix.getId());
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
