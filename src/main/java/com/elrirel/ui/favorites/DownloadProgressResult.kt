@@ -36,7 +36,11 @@ class DownloadProgressResult(val jobId: Long, val context: Context) {
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             totalBytes =
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-        } else return false
+        } else {
+            cursor.close()
+            return false
+        }
+        cursor.close()
         return true
     }
 }
