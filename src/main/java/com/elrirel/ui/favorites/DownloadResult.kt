@@ -39,7 +39,11 @@ class DownloadResult(
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             totalBytes =
                 cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-        } else return false
+        } else {
+            cursor.close()
+            return false
+        }
+        cursor.close()
         return true
     }
 }
