@@ -130,7 +130,7 @@ class FavoriteDownloadReceiver : BroadcastReceiver() {
                 if (file != null) {
                     if (downloadedBytes != null && totalBytes != null) {
                         // With 5 of 20 units downloaded, progress becomes 25.
-                        file.downloadProgress = (downloadedBytes * 100) / totalBytes.toInt()
+                        file.downloadProgress = ((downloadedBytes.toLong() * 100) / totalBytes.toLong()).toInt()
                     }
                     ElriRelDB.favoritesDAO().updateFavmix(file)
                 }
