@@ -74,13 +74,12 @@ class FavoriteMixDownload {
                         Log.v("FavoriteMixDownload", "Already downloaded: ${favMix.title}")
                         continue
                     }
-                    if (activeDownloads.contains(favMix.id)) {
+                    if (!activeDownloads.add(favMix.id)) {
                         Log.v("FavoriteMixDownload", "Skipping duplicate request for: ${favMix.title}")
                         continue
                     }
                     // The id is marked before enqueueing and cleared on enqueue failure or on
                     // completion, so a later call can request it again.
-                    activeDownloads.add(favMix.id)
                     ElriRelApplication.getJobManager().addJobInBackground(GetMixDataJob(favMix.id))
                     // The file goes under the app's external files dir at SUBFOLDER plus the mix
                     // id, and the description carries the id.
@@ -163,6 +162,9 @@ class FavoriteMixDownload {
                                     activeDownloads.remove(mixId)
                                     // now delete if needed
                                     removeOldDownloads()
+                                } else if (statusCode == DownloadManager.STATUS_FAILED) {
+                                    isDownloading = false
+                                    activeDownloads.remove(mixId)
                                 } else {
                                     // Only positive totals are used, which avoids dividing by zero
                                     // or by a negative size.
@@ -186,7 +188,13 @@ class FavoriteMixDownload {
                                         }
                                     }
                                 }
+                            } else {
+                                isDownloading = false
+                                activeDownloads.remove(mixId)
                             }
+                        } else {
+                            isDownloading = false
+                            activeDownloads.remove(mixId)
                         }
                     }
                     // The delay suspends the coroutine instead of blocking an IO thread between
