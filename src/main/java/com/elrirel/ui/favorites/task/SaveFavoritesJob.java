@@ -69,11 +69,16 @@ public class SaveFavoritesJob extends BaseJob {
       LocalPreferences.set("downloadedAllFavoritessAt", System.currentTimeMillis());
       // Runs one second later on a new Timer thread and builds the download list from the rows
       // just written by addToDatabase.
-      new Timer().schedule(new TimerTask() {
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
         @Override
         public void run() {
-          DownloadFavoriteMix
-              .downloadTop5Favorite(ElriRelDB.favoritesDAO().getFavoriteMixesForDownload());
+          try {
+            DownloadFavoriteMix
+                .downloadTop5Favorite(ElriRelDB.favoritesDAO().getFavoriteMixesForDownload());
+          } finally {
+            timer.cancel();
+          }
         }
       }, 1000);
 
