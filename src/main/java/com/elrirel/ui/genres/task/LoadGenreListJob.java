@@ -72,7 +72,7 @@ public class LoadGenreListJob extends BaseJob {
         LoadFeaturedListJob.download();
         EventBus.getDefault().post(new GenreListLoadedEvent(listDataHeader,listDataChild, ElriRelDB.carousel().getList()));
 
-        return !(genres == null || genres.isEmpty());
+        return !(genreList == null || genreList.isEmpty());
     }
 
     @Override
