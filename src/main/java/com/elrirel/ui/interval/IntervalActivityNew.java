@@ -504,6 +504,12 @@ public class IntervalActivityNew extends BaseActivity2 implements SeekBar.OnSeek
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPlayer.getSoundPool().release();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimerPausedEvent(IntervalServiceControlEvent event) {
         manageButtonsVisibility();
