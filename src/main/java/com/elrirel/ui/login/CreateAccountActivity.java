@@ -78,6 +78,10 @@ public class CreateAccountActivity extends Activity {
         FirebaseCrashlytics.getInstance().log("Create Account Activity Loaded");
         setContentView(R.layout.activity_create_account);
         ButterKnife.bind(this);
+        if (savedInstanceState == null) {
+            EventBus.getDefault().removeStickyEvent(UserLoginEvent.class);
+        }
+        EventBus.getDefault().register(this);
         if (getIntent().getBooleanExtra("trialRegistration",false)){
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
             builder.setMessage(R.string.trial_ended);
@@ -96,15 +100,10 @@ public class CreateAccountActivity extends Activity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        jobManager.stop();
+        super.onDestroy();
     }
 
     @OnClick(R.id.create)
