@@ -167,6 +167,11 @@ if(null!=loginResponse&&null!=loginResponse.getUser()){
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.cancel();
                 }
+                // A failed update posts null.
+                if (loginResponse == null) {
+                    showNotification(getString(R.string.msgUnknownError), name);
+                    return;
+                }
              LocalPreferences.set("user_info_update",true);
 
                 LocalPreferences.set("password", password.getText().toString());
@@ -211,13 +216,14 @@ if(null!=loginResponse&&null!=loginResponse.getUser()){
     private void updateUser() {
         String firstName;
         String lastName;
-        if (name.getText().toString().trim().contains(" ")) {
-            firstName=   name.getText().toString().split(" ")[0];
-            lastName=   name.getText().toString().split(" ")[1];
+        String fullName = name.getText().toString().trim();
+        if (fullName.contains(" ")) {
+            firstName=   fullName.substring(0, fullName.indexOf(" "));
+            lastName=   fullName.substring(fullName.indexOf(" ") + 1).trim();
 
 
         } else {
-            firstName=   name.getText().toString();
+            firstName=   fullName;
             lastName=   "";
         }
         String errorMsg = null;
