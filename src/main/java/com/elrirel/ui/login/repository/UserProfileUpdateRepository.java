@@ -69,11 +69,14 @@ public class UserProfileUpdateRepository {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    updateUserResponseLivedata.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
+                updateUserResponseLivedata.postValue(null);
             }
         });
     }
@@ -129,11 +132,15 @@ public class UserProfileUpdateRepository {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        updateUserResponseLivedata.postValue(null);
                     }
                 }
 
                 @Override
-                public void onFailure(Call<LoginResponse> call, Throwable t) {}
+                public void onFailure(Call<LoginResponse> call, Throwable t) {
+                    updateUserResponseLivedata.postValue(null);
+                }
             });
          }catch (IOException e){
             e.printStackTrace();
@@ -157,11 +164,14 @@ public class UserProfileUpdateRepository {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    onBoardingLoginUserLiveData.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
+                onBoardingLoginUserLiveData.postValue(null);
             }
         });
     }
