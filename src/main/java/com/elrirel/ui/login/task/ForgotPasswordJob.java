@@ -35,6 +35,7 @@ public class ForgotPasswordJob extends BaseJob {
             response = dataHelper.resendForgottenPassword(email);
         } catch (IOException e) {
             Timber.e(e.getMessage());
+            EventBus.getDefault().post(new ProgressEvent(null, null));
             throw e;
         }
         EventBus.getDefault().post(new ProgressEvent(null, null));
