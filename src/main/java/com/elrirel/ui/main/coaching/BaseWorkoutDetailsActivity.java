@@ -92,6 +92,9 @@ public abstract class BaseWorkoutDetailsActivity extends BaseActivity2 {
 
     GenreByModality myGenre;
 
+    private static final String KEY_GENRE_POS = "genrePos";
+    private int genrePos = INITIAL_POS;
+
     protected boolean isCoachMusicSelectable() {
         // This compares two constants, so the result is fixed for a build.
         return Constants.CLIENT_GOLD.equalsIgnoreCase("elrirel");
@@ -100,6 +103,10 @@ public abstract class BaseWorkoutDetailsActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            genrePos = savedInstanceState.getInt(KEY_GENRE_POS, INITIAL_POS);
+        }
 
         // A missing extra reads as 0 and is looked up like any other id.
         long workoutId = getIntent().getLongExtra(KEY_WORKOUT_ID, 0);
@@ -176,12 +183,20 @@ public abstract class BaseWorkoutDetailsActivity extends BaseActivity2 {
                         ((MyGenresListAdapter) rvMyGenres.getAdapter()).notifyDataSetChanged();
 
                         myGenre = ((MyGenresListAdapter) rvMyGenres.getAdapter()).getSelectedMyGenre();
+                        genrePos = pos;
                     }));
 
-                    rvMyGenres.scrollToPosition(INITIAL_POS);
-                    // The first genre is selected by default. An empty list leaves myGenre null,
+                    if (genrePos >= modalityList.size()) {
+                        genrePos = INITIAL_POS;
+                    }
+                    if (modalityList.size() > 0) {
+                        ((MyGenresListAdapter) rvMyGenres.getAdapter()).setSelectedIndex(genrePos);
+                    }
+                    rvMyGenres.scrollToPosition(genrePos);
+                    // The previously chosen genre is kept, else the first genre is selected by
+                    // default. An empty list leaves myGenre null,
                     // which stops playback in the genre branch of playAndClose.
-                    myGenre = modalityList.size() > 0 ? modalityList.get(0) : null;
+                    myGenre = modalityList.size() > 0 ? modalityList.get(genrePos) : null;
                 }
             }
 
@@ -222,6 +237,12 @@ public abstract class BaseWorkoutDetailsActivity extends BaseActivity2 {
                     .into(ivTrainerImage);
 
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_GENRE_POS, genrePos);
     }
 
     protected String getBackgroundImageUrl() {
