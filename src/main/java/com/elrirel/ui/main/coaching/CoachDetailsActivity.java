@@ -114,9 +114,6 @@ public class CoachDetailsActivity extends BaseActivity2 {
 
         workouts.setLayoutManager(new LinearLayoutManager(this));
 
-        // A missing extra yields INVALID_ID.
-        long id = getIntent().getLongExtra(KEY_COACH_ID, INVALID_ID);
-        jobManager.addJobInBackground(new LoadCoachDetailsJob(id));
         // These analytics fields are static, so they are overwritten here. Otherwise values left
         // by a previous screen would carry over.
         MixPanelManager.tab="Cardio";
@@ -128,8 +125,13 @@ public class CoachDetailsActivity extends BaseActivity2 {
     protected void onStart() {
         super.onStart();
         // Registered only between onStart and onStop. A load event posted while stopped is not
-        // delivered, and the progress bar stays.
+        // delivered, so the load is started on each start until a coach has arrived.
         EventBus.getDefault().register(this);
+        if (coach == null) {
+            // A missing extra yields INVALID_ID.
+            long id = getIntent().getLongExtra(KEY_COACH_ID, INVALID_ID);
+            jobManager.addJobInBackground(new LoadCoachDetailsJob(id));
+        }
     }
 
     @Override
@@ -202,11 +204,17 @@ public class CoachDetailsActivity extends BaseActivity2 {
 
     @OnClick(R.id.coach_details_instagram)
     public void onInstagramClick() {
+        if (coach == null) {
+            return;
+        }
         ShareManager.openInstagramProfile(this, coach.getInstagram());
     }
 
     @OnClick(R.id.coach_details_meetme)
     public void onMeetMeClick() {
+        if (coach == null) {
+            return;
+        }
         MeetMeVideoActivity.start(this, coach.getMeetMeVideo());
     }
 }
