@@ -118,8 +118,12 @@ public class CoachListActivity extends BaseActivity2 {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only while started. A list event posted while stopped is not delivered.
+        // Registered only while started. A list event posted while stopped is not delivered,
+        // so the load is started again if no list arrived before the screen was left.
         EventBus.getDefault().register(this);
+        if (coachesAdapter == null && coaches.getLayoutManager() != null) {
+            ElriRelApplication.getJobManager().addJobInBackground(new LoadCoachesJob());
+        }
     }
 
     @Override
