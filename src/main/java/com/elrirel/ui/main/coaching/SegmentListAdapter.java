@@ -79,7 +79,7 @@ public class SegmentListAdapter extends RecyclerView.Adapter<SegmentListAdapter.
         int displaySeconds = isMixPlaying && timeRemaining != 0 ? timeRemaining : segmentList.get(position).getDuration();
         holder.tvDuration.setText(String.format("%02d:%02d", displaySeconds / 60, displaySeconds % 60));
 
-        long timePlayed = segmentList.get(position).getDuration() - timeRemaining;
+        long timePlayed = segmentList.get(position).getDuration() - displaySeconds;
         holder.mixProgress.setProgressColor(holder.itemView.getContext().getResources().getColor(R.color.fit_orange));
         if (isMixPlaying) {
             if (segmentList.get(position).getDuration() <= 0) {
