@@ -112,6 +112,8 @@ public class WorkoutCountdownActivity extends BaseCountdownActivity2 implements
                 .setPositiveButton(ss3, WorkoutCountdownActivity.this)
                 .setNegativeButton(ss4, WorkoutCountdownActivity.this)
                 .setNeutralButton(ss5, WorkoutCountdownActivity.this)
+                // Back or a tap outside the dialog leaves the screen, as the Back button does.
+                .setOnCancelListener(d -> onClick(d, AlertDialog.BUTTON_NEGATIVE))
                 .create();
 
         dialog.show();
@@ -183,6 +185,7 @@ public class WorkoutCountdownActivity extends BaseCountdownActivity2 implements
                 myIntent.setData(Uri.parse(getString(R.string.coaching_disclaimer)));
                 try {
                     startActivity(myIntent);
+                    checkTermsAccepted();
                 } catch(ActivityNotFoundException e) {
 
                     toastError(e);
