@@ -107,11 +107,14 @@ public class FilterRuleView extends LinearLayout implements View.OnTouchListener
     public void select(FilterRule rule) {
         if (rule == null) {
             rgChildren.clearCheck();
+            clear();
         } else {
             for (int i = 0; i < rgChildren.getChildCount(); i++) {
                 // Matches on value, not on position. If nothing matches, the current selection is
                 // left unchanged.
                 if (rule.getValue() == adapter.getItem(rgChildren.getChildAt(i).getId()).getValue() && rgChildren.getChildAt(i) instanceof Checkable) {
+                    rgChildren.clearCheck();
+                    clear();
                     rgChildren.check(rgChildren.getChildAt(i).getId());
                     ((Checkable) rgChildren.getChildAt(i)).setChecked(true);
                     return;
