@@ -27,12 +27,13 @@ public class TrackWorkoutAdvanceJob extends BaseJob {
 
     public TrackWorkoutAdvanceJob(final int workoutId, final String workoutTitle, final int complete) {
         // Shares the start job's group, so tracking calls run one at a time in queue order.
-        // singleInstanceBy limits advance jobs to a single pending instance.
+        // singleInstanceBy limits partial advance jobs to a single pending instance; completion jobs
+        // use their own id so they are never dropped behind a partial one.
         super(new JobParams()
                 .persist()
                 .setRequiresNetwork(true)
                 .groupBy(TrackWorkoutStartJob.WORKOUT_TRACK_GROUP_ID)
-                .singleInstanceBy(TrackWorkoutAdvanceJob.class.getName()));
+                .singleInstanceBy(singleId(complete)));
         this.workoutId = workoutId;
         this.workoutTitle = workoutTitle;
         this.complete = complete;
@@ -49,7 +50,7 @@ public class TrackWorkoutAdvanceJob extends BaseJob {
                 .persist()
                 .setRequiresNetwork(true)
                 .groupBy(TrackWorkoutStartJob.WORKOUT_TRACK_GROUP_ID)
-                .singleInstanceBy(TrackWorkoutAdvanceJob.class.getName()));
+                .singleInstanceBy(singleId((int) (time * 100 / (workoutTimeMinutes * 60.) + 0.5))));
         this.workoutId = workoutId;
         this.workoutTitle = workoutTitle;
         this.workoutTimeMinutes = workoutTimeMinutes;
@@ -88,6 +89,10 @@ public class TrackWorkoutAdvanceJob extends BaseJob {
         return runCount < maxRunCount ?
                 RetryConstraint.createExponentialBackoff(runCount, 1000)
                 : RetryConstraint.CANCEL;
+    }
+
+    private static String singleId(final int complete) {
+        return TrackWorkoutAdvanceJob.class.getName() + (complete >= 100 ? ".complete" : "");
     }
 
     @Override
