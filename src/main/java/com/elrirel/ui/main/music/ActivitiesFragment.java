@@ -61,8 +61,8 @@ public class ActivitiesFragment extends BaseLoadGridFragment {
         // different one: [a, b, c] with last a becomes [b, c, a] and b plays. The caller's list is
         // changed in place. With a single mix, that mix plays again.
         if (!Strings.isNullOrEmpty(lastMixID)) {
-            mixIds.remove(lastMixID);
-            mixIds.add(lastMixID);
+            if (mixIds.remove(lastMixID))
+                mixIds.add(lastMixID);
         }
         String firstMixId = mixIds.get(0);
         ElriRelDB.station().getStationById(stationId);
