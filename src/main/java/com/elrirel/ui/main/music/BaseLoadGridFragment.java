@@ -146,7 +146,7 @@ public abstract class BaseLoadGridFragment extends BaseFragment {
         // handling to one kind of fragment. The default matches all of them.
         if (!getClassForLoadingProgress().isInstance(this)) return;
         if (event.isLoading()) {
-            progressIndicator.setVisibility(View.GONE);
+            progressIndicator.setVisibility(View.VISIBLE);
             errorLayout.setVisibility(View.GONE);
             grid.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } else {
