@@ -111,6 +111,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
     List<String> mixesIdList = new ArrayList<>();
     ImageView background;
     private DJsMixListAdapter dJsMixListAdapter;
+    private DividerItemDecoration mixDivider;
     String filterString = "";
     /**
      * Collapse phase of the app bar, tracked by the second offset listener.
@@ -136,6 +137,14 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
     private void setFavorite(boolean status) {
         if (favoriteButton != null)
             favoriteButton.setImageResource(status ? R.drawable.icon_favorites_genre_saffron : R.drawable.icon_favorites_genre);
+    }
+
+    private void setDivider(DividerItemDecoration divider) {
+        if (mixDivider != null) {
+            getGrid().removeItemDecoration(mixDivider);
+        }
+        mixDivider = divider;
+        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -431,9 +440,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
         int bottomPadding = getResources().getDimensionPixelOffset(R.dimen.grid_bottom_paddoing);
         djThumbnail.setPadding(0, 0, 0, bottomPadding);
         currentDj = dj;
-        // This dereferences dj before the null branch below, so the loaded event must carry a DJ
-        // for this method to finish.
-        setFavorite(currentDj.isFavorite());
+        setFavorite(currentDj != null && currentDj.isFavorite());
         gop_toolbar.setVisibility(View.VISIBLE);
         belowLayout.setVisibility(View.VISIBLE);
         // Assigning adapter here is what makes onDJMixLoadedEvent skip every later event, so it
@@ -528,7 +535,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
         dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
+        setDivider(dividerItemDecoration);
         if (swapAdapter) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
         } else {
@@ -636,7 +643,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            setDivider(dividerItemDecoration);
             // Clearing the adapter first detaches the previous list's views, so the swap below
             // starts from an empty RecyclerView.
             getGrid().setAdapter(null);
@@ -657,7 +664,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            setDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -674,7 +681,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            setDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -691,7 +698,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            setDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -705,12 +712,13 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
                 // show 3.
                 mixesCountNumber = mixesCountNumber+mixItems.size();
             }
+            adapter.removeAllSections();
             for (BaseSectionAdapter.Header header : listHeaders) {
                 adapter.addSection(new DjInfoMixSection(header.getHeader(), currentDj, listMixesData.get(header.getHeader()), clickListener));
             }
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            setDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountNumber));
