@@ -128,6 +128,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
     private int requestCode;
     String filterString = "";
     private SectionedRecyclerViewAdapter adapter;
+    private DividerItemDecoration shownDivider;
 
     private List<BaseSectionAdapter.Header> listHeaders;
     HashMap<String, List<Mix>> listMixesData;
@@ -148,6 +149,14 @@ public class DJInfoFragment extends BaseLoadGridFragment {
         if (favoriteButton != null) {
             favoriteButton.setImageResource(isFavorite ? R.drawable.icon_favorites_genre_saffron : R.drawable.icon_favorites_genre);
         }
+    }
+
+    private void replaceDivider(DividerItemDecoration divider) {
+        if (shownDivider != null) {
+            getGrid().removeItemDecoration(shownDivider);
+        }
+        shownDivider = divider;
+        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -476,8 +485,8 @@ public class DJInfoFragment extends BaseLoadGridFragment {
     }
 
     /**
-     * Needs a non-null dj, since isFavorite is read right away. It also needs children to hold a
-     * list for every header key; a missing key makes the loop throw.
+     * A null dj shows the unknown-DJ name. children must hold a list for every header key; a
+     * missing key makes the loop throw.
      */
     private void setAdapter(boolean shouldSwap, List<BaseSectionAdapter.Header> headers,
             HashMap<String, List<Mix>> children, DjInfoResponse.Dj dj) {
@@ -486,7 +495,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
         int offset = getResources().getDimensionPixelOffset(R.dimen.grid_bottom_paddoing);
         djThumbnail.setPadding(0, 0, 0, offset);
         currentDj = dj;
-        setFavorite(currentDj.isFavorite());
+        setFavorite(currentDj != null && currentDj.isFavorite());
         gop_toolbar.setVisibility(View.VISIBLE);
         belowLayout.setVisibility(View.VISIBLE);
         adapter = new SectionedRecyclerViewAdapter();
@@ -577,7 +586,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
+        replaceDivider(dividerItemDecoration);
         // shouldSwap true recycles the old adapter's views through swapAdapter; false is a plain
         // setAdapter.
         if (shouldSwap) {
@@ -608,7 +617,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             // setAdapter(null) detaches the current adapter and drops its views first. Holders
             // from the sectioned adapter are then not reused by the list adapter, or the other way
             // round.
@@ -631,7 +640,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -650,7 +659,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -669,7 +678,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -684,6 +693,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
 
             // Adds one section per header to the sectioned adapter created in setAdapter. The
             // sections use the grouped data, not mixList.
+            adapter.removeAllSections();
             for (BaseSectionAdapter.Header listHeader : listHeaders) {
                 DjInfoMixSection djInfoMixSection =
                         new DjInfoMixSection(listHeader.getHeader(), currentDj,
@@ -694,7 +704,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountInt));
