@@ -206,8 +206,8 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // Returning true for ACTION_DOWN consumes it, so this listener keeps receiving the
-        // gesture. Interception is switched off again only on ACTION_CANCEL; other actions return
-        // false.
+        // gesture. Interception is switched off again on ACTION_UP and ACTION_CANCEL; other
+        // actions return false.
         toolbar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -216,6 +216,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
                         mBehavior.setInterceptTouchEvent(true);
                         return true;
 
+                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         mBehavior.setInterceptTouchEvent(false);
                         return true;
@@ -417,7 +418,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
         // currentDj is assigned before any adapter is built. Both click listeners and
         // DJsMixListAdapter read it.
         currentDj = dj;
-        setFavorite(dj.isFavorite());
+        setFavorite(dj != null && dj.isFavorite());
 
         gop_toolbar.setVisibility(View.VISIBLE);
         belowLayout.setVisibility(View.VISIBLE);
@@ -539,6 +540,11 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
      */
     public void setFilteredDataToAdapter() {
         int totalMixCount = 0;
+        for (int i = getGrid().getItemDecorationCount() - 1; i >= 0; i--) {
+            if (getGrid().getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                getGrid().removeItemDecorationAt(i);
+            }
+        }
         if (filterString.equals(getActivity().getString(R.string.filter_newest))) {
             Comparator<Mix> comparator = new Comparator<Mix>() {
                 @Override
@@ -610,6 +616,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
                 totalMixCount += listMixesData.get(header.getHeader()).size();
             }
 
+            adapter.removeAllSections();
             for (BaseSectionAdapter.Header header : listHeaders) {
                 // Each genre section gets its own mix list and clickListener, so playback started
                 // from a section queues only that section's mixes.
