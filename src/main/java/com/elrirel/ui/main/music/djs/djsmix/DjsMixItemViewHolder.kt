@@ -71,6 +71,9 @@ class DjsMixItemViewHolder(val binding: ItemDjsMixRawRedesignBinding) : Recycler
                     binding.root.resources.getDimensionPixelSize(R.dimen.ordered_mix_image_size)
                 )
                 .into(binding.opmiImage)
+        } else {
+            Picasso.get().cancelRequest(binding.opmiImage)
+            binding.opmiImage.setImageDrawable(null)
         }
         // newUntilDate is in seconds and is multiplied by 1000 to compare with milliseconds; 90
         // becomes 90,000 ms.
