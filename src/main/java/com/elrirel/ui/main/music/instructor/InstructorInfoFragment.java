@@ -95,6 +95,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
     boolean fromHome = true;
     private InstructorsMixListAdapter dJsMixListAdapter;
     private SectionedRecyclerViewAdapter adapter;
+    private DividerItemDecoration listDivider;
 
     private List<BaseSectionAdapter.Header> listHeaders;
     HashMap<String, List<Mix>> listMixesData;
@@ -323,6 +324,14 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
      */
     private DjInfoResponse.Dj currentDj;
 
+    private void replaceDivider(DividerItemDecoration divider) {
+        if (listDivider != null) {
+            getGrid().removeItemDecoration(listDivider);
+        }
+        listDivider = divider;
+        getGrid().addItemDecoration(divider);
+    }
+
     private void setFavorite(boolean fav) {
         if (favoriteButton != null) {
             favoriteButton.setImageResource(fav
@@ -410,6 +419,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
                     case MotionEvent.ACTION_MOVE:
                         break;
 
+                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         mBehavior.setInterceptTouchEvent(false);
                         return true;
@@ -600,7 +610,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
 
         int count = 0;
         currentDj = dj;
-        setFavorite(currentDj.isFavorite());
+        setFavorite(currentDj != null && currentDj.isFavorite());
         gop_toolbar.setVisibility(View.VISIBLE);
         belowLayout.setVisibility(View.VISIBLE);
 
@@ -717,7 +727,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
         Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
         dividerItemDecoration.setDrawable(verticalDivider);
 
-        getGrid().addItemDecoration(dividerItemDecoration);
+        replaceDivider(dividerItemDecoration);
 
         if (swap) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
@@ -756,7 +766,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             // Detaching first lets the new adapter bind from scratch instead of reusing views from
             // the previous one, which may be of another type (sectioned or flat).
             getGrid().setAdapter(null);
@@ -786,7 +796,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -812,7 +822,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -838,7 +848,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -853,6 +863,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
                 count += listMixesData.get(header.getHeader()).size();
             }
 
+            adapter.removeAllSections();
             for (BaseSectionAdapter.Header header : listHeaders) {
                 // Sections are added to the adapter created in setAdapter, in header order.
                 adapter.addSection(new DjInfoMixSection(
@@ -867,7 +878,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            getGrid().addItemDecoration(dividerItemDecoration);
+            replaceDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
 
