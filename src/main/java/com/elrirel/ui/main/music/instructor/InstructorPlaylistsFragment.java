@@ -69,8 +69,8 @@ public class InstructorPlaylistsFragment extends BaseLoadGridFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The shared activity toolbar is hidden here and again in onCreateView, onResume,
-        // onViewStateRestored and onHiddenChanged, and shown again in onDestroyView. Each call is
-        // null-guarded because the static field may be unset.
+        // onViewStateRestored and onHiddenChanged, and shown again in onDestroyView and while this
+        // fragment is hidden. Each call is null-guarded because the static field may be unset.
         if (BaseMainActivity.toolbar != null) {
             BaseMainActivity.toolbar.setVisibility(View.GONE);
         }
@@ -199,6 +199,9 @@ public class InstructorPlaylistsFragment extends BaseLoadGridFragment {
         // passed to filter.
         allSearchDjs.addAll(allDJs);
         allDJsListAdapter=new AllTrainersListAdapter(allDJs,allDJOnClickListener);
+        if (search_term.getText().length() > 0) {
+            allDJsListAdapter.filter(search_term.getText().toString(), allSearchDjs);
+        }
         if(swap) {
             getGrid().swapAdapter(adapter, true);
         } else {
@@ -290,8 +293,8 @@ public class InstructorPlaylistsFragment extends BaseLoadGridFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden && BaseMainActivity.toolbar != null) {
-            BaseMainActivity.toolbar.setVisibility(View.GONE);
+        if (BaseMainActivity.toolbar != null) {
+            BaseMainActivity.toolbar.setVisibility(hidden ? View.VISIBLE : View.GONE);
         }
     }
 
