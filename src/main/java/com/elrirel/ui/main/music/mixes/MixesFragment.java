@@ -131,6 +131,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
     private FrameLayout mixContainer;
     private MixesGridViewModel viewModel;
     private AppBarLayout appBarLayout;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+    private RecyclerView.OnScrollListener gridScrollListener;
     private PersonalTabViewModel personalTabViewModel;
     private ArrayList<Tabs> tabs = new ArrayList<>();
     /**
@@ -201,7 +203,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
         // so it must be tested first to get the offline message. Any other throwable leaves the
         // current view state as it was.
         personalTabViewModel.getError().observe(this, throwable -> {
-            Log.v("PersonalTabViewModel",throwable.getMessage());
+            Log.v("PersonalTabViewModel",String.valueOf(throwable.getMessage()));
             if(throwable instanceof UnknownHostException) {
                 Log.v("PersonalTabViewModel","UnknownHostException");
                 shimmerFrameLayout.setVisibility(View.GONE);
@@ -546,7 +548,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
     @Override
     public void onResume() {
         super.onResume();
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
 
@@ -562,7 +565,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                 }
 
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         showUpgradeNow();
     }
 
@@ -629,7 +633,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
         // downward drag in the middle of the grid scrolls it instead of refreshing. The cast
         // requires the grid to use a LinearLayoutManager or a subclass of it.
         pullToRefresh.setEnabled(false);
-        getGrid().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getGrid().removeOnScrollListener(gridScrollListener);
+        gridScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getLayoutManager() != null) {
@@ -638,7 +643,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                     pullToRefresh.setEnabled(firstCompleteVisibleItemPosition == 0);
                 }
             }
-        });
+        };
+        getGrid().addOnScrollListener(gridScrollListener);
     }
 
     /**
