@@ -239,7 +239,9 @@ class MixesGridViewModel : ViewModel() {
             }
         }
 
-        LocalPreferences.set("MUSIC_ROW_RESULT_JSON" + id, gson.toJson(results?.toTypedArray()))
+        if (results != null) {
+            LocalPreferences.set("MUSIC_ROW_RESULT_JSON" + id, gson.toJson(results?.toTypedArray()))
+        }
         // A notification takes the whole tab in this load only: the rows that came with it stay the
         // tab's cached answer, which the tab shows once the notification is closed.
         return notification?.let { listOf(Result(notification = it)) } ?: results ?: listOf()
