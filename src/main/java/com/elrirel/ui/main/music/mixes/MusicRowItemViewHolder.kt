@@ -69,7 +69,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(image)
                 }
                 else {
-                    Picasso.get().load(R.drawable.placeholder_square)
+                    Picasso.get().load(R.drawable.placeholder_square).into(image)
                 }
             }
 
@@ -95,7 +95,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(djImage)
                 }
                 else {
-                    Picasso.get().load(R.drawable.user_avatar_background)
+                    Picasso.get().load(R.drawable.user_avatar_background).into(djImage)
 
                 }
             }
@@ -126,7 +126,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(image)
                 }
                 else {
-                    Picasso.get().load(R.drawable.placeholder_square)
+                    Picasso.get().load(R.drawable.placeholder_square).into(image)
                 }
             }
 
@@ -142,7 +142,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(djImage)
                 }
                 else {
-                    Picasso.get().load(R.drawable.user_avatar_background)
+                    Picasso.get().load(R.drawable.user_avatar_background).into(djImage)
                 }
             }
 
@@ -184,7 +184,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                     .into(image)
                         }
                         else {
-                            Picasso.get().load(R.drawable.user_avatar_background)
+                            Picasso.get().load(R.drawable.user_avatar_background).into(image)
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                     .into(image)
                         }
                         else {
-                            Picasso.get().load(R.drawable.user_avatar_background)
+                            Picasso.get().load(R.drawable.user_avatar_background).into(image)
                         }
                     }
                 }
@@ -211,8 +211,9 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
 
 
                 val plays: TextView? = itemView.findViewById(R.id.mri_desc)
-                // plays is converted to Long for shortening, and " plays" is always appended.
-                plays?.let { plays.text = item.plays?.let { Util.getShortenedQuantity(it.toLong()) } + " plays" }
+                // plays is converted to Long for shortening, and " plays" is appended; a null count
+                // leaves the text empty.
+                plays?.let { plays.text = item.plays?.let { Util.getShortenedQuantity(it.toLong()) + " plays" } ?: "" }
 
             }
             else {
@@ -228,7 +229,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                 .into(image)
                     }
                     else {
-                        Picasso.get().load(R.drawable.user_avatar_background)
+                        Picasso.get().load(R.drawable.user_avatar_background).into(image)
                     }
                 }
 
@@ -237,7 +238,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
 
                 val plays: TextView? = itemView.findViewById(R.id.mri_dj_plays)
                 // Outside the "55" layout, the count comes from playsDj rather than plays.
-                plays?.let { plays.text = item.playsDj?.let { Util.getShortenedQuantity(it.toLong()) } + " plays" }
+                plays?.let { plays.text = item.playsDj?.let { Util.getShortenedQuantity(it.toLong()) + " plays" } ?: "" }
 
             }
 
@@ -266,7 +267,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                 .into(image)
                     }
                     else {
-                        Picasso.get().load(R.drawable.placeholder_square)
+                        Picasso.get().load(R.drawable.placeholder_square).into(image)
                     }
                 }
             } else if (item.browsingAspect == "Wide") {
@@ -283,7 +284,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                     .into(image)
                         }
                         else {
-                            Picasso.get().load(R.drawable.placeholder_square)
+                            Picasso.get().load(R.drawable.placeholder_square).into(image)
                         }
                     }
                  }
@@ -301,7 +302,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                     .into(image)
                         }
                         else {
-                            Picasso.get().load(R.drawable.placeholder_square)
+                            Picasso.get().load(R.drawable.placeholder_square).into(image)
                         }
                     }
                 }
@@ -316,7 +317,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                 // imageWideUrl.
                 if(item.imageWideUrl != null) {
                     if(item.browsing_aspect == "square") {
-                        if(item.itemImage?.contains("[display]") == true) {
+                        if(item.itemImage?.contains("[display]") == false) {
                             val image: ImageView? = itemView.findViewById(R.id.mri_image)
                             image?.let {
                                 if(!item.itemImage.isNullOrEmpty()) {
@@ -329,7 +330,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                             .into(image)
                                 }
                                 else {
-                                    Picasso.get().load(R.drawable.placeholder_square)
+                                    Picasso.get().load(R.drawable.placeholder_square).into(image)
                                 }
                             }
                         }
@@ -346,7 +347,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                             .into(image)
                                 }
                                 else {
-                                    Picasso.get().load(R.drawable.placeholder_square)
+                                    Picasso.get().load(R.drawable.placeholder_square).into(image)
                                 }
                             }
                         }
@@ -362,7 +363,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                         .into(image)
                             }
                             else {
-                                Picasso.get().load(R.drawable.placeholder_square)
+                                Picasso.get().load(R.drawable.placeholder_square).into(image)
                             }
                         }
                     }
@@ -379,7 +380,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                         .into(image)
                             }
                             else {
-                                Picasso.get().load(R.drawable.placeholder_square)
+                                Picasso.get().load(R.drawable.placeholder_square).into(image)
                             }
                         }
                     }
@@ -397,7 +398,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                                     .into(image)
                         }
                         else {
-                            Picasso.get().load(R.drawable.placeholder_square)
+                            Picasso.get().load(R.drawable.placeholder_square).into(image)
                         }
                     }
                 }
@@ -415,7 +416,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(djImage)
                 }
                 else {
-                    Picasso.get().load(R.drawable.user_avatar_background)
+                    Picasso.get().load(R.drawable.user_avatar_background).into(djImage)
                 }
             }
 
@@ -448,7 +449,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(imgDj)
                 }
                 else {
-                    Picasso.get().load(R.drawable.user_avatar_background)
+                    Picasso.get().load(R.drawable.user_avatar_background).into(imgDj)
                 }
             }
 
@@ -584,7 +585,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(it)
                 }
                 else {
-                    Picasso.get().load(R.drawable.placeholder_square)
+                    Picasso.get().load(R.drawable.placeholder_square).into(it)
                 }
             }
 
@@ -600,7 +601,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(djImage)
                 }
                 else {
-                    Picasso.get().load(R.drawable.user_avatar_background)
+                    Picasso.get().load(R.drawable.user_avatar_background).into(djImage)
                 }
             }
 
@@ -676,7 +677,7 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                             .into(image)
                 }
                 else {
-                    Picasso.get().load(R.drawable.placeholder_square)
+                    Picasso.get().load(R.drawable.placeholder_square).into(image)
                 }
             }
 
