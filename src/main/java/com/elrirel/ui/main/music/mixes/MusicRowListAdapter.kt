@@ -3,11 +3,9 @@ package com.elrirel.ui.main.music.mixes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elrirel.ElriRelApplication
 import com.elrirel.R
 import com.elrirel.model.response.musicrow.MusicRowItem
 import java.lang.ref.WeakReference
-import java.util.Locale
 
 /**
  * Layout and visible count depend on type and browsingAspect together. Each holder gets the row id
@@ -96,9 +94,8 @@ class MusicRowListAdapter(private val id: Int, private val rawTitle: String, pri
             return if (list.size > 4) 4 else list.size
         }
 
-        // The type is compared with a localized string lowercased in the device locale, so whether
-        // it matches depends on the current language.
-        if (type == ElriRelApplication.Instance().resources.getString(R.string.tab_favorites_genre).lowercase(Locale.getDefault())) {
+        // Genre, workout and DJ rows are capped at 20 items.
+        if (type == ItemType.GENRE) {
             return if (list.size > 20) 20 else list.size
         }
 
@@ -106,7 +103,7 @@ class MusicRowListAdapter(private val id: Int, private val rawTitle: String, pri
             return if (list.size > 20) 20 else list.size
         }
 
-        if (type == ElriRelApplication.Instance().resources.getString(R.string.tab_favorites_dj).lowercase(Locale.getDefault())) {
+        if (type == ItemType.DJ) {
             return if (list.size > 20) 20 else list.size
         }
 
