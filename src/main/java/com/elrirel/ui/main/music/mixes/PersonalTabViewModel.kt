@@ -79,6 +79,7 @@ class PersonalTabViewModel : ViewModel() {
                 // empty JSON array.
                 LocalPreferences.set("PERSONAL_TAB_RESULT_JSON", gson.toJson(tabs.toTypedArray()))
                 result.postValue(tabs)
+                progress.postValue(false)
 
             } catch (ex: UnknownHostException) {
                 Timber.e("PersonalTabViewModel: Unable to resolve host - ${ex.message}")
