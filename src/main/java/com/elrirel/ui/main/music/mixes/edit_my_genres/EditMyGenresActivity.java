@@ -87,7 +87,9 @@ public class EditMyGenresActivity extends BaseLoadGridActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.filter(editable.toString());
+                if (adapter != null) {
+                    adapter.filter(editable.toString());
+                }
             }
         });
 
