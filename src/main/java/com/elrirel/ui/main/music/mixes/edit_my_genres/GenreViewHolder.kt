@@ -35,6 +35,9 @@ class GenreViewHolder(val binding: GridEditMyGenresItemBinding) : RecyclerView.V
                 )
                 .placeholder(R.drawable.placeholder_square)
                 .into(binding.emgiImage)
+        } else {
+            Picasso.get().cancelRequest(binding.emgiImage)
+            binding.emgiImage.setImageDrawable(null)
         }
     }
 }
