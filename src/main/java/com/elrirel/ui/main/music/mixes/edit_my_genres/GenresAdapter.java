@@ -96,6 +96,9 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenreViewH
                         .resize(binding.getRoot().getResources().getDimensionPixelSize(com.elrirel.R.dimen.musicrow_item_genre_wide_redesign_height),
                                 binding.getRoot().getResources().getDimensionPixelSize(com.elrirel.R.dimen.musicrow_item_genre_wide_redesign_height)).placeholder(com.elrirel.R.drawable.placeholder_square)
                         .into(binding.emgiImage);
+            } else {
+                Picasso.get().cancelRequest(binding.emgiImage);
+                binding.emgiImage.setImageDrawable(null);
             }
         }
     }
