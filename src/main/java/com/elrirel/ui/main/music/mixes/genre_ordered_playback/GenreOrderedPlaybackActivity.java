@@ -96,16 +96,19 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
      */
     private List<? extends MixSection> mMixSections;
     private MixesSection mixesSection;
+    private DividerItemDecoration gridDivider;
 
     /**
      * Static, so values set by start() are shared by every instance and outlive this activity.
-     * onCreate replaces them from the database only when they are empty.
+     * onCreate replaces them from the database when they are empty or were stored for another genre.
      */
     private static String genreImageLink = "";
     private static String genreDesc = "";
+    private static String genreDescGenreId;
 
     private LastMix previousMix;
     private String headerTitle;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     @BindView(R.id.shimmerFrameLayout)
     ShimmerFrameLayout shimmerFrameLayout;
@@ -178,11 +181,12 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
     /**
      * The image link and description travel through static fields, not the intent, so they must be
      * stored before startActivity. A relaunch that doesn't pass through start() reads whatever the
-     * last call stored.
+     * last call stored, if that call was for the same genre.
      */
     public static void start(Context context, String title, String genreId, @Nullable String bpm, String genreImageURl, String gnreDesc) {
         GenreOrderedPlaybackActivity.genreImageLink = genreImageURl;
         GenreOrderedPlaybackActivity.genreDesc = gnreDesc;
+        GenreOrderedPlaybackActivity.genreDescGenreId = genreId;
 
         Intent intent = new Intent(context, GenreOrderedPlaybackActivity.class);
         intent.putExtra(GenreOrderedPlaybackViewModel.Companion.getKEY_GENRE_ID(), genreId);
@@ -204,7 +208,7 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
         // while paused arrive on the next resume, and each handler removes its event so it is
         // handled once.
         EventBus.getDefault().register(GenreOrderedPlaybackActivity.this);
-        gopToolbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetChangedListener == null) gopToolbar.addOnOffsetChangedListener(offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset runs from 0 when expanded to minus the total scroll range when
@@ -245,6 +249,10 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
         if(TextUtils.isEmpty(headerTitle) && genre!=null){
             headerTitle = genre.getTitle();
         }
+        if (!TextUtils.equals(genreId, genreDescGenreId)) {
+            genreDesc = "";
+            genreImageLink = "";
+        }
         if(TextUtils.isEmpty(genreDesc) && genre!=null){
             genreDesc = genre.getDescription();
         }
@@ -282,10 +290,10 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
             // Every data delivery resets the sort to Newest, both on screen and in preferences.
             LocalPreferences.set("selectedSorting", "Newest");
 
-            // Keeps only the first section and drops any others, so an empty list throws here. Ids
+            // Keeps only the first section and drops any others; an empty list adds nothing. Ids
             // are strings, so the reversed order is lexicographic: "99" comes before "100". There
             // is no nullsLast here, unlike the Newest case in the sort sheet, so a null id throws.
-            sectionsToShow.add(new MixSection(
+            if (!mixSections.isEmpty()) sectionsToShow.add(new MixSection(
                     mixSections.get(0).getCategory(), mixSections.get(0).getMixes().stream()
                     .sorted(Comparator.comparing(Mix::getId).reversed())
                     .collect(Collectors.toList())
@@ -499,7 +507,7 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
         if (event.isFavorite() && ConnectionDetector.isConnected(this) && ElriRelRateDialog.Companion.shouldShowReviewPopup(this)) {
             ElriRelRateDialog.Companion.launchInAppReview(this);
         }
-        Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
+        if (event.isFavorite()) Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FavoriteMixesActivity.start(GenreOrderedPlaybackActivity.this, FavoriteMixesActivity.REQ_PLAY);
@@ -513,6 +521,8 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
         DividerItemDecoration itemDecorator = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
 
+        if (gridDivider != null) getGrid().removeItemDecoration(gridDivider);
+        gridDivider = itemDecorator;
         getGrid().addItemDecoration(itemDecorator);
 
         for (MixSection section : mMixSections) {
@@ -793,20 +803,22 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
 
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
     private void removeMixFromFavoriteList(String mixId){
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        if (removeMixFavoriteViewModel == null) {
+            removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
 
-        removeMixFavoriteViewModel.isSuccess().observe(this, params -> {
-            // A false result leaves the icon as it is.
-            if(params){
-                favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
-            }
-        });
+            removeMixFavoriteViewModel.isSuccess().observe(this, params -> {
+                // A false result leaves the icon as it is.
+                if(params){
+                    favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
+                }
+            });
 
-        removeMixFavoriteViewModel.getErrorMessage().observe(this, params -> {
-            if (!TextUtils.isEmpty(params)) {
-                Util.showErrorDialog(GenreOrderedPlaybackActivity.this, params);
-            }
-        });
+            removeMixFavoriteViewModel.getErrorMessage().observe(this, params -> {
+                if (!TextUtils.isEmpty(params)) {
+                    Util.showErrorDialog(GenreOrderedPlaybackActivity.this, params);
+                }
+            });
+        }
 
         ElriRelService service = ElriRelApplication.Instance().getDataHelper().getFitService();
         removeMixFavoriteViewModel.removeMixFavorite(service, mixId);
