@@ -34,6 +34,9 @@ class MixViewHolder(val binding: GridOrderedPlaybackMixRedesignItemBinding) :
                     binding.root.resources.getDimensionPixelSize(R.dimen.checbox_button_width),
                     binding.root.resources.getDimensionPixelSize(R.dimen.checbox_button_width)
                 ).into(binding.opmiDjImage)
+        } else {
+            Picasso.get().cancelRequest(binding.opmiDjImage)
+            binding.opmiDjImage.setImageDrawable(null)
         }
         // Only mixes with a thumbnail load an image, though the URL comes from the background
         // image.
@@ -45,6 +48,9 @@ class MixViewHolder(val binding: GridOrderedPlaybackMixRedesignItemBinding) :
                     binding.root.resources.getDimensionPixelSize(R.dimen.favorite_item_height),
                     binding.root.resources.getDimensionPixelSize(R.dimen.favorite_item_height)
                 ).into(binding.opmiImage)
+        } else {
+            Picasso.get().cancelRequest(binding.opmiImage)
+            binding.opmiImage.setImageDrawable(null)
         }
         // newUntilDate is in seconds. The 1000L multiplier turns it into milliseconds in Long
         // arithmetic, so 1_700_000_000 becomes 1_700_000_000_000.
