@@ -231,10 +231,10 @@ class TracklistViewHolder(private val binding: TracklistItemBinding) : RecyclerV
         //-- Left-pad single digits with 0
         var minuteString = "$minute"
         var secondString = "$second"
-        // Values with two or more digits keep their first two digits. Single digits get a leading
-        // zero.
+        // Minutes with two or more digits stay whole, and seconds keep their first two digits.
+        // Single digits get a leading zero.
         minuteString = if (minuteString.length >= 2) {
-            minuteString.substring(0, 2)
+            minuteString
         } else {
             "0$minuteString"
         }
