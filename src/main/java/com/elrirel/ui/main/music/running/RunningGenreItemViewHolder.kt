@@ -36,6 +36,12 @@ class RunningGenreItemViewHolder(val binding: GridMusicrowRedesignItemBinding) :
                         resources.getDimensionPixelSize(R.dimen.musicrow_item_dj_diameter))
                     .into(this)
             }
+        } else {
+            Picasso.get().cancelRequest(binding.mriImage)
+            binding.mriImage.setImageDrawable(null)
+            binding.mriGenreName.text = ""
+            Picasso.get().cancelRequest(binding.mriDjImage)
+            binding.mriDjImage.setImageDrawable(null)
         }
     }
 }
