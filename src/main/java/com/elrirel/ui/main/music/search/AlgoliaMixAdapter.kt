@@ -65,8 +65,8 @@ class AlgoliaMixAdapter(
             }
         }
         if (holder.imgNewTag != null) {
-            // Needs newuntildate to be non-null whenever the layout has a new tag view.
-            val newUntilDate: Long = listOfAlgoliaMix[position].newuntildate!!
+            // A null newuntildate is treated as 0, which hides the new tag.
+            val newUntilDate: Long = listOfAlgoliaMix[position].newuntildate ?: 0L
             // newuntildate is in seconds
             if (newUntilDate * 1000 > System.currentTimeMillis()) {
                 holder.imgNewTag!!.visibility = View.VISIBLE
@@ -88,7 +88,10 @@ class AlgoliaMixAdapter(
         }
 
         holder.rootView.setOnClickListener {
-            mixClickListener?.onClick(listOfAlgoliaMix[position], position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                mixClickListener?.onClick(listOfAlgoliaMix[currentPosition], currentPosition)
+            }
         }
     }
 
