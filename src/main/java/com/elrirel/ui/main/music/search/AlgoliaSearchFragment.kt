@@ -167,6 +167,17 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
     private val client
         inline get() = clientDelegate.value
 
+    /**
+     * The InsightsClient is built on first click and reused afterwards.
+     */
+    private val insightsClient: InsightsClient by lazy {
+        InsightsClient(
+            "YOUR_ALGOLIA_APP_ID",
+            "YOUR_ALGOLIA_API_KEY",
+            options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
+        )
+    }
+
     var algoliaListData: List<AlgoliaFilterModel> = emptyList()
     var selectedFilters: ArrayList<FilterData> = arrayListOf()
     var allFilterList: ArrayList<FilterData> = arrayListOf()
@@ -328,16 +339,14 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
 
             }
             job = GlobalScope.launch(Dispatchers.Main) {
-                // A search runs only for 3+ characters, the same threshold that decides genre vs
-                // result view elsewhere.
-                if (autoCompleteTextView.text.length > 2) {
-                    searchManager.searchJob(
-                        autoCompleteTextView.text.toString(),
-                        "mixes_neural-search",
-                        fragment = this@AlgoliaSearchFragment,
-                        true
-                    )
-                }
+                // The search runs whatever the text's length, so the selected filters apply to
+                // the results.
+                searchManager.searchJob(
+                    autoCompleteTextView.text.toString(),
+                    "mixes_neural-search",
+                    fragment = this@AlgoliaSearchFragment,
+                    true
+                )
             }
 
         }
@@ -562,6 +571,10 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         reader.close()
         return stringBuilder.toString()
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job?.cancel()
+    }
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(viewModel)
@@ -623,11 +636,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
     override fun onClick(clickedMix: AlgoliaMix, clcikedIndex: Int) {
         if(algoliaMixToMusicRowItem(clickedMix)!=null)
             ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix))
-        var client = InsightsClient(
-            "YOUR_ALGOLIA_APP_ID",
-            "YOUR_ALGOLIA_API_KEY",
-            options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
-        )
+        var client = insightsClient
         MixPanelManager.tab= "Search"
         MixPanelManager.row = ""
         MixPanelManager.stationName= ""
