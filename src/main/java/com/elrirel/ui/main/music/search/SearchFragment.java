@@ -213,6 +213,7 @@ public class SearchFragment extends BaseLoadGridFragment {
     // delayed search instantiation
     private Handler delayedSearchHandler;
     private Runnable delayedSearch;
+    private boolean searchPending;
     /**
      * Delay in milliseconds between Done and the search actually running.
      */
@@ -240,6 +241,7 @@ public class SearchFragment extends BaseLoadGridFragment {
             delayedSearch = new Runnable() {
                 @Override
                 public void run() {
+                    searchPending = false;
                     // The event is posted sticky because the refresh below replaces the child
                     // fragment in R.id.container. A subscriber created after the post still
                     // receives the latest search term this way.
@@ -286,6 +288,7 @@ public class SearchFragment extends BaseLoadGridFragment {
                             // using the text at the time it runs.
                             delayedSearchHandler.removeCallbacks(delayedSearch);
                             delayedSearchHandler.postDelayed(delayedSearch, SEACRH_DELAY);
+                            searchPending = true;
                         }
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -301,6 +304,9 @@ public class SearchFragment extends BaseLoadGridFragment {
         @Override
         public void onStart() {
             super.onStart();
+            if (searchPending) {
+                delayedSearchHandler.postDelayed(delayedSearch, SEACRH_DELAY);
+            }
             // This runs on every start, so returning to this fragment replaces the child fragment
             // again for the remembered tab. setOnClickListener replaces the previous listener, so
             // repeated starts do not stack handlers.
@@ -355,6 +361,12 @@ public class SearchFragment extends BaseLoadGridFragment {
                 }
             });
 
+        }
+
+        @Override
+        public void onStop() {
+            delayedSearchHandler.removeCallbacks(delayedSearch);
+            super.onStop();
         }
 
         /**
