@@ -52,6 +52,7 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
                     )
                 }
 
+            var failed = false
             runBlocking {
                 // Each row is paired with its deferred before awaiting, so results keep the order
                 // of musicrows while both requests run concurrently.
@@ -74,6 +75,7 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
                             // A failing row reports the error and yields an empty list, so the
                             // other row still loads.
                             error.postValue(e)
+                            failed = true
                             emptyList<MusicRowItem>().toMutableList()
                         }
                     }
@@ -81,7 +83,7 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
             }
             // The timestamp is set only after a download, so the cached path never extends the
             // twelve-hour window.
-            LocalPreferences.set("downloadedSearchRowsAt", System.currentTimeMillis())
+            if (!failed) LocalPreferences.set("downloadedSearchRowsAt", System.currentTimeMillis())
         } else {
             try {
                 // Even with a fresh cache, Recently Played is refetched every load; on failure the
@@ -107,6 +109,7 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
         }
         val musicrow = results[i].musicrow!!
         val response = fitService.getMusicrowMixUserItems(musicrow.id).awaitResponse()
+        if (!response.isSuccessful) return results
         val company = response.body()
         val items = company?.userItems
         ElriRelDB.mix().addToDatabase(items)
