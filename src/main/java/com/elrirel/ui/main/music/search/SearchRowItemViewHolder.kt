@@ -34,9 +34,9 @@ class SearchRowItemViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView
 
         if (item is MusicRowItemGenre) {
             val mriImage = itemView.findViewById<ImageView>(R.id.mri_image)
-            // Every "artwork" in the URL becomes "artwork/[display]" before it is resolved by
-            // Util.getImageUrl.
-            if (item.itemImage?.contains("[display]") == true) {
+            // When the URL lacks "[display]", every "artwork" in it becomes "artwork/[display]"
+            // before it is resolved by Util.getImageUrl.
+            if (item.itemImage?.contains("[display]") == false) {
                 Picasso.get().load(Util.getImageUrl(item.itemImage?.replace("artwork", "artwork/[display]") ?: ""))
                     .transform(FeaturedImageOverlay(true)).resize(mriImage.resources
                         .getDimensionPixelSize(R.dimen.strength_video_height), mriImage.resources
