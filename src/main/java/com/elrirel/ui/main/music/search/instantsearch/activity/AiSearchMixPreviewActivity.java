@@ -248,7 +248,7 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
                     tracklistList.add(tracklist.getTrack());
                 }
                 try {
-                    MixPanelApi.trackRatedMix(AiSearchMixPreviewActivity.this, rating, MixPanelManager.isCoach, "Music - Mixes - MY MUSIC GENRES - "+MixPanelManager.genreOfMixPlayed, mix.getDj().getName(), genreName, mix.getTitle(), genreList, artistList, tracklistList, mix.getLength());
+                    MixPanelApi.trackRatedMix(AiSearchMixPreviewActivity.this, rating, MixPanelManager.isCoach, "Music - Mixes - MY MUSIC GENRES - "+MixPanelManager.genreOfMixPlayed, mix.getDj() != null ? mix.getDj().getName() : "", genreName, mix.getTitle(), genreList, artistList, tracklistList, mix.getLength());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -386,9 +386,9 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
                             MusicService2.Companion.start(AiSearchMixPreviewActivity.this, new NextMixFromListProvider(Collections.singletonList(mix.getId()), null), null,MixPanelManager.tab,MixPanelManager.row,MixPanelManager.stationName);
                         try {
                             if (isFromSearch) {
-                                MixPanelApi.trackSearch(AiSearchMixPreviewActivity.this, mix.getTitle(), mix.getDj().getName(), genreName, queryPrompt, queryTag);
+                                MixPanelApi.trackSearch(AiSearchMixPreviewActivity.this, mix.getTitle(), mix.getDj() != null ? mix.getDj().getName() : "", genreName, queryPrompt, queryTag);
                             } else {
-                                MixPanelApi.trackAISearch(AiSearchMixPreviewActivity.this, mix.getTitle(), mix.getDj().getName(), genreName, queryPrompt);
+                                MixPanelApi.trackAISearch(AiSearchMixPreviewActivity.this, mix.getTitle(), mix.getDj() != null ? mix.getDj().getName() : "", genreName, queryPrompt);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -514,12 +514,14 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
             ElriRelRateDialog.Companion.launchInAppReview(this);
         }
 
-        Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                FavoriteMixesActivity.start(AiSearchMixPreviewActivity.this, FavoriteMixesActivity.REQ_PLAY);
-            }
-        });
+        if (event.isFavorite()) {
+            Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    FavoriteMixesActivity.start(AiSearchMixPreviewActivity.this, FavoriteMixesActivity.REQ_PLAY);
+                }
+            });
+        }
     }
 
     @Override
@@ -580,9 +582,9 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
         saveToFavoriteListBottomSheetDialog.show();
     }
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
-        // The provider returns the same view model for the life of this activity, so repeat calls
-        // reuse it.
-        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
+        // Each call gets its own view model, so a result from an earlier call is not delivered
+        // again.
+        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class.getName() + ":" + System.nanoTime(), AddMixToCustomListViewModel.class);
         addMixToFavoriteListViewModel.getCustomLists().observe(this, data -> {
             if (data != null && !data.isEmpty()) {
                 favoriteIcon.setImageResource(R.drawable.icon_heart_like_filled);
@@ -620,7 +622,7 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
                                 MixPanelManager.coachName,
                                 MixPanelManager.isCoach,
                                 MixPanelManager.locationOfMixPlayed,
-                                mixResult.getDj().getName(),
+                                mixResult.getDj() != null ? mixResult.getDj().getName() : "",
                                 mixResult.getGenreName(),
                                 mixResult.getTitle(),
                                 MixPanelManager.programName,
@@ -656,7 +658,7 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
     }
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
     private void removeMixFromFavoriteList(String removedMixId) {
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
         removeMixFavoriteViewModel.isSuccess().observe(this, (isSuccess) -> {
             // The icon changes only on success. On failure the error dialog is shown and the icon
             // stays as it was.
@@ -694,7 +696,8 @@ public class AiSearchMixPreviewActivity extends BaseLoadGridActivity {
         // Uses the view model's mix rather than the field, so the share follows whatever was
         // loaded last.
         Mix mix = viewModel.getMix().getValue();
-        ShareManager.shareOther(this, ShareManager.getRandomMixMessage(getResources(), 1, mix.getDj().getName()) + " " + getString(R.string.mix_url, mix.getId()));
+        if (mix == null) return;
+        ShareManager.shareOther(this, ShareManager.getRandomMixMessage(getResources(), 1, mix.getDj() != null ? mix.getDj().getName() : "") + " " + getString(R.string.mix_url, mix.getId()));
     }
 
 
