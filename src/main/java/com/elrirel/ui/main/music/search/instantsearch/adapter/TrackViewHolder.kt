@@ -147,10 +147,10 @@ class TrackViewHolder(private val binding: AiSearchTracklistItemBinding): Recycl
         // Sets the base color for the whole text. The spans below override it for the artist part.
         textView.setTextColor(stateColor)
         val spannableTrackArtist = SpannableString(trackArtist)
-        // Takes the first match, so an artist string that also appears in the track name is found
-        // there. An empty artist matches at 0 and styles the whole string.
-        val artistSpanIndex = trackArtist.indexOf(artist)
-        if (artistSpanIndex >= 0) {
+        // Takes the last match, the artist at the end of "track by artist", so an artist string
+        // that also appears in the track name is not styled there. An empty artist is not styled.
+        val artistSpanIndex = trackArtist.lastIndexOf(artist)
+        if (artist.isNotEmpty() && artistSpanIndex >= 0) {
             // The artist part, from the match to the end, is drawn at 70% size. The color span
             // keeps the RGB and replaces the alpha, e.g. 0xFF336699 becomes 0xBF336699.
             spannableTrackArtist.setSpan(RelativeSizeSpan(0.7f), artistSpanIndex, trackArtist.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
