@@ -87,6 +87,13 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
     private var searchJob: Job? = null
     private lateinit var job: Job
 
+    /**
+     * The InsightsClient is built on first click and reused afterwards.
+     */
+    private val insightsClient: InsightsClient by lazy {
+        InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -405,7 +412,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
           ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix) as MusicRowItem)
       }
 
-        val insights = InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()))
+        val insights = insightsClient
 
         // Tracking context is set before any branch, so every path below sees the "Search" tab.
         MixPanelManager.tab = "Search"
@@ -688,6 +695,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
         return
 
         if (SpeechRecognizer.isRecognitionAvailable(requireActivity())) {
+            speechRecognizer?.destroy()
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(activity)
 
             speechRecognizer?.setRecognitionListener(object : RecognitionListener {
@@ -783,7 +791,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
             activity?.let {
                 // The answer is handled in onRequestPermissionsResult, matched by
                 // RECORD_AUDIO_PERMISSION_CODE.
-                ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.RECORD_AUDIO), RECORD_AUDIO_PERMISSION_CODE)
+                requestPermissions(arrayOf(android.Manifest.permission.RECORD_AUDIO), RECORD_AUDIO_PERMISSION_CODE)
             }
         } else {
             startListening()
