@@ -101,7 +101,9 @@ class AiSearchViewModel : ViewModel() {
                 }
             } catch (e: Throwable) {
                 // On failure only the paging flag is cleared; the loaded items stay.
-                _uiState.value = current.copy(isPaging = false)
+                if (query == currentQuery) {
+                    _uiState.value = current.copy(isPaging = false)
+                }
             } finally {
                 isLoading = false
             }
