@@ -21,6 +21,8 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +107,18 @@ public abstract class BaseShareResultsActivity extends BaseActivity2 {
 
     private void shareFacebook() throws FileNotFoundException {
         // Facebook gets a decoded bitmap; the other targets get the URI.
-        ShareManager.shareFacebookPhoto(this, null, ShareManager.getRandomWorkoutMessage(getResources(),1), BitmapFactory.decodeStream(getContentResolver().openInputStream(imageFile)));
+        InputStream in = getContentResolver().openInputStream(imageFile);
+        try {
+            ShareManager.shareFacebookPhoto(this, null, ShareManager.getRandomWorkoutMessage(getResources(),1), BitmapFactory.decodeStream(in));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Timber.w(e, "Failed to close image stream");
+                }
+            }
+        }
     }
 
     private void shareDownload() {
