@@ -89,8 +89,9 @@ public class ChooseOverlayActivity extends BasePhotoActivity {
                         selectedOverlayDrawableRes = overlays[position];
                         combine(selectedOverlayDrawableRes);
                     } else {
-                        // Only the preview is reset here. selectedOverlayDrawableRes and any file
-                        // already written stay unchanged.
+                        // The selection is cleared so the plain input photo is passed on. Any file
+                        // already written stays on disk but is no longer used.
+                        selectedOverlayDrawableRes = null;
                         Picasso.get().load(inputImage).into(imageView);
                     }
                 }
@@ -147,7 +148,8 @@ public class ChooseOverlayActivity extends BasePhotoActivity {
 
     @Override
     public void onNext() {
-        SharePhotoActivity.start(ChooseOverlayActivity.this, totalTime, distance, spm, IMAGE_FILE);
+        final String image = selectedOverlayDrawableRes != null ? IMAGE_FILE : inputImage.getLastPathSegment();
+        SharePhotoActivity.start(ChooseOverlayActivity.this, totalTime, distance, spm, image);
     }
 
     @Override
