@@ -42,6 +42,7 @@ public class Player implements MediaPlayer.OnCompletionListener {
         soundIndex = 0;
         // All clips are opened before playback, so a missing asset throws before anything plays.
         // An empty list throws at get(0).
+        closeAssets();
         soundAssets = new ArrayList<>(sound.length);
         for (String s : sound) {
             AssetFileDescriptor afd = context.getAssets().openFd(s);
@@ -56,6 +57,18 @@ public class Player implements MediaPlayer.OnCompletionListener {
 
     public void release() {
         mediaPlayer.release();
+        closeAssets();
+    }
+
+    private void closeAssets() {
+        if (soundAssets == null) return;
+        for (AssetFileDescriptor afd : soundAssets) {
+            try {
+                afd.close();
+            } catch (IOException e) {
+                Timber.e(e.getMessage());
+            }
+        }
     }
 
     private void playSound(int i, boolean loop) throws IOException {
