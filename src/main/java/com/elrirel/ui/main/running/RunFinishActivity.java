@@ -60,6 +60,7 @@ public class RunFinishActivity extends BaseActivity {
     TextView tvSpm;
 
     private MediaControllerCompat mediaController;
+    private final Handler handler = new Handler();
     private boolean isFavorite;
     private String mixId;
 
@@ -105,7 +106,7 @@ public class RunFinishActivity extends BaseActivity {
 
             // The callback is attached only after DELAY, so the screen is not closed by playback
             // changes during its first moments.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaController.registerCallback(mediaControllerCallback);
@@ -125,6 +126,7 @@ public class RunFinishActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         // This is null when the controller could not be created in onStart.
         if (mediaController != null) {
             mediaController.unregisterCallback(mediaControllerCallback);
