@@ -61,6 +61,7 @@ public class RunFinishActivity2 extends BaseActivity2 {
     TextView tvSpm;
 
     private MediaControllerCompat mediaController;
+    private final Handler handler = new Handler();
     private boolean isFavorite;
     private String mixId;
 
@@ -106,7 +107,7 @@ public class RunFinishActivity2 extends BaseActivity2 {
 
             // The callback is attached only after DELAY, so early playback changes cannot close
             // the screen.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mediaController.registerCallback(mediaControllerCallback);
@@ -125,6 +126,7 @@ public class RunFinishActivity2 extends BaseActivity2 {
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         // This is null when the controller could not be created in onStart.
         if (mediaController != null) {
             mediaController.unregisterCallback(mediaControllerCallback);
