@@ -17,6 +17,8 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -108,11 +110,21 @@ public class SharePhotoActivity extends BasePhotoActivity {
     private void shareFacebook() throws FileNotFoundException {
 
         // Facebook receives a decoded Bitmap, while the other targets receive the URI itself.
-        ShareManager.shareFacebookPhoto(this,
-                null,
-                ShareManager.getRandomWorkoutMessage(getResources(),
-                        1),
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(inputImage)));
+        InputStream in = getContentResolver().openInputStream(inputImage);
+        try {
+            ShareManager.shareFacebookPhoto(this,
+                    null,
+                    ShareManager.getRandomWorkoutMessage(getResources(),
+                            1),
+                    BitmapFactory.decodeStream(in));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 
     private void shareDownload() {
