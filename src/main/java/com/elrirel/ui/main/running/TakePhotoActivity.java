@@ -44,6 +44,7 @@ public class TakePhotoActivity extends BasePhotoActivity {
     @BindView(R.id.take_photo_thumbnail) ImageView thumbnail;
 
     private CameraPreview cameraPreview;
+    private boolean capturing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class TakePhotoActivity extends BasePhotoActivity {
         // The preview is created on every resume and torn down in onPause, so the camera is used
         // only while the screen is in the foreground.
         cameraPreview = new CameraPreview(this, 0, CameraPreview.LayoutMode.FitToParent);
+        capturing = false;
         RelativeLayout.LayoutParams previewLayoutParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,6 +90,11 @@ public class TakePhotoActivity extends BasePhotoActivity {
 
     @OnClick(R.id.take_photo_shoot) public void onTakePhoto() {
 
+        if (capturing) {
+            return;
+        }
+        capturing = true;
+
         // The callbacks run in order: shutter, raw, postview, then JPEG. Only the JPEG one saves.
         // Raw and postview data may be null, so their lengths are logged with a null check.
         cameraPreview.mCamera.takePicture(new Camera.ShutterCallback() {
@@ -110,6 +117,13 @@ public class TakePhotoActivity extends BasePhotoActivity {
         }, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+
+                // A capture stops the preview. It is restarted unless onPause has already released
+                // the camera.
+                if (cameraPreview != null) {
+                    camera.startPreview();
+                }
+                capturing = false;
 
                 // Display rotation is mapped to a bitmap rotation. For example, ROTATION_0 rotates
                 // by 90, ROTATION_90 by 0, ROTATION_180 by 270 and ROTATION_270 by 180.
@@ -145,6 +159,7 @@ public class TakePhotoActivity extends BasePhotoActivity {
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Timber.e(e.getMessage());
+                    return;
                 } finally {
                     try {
                         if (outStream != null) {
