@@ -145,7 +145,10 @@ public class ResultImageFactory {
         // A thumbnail is drawn only when both its title and URL are set. The image is fetched with
         // a blocking network read.
         if (results.getThumb1Title() != null && results.getThumb1() != null) {
-            Bitmap thumb = getCircular(BitmapFactory.decodeStream((InputStream) FirebasePerfUrlConnection.getContent(new URL(results.getThumb1()))));
+            Bitmap thumb;
+            try (InputStream in = (InputStream) FirebasePerfUrlConnection.getContent(new URL(results.getThumb1()))) {
+                thumb = getCircular(BitmapFactory.decodeStream(in));
+            }
             // The thumbnail's bottom edge sits BOTTOM_MARGIN + SIZE_LABEL above the image bottom.
             canvas.drawBitmap(thumb, IMAGE_PADDING, image.getHeight() - BOTTOM_MARGIN - thumb.getHeight() - SIZE_LABEL, null);
 
@@ -155,7 +158,10 @@ public class ResultImageFactory {
             canvas.drawText(results.getThumb1Title(), thumb.getWidth() + IMAGE_PADDING*2, image.getHeight() - BOTTOM_MARGIN - thumb.getHeight()/2 - SIZE_LABEL, paintbold);
         }
         if (results.getThumb2Title() != null && results.getThumb2() != null) {
-            Bitmap thumb = getCircular(BitmapFactory.decodeStream((InputStream) FirebasePerfUrlConnection.getContent(new URL(results.getThumb2()))));
+            Bitmap thumb;
+            try (InputStream in = (InputStream) FirebasePerfUrlConnection.getContent(new URL(results.getThumb2()))) {
+                thumb = getCircular(BitmapFactory.decodeStream(in));
+            }
             // The second thumbnail mirrors the first, starting in the right half of the image.
             canvas.drawBitmap(thumb, image.getWidth()/2 + IMAGE_PADDING, image.getHeight() - BOTTOM_MARGIN - thumb.getHeight() - SIZE_LABEL, null);
 
