@@ -208,15 +208,22 @@ class StandbyActivity : AppCompatActivity() {
     }
 
     // --- NETWORK MONITORING ---
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             Log.d(TAG, "Network Available")
+            synchronized(availableNetworks) { availableNetworks.add(network) }
             updateUI(true)
         }
 
         override fun onLost(network: Network) {
             Log.d(TAG, "Network Lost")
-            updateUI(false)
+            val anyLeft = synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+                availableNetworks.isNotEmpty()
+            }
+            updateUI(anyLeft)
         }
     }
 
@@ -229,6 +236,7 @@ class StandbyActivity : AppCompatActivity() {
             .build()
         // Registered in onStart and removed in onStop, so a stopped activity gets no network
         // updates. EventBus registration follows the same pairing.
+        synchronized(availableNetworks) { availableNetworks.clear() }
         connectivityManager.registerNetworkCallback(request, networkCallback)
 
         EventBus.getDefault().register(this)
