@@ -39,6 +39,7 @@ public class SingleSessionsFragment extends BaseLoadGridFragment {
 
     public static SingleSessionsFragment newInstance() {
         SingleSessionsFragment fragment = new SingleSessionsFragment();
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
