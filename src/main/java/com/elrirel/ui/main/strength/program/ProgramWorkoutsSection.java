@@ -56,9 +56,10 @@ public class ProgramWorkoutsSection extends Section {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        // The header's toggle acts on the view stored here, which is the most recently bound item
-        // row.
+        // The header's toggle acts on the view stored here, the most recently bound item row, as
+        // long as its tag still names this section.
         workoutList = viewHolder.rootView.findViewById(R.id.program_workout_workout_list);
+        workoutList.setTag(R.id.program_workout_workout_list, this);
         Context context = viewHolder.rootView.getContext();
 
         ProgramWorkoutListAdapter.OnClickListener listener = new ProgramWorkoutListAdapter.OnClickListener() {
@@ -87,7 +88,9 @@ public class ProgramWorkoutsSection extends Section {
         // text and the list agree.
         headerViewHolder.collapseExpand.setOnClickListener(v -> {
             isCollapsed = !isCollapsed;
-            workoutList.setVisibility(isCollapsed ? View.GONE : View.VISIBLE);
+            if (workoutList != null && workoutList.getTag(R.id.program_workout_workout_list) == this) {
+                workoutList.setVisibility(isCollapsed ? View.GONE : View.VISIBLE);
+            }
             adapter.notifyHeaderChangedInSection(this);
             adapter.notifyItemChangedInSection(this, 0);
         });
