@@ -50,6 +50,7 @@ public class ExerciseVideoFragment extends BaseFragment {
     ProgressBar playerVideoProgress;
     // Media player
     private MediaPlayer mediaPlayer;
+    private Surface videoSurface;
     private List<Exercise> exercises;
     private long sectionId;
     private boolean isVideoPaused;
@@ -161,7 +162,7 @@ public class ExerciseVideoFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        // create the media player on the first start
+        // create the media player on the first start of each view
         if (mediaPlayer == null) {
             intializeMediaPlayer();
         }
@@ -174,6 +175,15 @@ public class ExerciseVideoFragment extends BaseFragment {
         super.onStop();
 
         stopVideo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -222,6 +232,7 @@ public class ExerciseVideoFragment extends BaseFragment {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Timber.w(e);
+            setUielementsVisibility(false);
         }
     }
 
@@ -234,6 +245,7 @@ public class ExerciseVideoFragment extends BaseFragment {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 Timber.e("mediaPlayer onError what %d extra %d", what, extra);
+                setUielementsVisibility(false);
                 // Returning true marks the error as handled, so the completion listener is not
                 // called for it.
                 return true;
@@ -247,7 +259,8 @@ public class ExerciseVideoFragment extends BaseFragment {
                 try {
                     // The surface and the prepared and completion listeners are set only here,
                     // once the texture exists.
-                    mediaPlayer.setSurface(new Surface(surfaceTexture));
+                    videoSurface = new Surface(surfaceTexture);
+                    mediaPlayer.setSurface(videoSurface);
                     mediaPlayer.setOnCompletionListener(mp -> setUielementsVisibility(false));
                     mediaPlayer.setOnPreparedListener(mp -> {
                         setUielementsVisibility(true);
@@ -263,7 +276,11 @@ public class ExerciseVideoFragment extends BaseFragment {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                return true;
             }
 
             @Override
