@@ -24,7 +24,11 @@ public class OnSwipeTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // onScroll and onFling always return false, so this never intercepts and the RecyclerView
         // keeps handling its own touches.
-        return gestureDetector.onTouchEvent(e);
+        boolean handled = gestureDetector.onTouchEvent(e);
+        int action = e.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && viewPager.isFakeDragging())
+            viewPager.endFakeDrag();
+        return handled;
     }
 
     @Override
