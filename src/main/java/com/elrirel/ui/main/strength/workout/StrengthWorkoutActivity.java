@@ -198,6 +198,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
     private String enhanced_tracklist;
     private AddMixToCustomListViewModel addMixToFavoriteListViewModel;
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Launches the workout for the given ID. startedFromProgram picks which finish screen follows
@@ -358,7 +359,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
             activeExerciseIndexBySection = new ArrayList<>(Collections.nCopies(sections.size(), 0));
             // A saved section index past the current section count, e.g. after the workout's
             // sections changed, is logged and reported instead of thrown. Every section then
-            // starts at exercise 0.
+            // starts at exercise 0, and the workout opens at its first section below.
             if (state.sectionIndex < activeExerciseIndexBySection.size()) {
                 activeExerciseIndexBySection.set(state.sectionIndex, state.exerciseIndex);
             } else {
@@ -368,7 +369,8 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
             }
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -383,9 +385,14 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (sections.size() > 0) {
+            if (state.sectionIndex >= sections.size()) {
+                state.sectionIndex = INITIAL_SECTION_INDEX;
+                state.exerciseIndex = INITIAL_EXERCISE_INDEX;
+            }
             pagerAdapter = new SectionVideoPagerAdapter(this, getSupportFragmentManager(), sections, activeExerciseIndexBySection);
             pagerAdapter.setActiveExerciseIndexBySection(activeExerciseIndexBySection);
             viewPager.setAdapter(pagerAdapter);
@@ -859,7 +866,9 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
     };
 
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
-        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
+        // Each call gets its own view model, so a result from an earlier call is not delivered
+        // again.
+        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class.getName() + ":" + System.nanoTime(), AddMixToCustomListViewModel.class);
         // FavoriteChangedEvent is posted on every emission, even null or empty. The confirmation,
         // review prompt and analytics need a non-empty result.
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customLists -> {
@@ -897,7 +906,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
                                 MixPanelManager.coachName,
                                 MixPanelManager.isCoach,
                                 MixPanelManager.locationOfMixPlayed,
-                                mix.getDj().getName(),
+                                mix.getDj() != null ? mix.getDj().getName() : "",
                                 mix.getGenreName(),
                                 mix.getTitle(),
                                 MixPanelManager.programName,
@@ -930,7 +939,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
     }
 
     private void removeMixFromFavoriteList(String mixId) {
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
         removeMixFavoriteViewModel.isSuccess().observe(this, isSuccess -> {
             // The unfavorite event is posted only on success, so the UI keeps its favorite state
             // after a failed removal.
