@@ -55,7 +55,9 @@ public class PreviewExercisesActivity extends BaseActivity {
         rvExercises.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.list_divider));
-        rvExercises.addItemDecoration(itemDecoration);
+        if (rvExercises.getItemDecorationCount() == 0) {
+            rvExercises.addItemDecoration(itemDecoration);
+        }
         // The exercises are fetched synchronously inside onStart, on the main thread.
         rvExercises.setAdapter(new ExercisePreviewListAdapter(ElriRelDB.workouts().getAllExercises(workoutId)));
     }
