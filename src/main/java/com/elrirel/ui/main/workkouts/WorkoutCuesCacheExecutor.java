@@ -11,6 +11,7 @@ import com.elrirel.service.CueDownloadedEvent;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -85,6 +86,10 @@ public class WorkoutCuesCacheExecutor {
                             .url(point.getStoredFilename())
                             .build();
                     Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     ResponseBody body = response.body();
                     if (body == null) {
                         // A missing body counts as a used attempt but skips the retry delay.
@@ -92,11 +97,10 @@ public class WorkoutCuesCacheExecutor {
                     }
 
                     File localFile = getLocalFile(context, point.getStoredFilename());
-                    BufferedSource source = body.source();
-                    BufferedSink sink = Okio.buffer(Okio.sink(localFile));
-                    sink.writeAll(source);
-                    sink.close();
-                    source.close();
+                    try (BufferedSource source = body.source();
+                         BufferedSink sink = Okio.buffer(Okio.sink(localFile))) {
+                        sink.writeAll(source);
+                    }
 
                     successCount++;
                     // Events go out only for successful downloads, so successCount can end below
