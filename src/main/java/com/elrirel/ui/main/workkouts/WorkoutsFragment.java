@@ -67,6 +67,7 @@ public class WorkoutsFragment extends Fragment {
     private int selectedTab = TAB_CARDIO;
 
     private AppBarLayout appBarLayout;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     // Required empty public constructor
     public WorkoutsFragment() {
@@ -149,7 +150,8 @@ public class WorkoutsFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
 
@@ -162,7 +164,8 @@ public class WorkoutsFragment extends Fragment {
                     getActivity().getWindow().setStatusBarColor(0);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
 
         // Avatar and premium badge are reloaded on every resume, so changes made elsewhere, for
         // example in settings, appear on return.
@@ -263,7 +266,7 @@ public class WorkoutsFragment extends Fragment {
                 mTabCardio.setBackground(getResources().getDrawable(R.drawable.workouts_tab_unselected));
                 mTabStrength.setBackground(getResources().getDrawable(R.drawable.workouts_tab_unselected));
                 mTabPrograms.setBackground(getResources().getDrawable(R.drawable.workouts_tab_selected));
-                mTextCardio.setTextAppearance(mTextCardio.getContext(), R.style.Title_SemiBold_Small);
+                mTextCardio.setTextAppearance(mTextCardio.getContext(), R.style.Title_Medium_Small);
                 mTextCardio.setTextColor(ColorStateList.valueOf(Color.WHITE));
                 mTextStrength.setTextAppearance(mTextStrength.getContext(), R.style.Title_Medium_Small);
                 mTextStrength.setTextColor(ColorStateList.valueOf(Color.WHITE));
