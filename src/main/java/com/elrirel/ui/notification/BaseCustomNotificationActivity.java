@@ -252,12 +252,12 @@ public abstract class BaseCustomNotificationActivity extends BaseActivity {
                 getResources().getConfiguration().getLocales().get(0).getCountry();
 
 
-        // The buttons and fields are added only on first creation. Text and background are
-        // reapplied in onStart on every start.
+        // The buttons and fields are added on every creation, as a recreated layout starts empty.
+        // Text and background are reapplied in onStart on every start.
         if (savedInstanceState == null) {
             Log.v("BaseCustomNotification", "savedInstanceState :- buildUi");
-            buildUi();
         }
+        buildUi();
 
         // When the interrupt job signals, playback resumes through the media session and this
         // screen closes.
@@ -298,7 +298,7 @@ public abstract class BaseCustomNotificationActivity extends BaseActivity {
             );
             tvMessage.setText(customNotification.getMessage());
             if (tvTitle != null) tvTitle.setText(customNotification.getTitle());
-            if (!TextUtils.isEmpty(customNotification.getBackgroundImage())) {
+            if (ivBackground != null && !TextUtils.isEmpty(customNotification.getBackgroundImage())) {
                 // Notification "391" has its background scaled to the view bounds. All others are
                 // cropped to fill.
                 if (customNotification.getId().equals("391")) {
@@ -346,6 +346,10 @@ public abstract class BaseCustomNotificationActivity extends BaseActivity {
                 final EditText editText =
                         button.findViewById(R.id.notificationTextField);
                 editText.setHint(textField.getPlaceholderText());
+                // The fields share one id, so a recreated screen would restore the last field's
+                // text into all of them. Each field shows its own entered text instead.
+                editText.setSaveEnabled(false);
+                editText.setText(textField.getUserAddedText());
 
                 // Only "Email"/"email" and "Phone"/"phone" are detected. Email is checked first,
                 // so a label containing both gets the email keyboard. Other casings fall back to
