@@ -77,7 +77,6 @@ public class BaseCustomNotificationDialog extends Dialog {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().postSticky(new ChangeToPreviousTabEvent(true));
     }
 
     @Override
