@@ -17,6 +17,7 @@ import com.elrirel.ui.notification.event.OnButtonActionImpl;
 public class CustomNotificationDialogActivity extends BaseActivity {
     private static final int MAX_BUTTONS = 3;
     CustomNotification customNotification;
+    private AlertDialog mDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,6 +29,9 @@ public class CustomNotificationDialogActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         // Built and shown again on every onStart. Since it cannot be cancelled, only the buttons
         // close it.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme).
@@ -35,7 +39,7 @@ public class CustomNotificationDialogActivity extends BaseActivity {
                 .setCancelable(false)
                 .setMessage(customNotification.getMessage());
         NotificationButton[] buttons;
-        if (customNotification.getButtons() == null) {
+        if (customNotification.getButtons() == null || customNotification.getButtons().length == 0) {
             buttons = new NotificationButton[]{
                     new NotificationButton("close", getString(R.string.custom_dialog_default_button))
             };
@@ -66,6 +70,7 @@ public class CustomNotificationDialogActivity extends BaseActivity {
             }
         }
         AlertDialog dialog = builder.create();
+        mDialog = dialog;
         final NotificationButton[] finalButtons = buttons;
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -94,5 +99,13 @@ public class CustomNotificationDialogActivity extends BaseActivity {
             }
         });
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
