@@ -97,7 +97,6 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TimeZone;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 import jp.wasabeef.picasso.transformations.ColorFilterTransformation;
@@ -511,8 +510,11 @@ public abstract class BaseNowPlayingActivity2
         bundle.putString(GenreOrderedPlaybackViewModel.Companion.getKEY_GENRE_ID(), "5060");
         bundle.putString(GenreOrderedPlaybackViewModel.Companion.getKEY_PREVIUS_MIX_ID(),
                 lastMix == null ? null : lastMix.getMixId());
-        // The view model is scoped to this activity, so a second tap reuses the existing instance
-        // and registers another observer.
+        // The view model is scoped to this activity, so a second tap is ignored while the first
+        // one is handled.
+        if (viewModel != null) {
+            return;
+        }
         viewModel = new ViewModelProvider(this, new ViewModelWithArgumentsFactory(bundle)).get(GenreOrderedPlaybackViewModel.class);
         viewModel.getData().observe(this, mixSections -> {
             Log.v("CoolDown","observe ");
@@ -960,8 +962,8 @@ public abstract class BaseNowPlayingActivity2
         Log.v("BaseNowPlayingActivity2", "onPlaybackStateChanged");
 
         if(mixTimeCurrent!=null){
-            // Format the position as HH:mm:ss, compensating for the local time zone offset
-             String formattedDuration = String.format("%tT",position - TimeZone.getDefault().getRawOffset());
+            // Format the position as HH:mm:ss, independent of the local time zone
+             String formattedDuration = LocalTime.fromMillisOfDay(position).toString(TIME_FORMAT);
 
              // For example, a position of 65,000 ms is shown as 00:01:05.
              mixTimeCurrent.setText(formattedDuration);
@@ -1090,7 +1092,13 @@ public abstract class BaseNowPlayingActivity2
 
     private void addMixToFavoriteList(String id, String mixId, String listName) {
         addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
+        addMixToFavoriteListViewModel.getCustomLists().removeObservers(this);
+        addMixToFavoriteListViewModel.getErrorMessage().removeObservers(this);
+        final boolean[] requested = {false};
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customLists -> {
+            if (!requested[0]) {
+                return;
+            }
             // Every emission, even a null or empty one, marks the mix as favorited. The dialog,
             // review prompt and analytics need a non-empty list.
             EventBus.getDefault().post(new FavoriteChangedEvent(mixId, true, FavoriteType.MIX, true));
@@ -1126,7 +1134,7 @@ public abstract class BaseNowPlayingActivity2
                     }
 
                     try {
-                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach,  MixPanelManager.locationOfMixPlayed, mix.getDj().getName(), mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, mixTags, artistsList, tracksList, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, listName);
+                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach,  MixPanelManager.locationOfMixPlayed, mix.getDj() != null ? mix.getDj().getName() : "", mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, mixTags, artistsList, tracksList, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, listName);
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
                     }
@@ -1135,32 +1143,37 @@ public abstract class BaseNowPlayingActivity2
         });
 
         addMixToFavoriteListViewModel.getErrorMessage().observe(this, errorMessage -> {
-            if (!TextUtils.isEmpty(errorMessage)) {
+            if (requested[0] && !TextUtils.isEmpty(errorMessage)) {
                 Util.showErrorDialog(this, errorMessage);
             }
         });
 
         ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
+        requested[0] = true;
         addMixToFavoriteListViewModel.addMixToFavoriteList(fitService, id, mixId);
     }
 
     private void removeMixFromFavoriteList(String mixId) {
         removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel.isSuccess().removeObservers(this);
+        removeMixFavoriteViewModel.getErrorMessage().removeObservers(this);
+        final boolean[] requested = {false};
         // Only a true result marks the mix as unfavorited. Failures surface through the error
         // message observer.
         removeMixFavoriteViewModel.isSuccess().observe(this, isSuccess -> {
-            if (isSuccess) {
+            if (requested[0] && isSuccess) {
                 EventBus.getDefault().post(new FavoriteChangedEvent(mixId, false, FavoriteType.MIX, true));
             }
         });
         removeMixFavoriteViewModel.getErrorMessage().observe(this, errorMessage -> {
-            if (!TextUtils.isEmpty(errorMessage)) {
+            if (requested[0] && !TextUtils.isEmpty(errorMessage)) {
                 Util.showErrorDialog(this, errorMessage);
             }
         });
 
         ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
 
+        requested[0] = true;
         removeMixFavoriteViewModel.removeMixFavorite(fitService, mixId);
     }
 
