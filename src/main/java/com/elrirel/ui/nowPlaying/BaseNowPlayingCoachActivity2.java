@@ -419,7 +419,7 @@ public abstract class BaseNowPlayingCoachActivity2 extends FlavorBaseNowPlayingA
     // Share of the workout already done, as a whole percent. Example: total 600 s with 150 s left
     // gives (450 * 100) / 600 = 75. The product is formed in int before the long cast. Total
     // workout time must be non-zero, because integer division by zero throws.
-    segmentProgress.setPercent((int) ((long) ((ev.getTotalWorkoutTime() - ev.getTimeLeft()) * 100) / ev.getTotalWorkoutTime()));
+    segmentProgress.setPercent((int) ((long) ((ev.getTotalWorkoutTime() - ev.getTotalTimeLeft()) * 100) / ev.getTotalWorkoutTime()));
   }
 
 
@@ -666,6 +666,7 @@ public abstract class BaseNowPlayingCoachActivity2 extends FlavorBaseNowPlayingA
         // there is nothing saved, so playback starts from the beginning.
         if (currentPosition > 0) {
           mp.seekTo(currentPosition);
+          currentPosition = 0;
         }
 
         // Keeps the video in step with the music. If the controller is paused when the video
@@ -679,9 +680,11 @@ public abstract class BaseNowPlayingCoachActivity2 extends FlavorBaseNowPlayingA
     mediaPlayer = new MediaPlayer();
 
     playerVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+      private Surface s;
+
       @Override public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         try {
-          Surface s = new Surface(surface);
+          s = new Surface(surface);
           mediaPlayer.setSurface(s);
           mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
           mediaPlayer.setOnPreparedListener(onPreparedListener);
@@ -695,7 +698,11 @@ public abstract class BaseNowPlayingCoachActivity2 extends FlavorBaseNowPlayingA
       }
 
       @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        if (s != null) {
+          s.release();
+          s = null;
+        }
+        return true;
       }
 
       @Override public void onSurfaceTextureUpdated(SurfaceTexture surface) {
