@@ -139,6 +139,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     ConstraintLayout mainLayout;
 
     private TracklistSection tracklistSection;
+    private DividerItemDecoration tracklistDivider;
 
     private TracklistViewModel viewModel;
     private static final Executor EXECUTOR = Executors.newFixedThreadPool(5);
@@ -321,7 +322,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                 }
                 try {
                     MixPanelApi.trackRatedMix(MixPreviewActivity.this, rating, MixPanelManager.isCoach, "Music - Mixes - MY MUSIC GENRES - " + MixPanelManager.genreOfMixPlayed,
-                            mix.getDj().getName(), mix.getGenreName(), mix.getTitle(),
+                            mix.getDj() != null ? mix.getDj().getName() : "", mix.getGenreName(), mix.getTitle(),
                             tagsList, atristList, trackList, mix.getLength());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -553,9 +554,13 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
         });
         adapter.addSection(tracklistSection);
         getGrid().setAdapter(adapter);
+        if (tracklistDivider != null) {
+            getGrid().removeItemDecoration(tracklistDivider);
+        }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
         getGrid().addItemDecoration(dividerItemDecoration);
+        tracklistDivider = dividerItemDecoration;
         getGrid().setVisibility(View.VISIBLE);
         if (mediaControllerCompat != null)
             mediaControllerCompat.sendCommand("get_current_track_index", null, new ResultReceiver(new Handler()) {
@@ -604,13 +609,13 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
             if (ConnectionDetector.isConnected(this) && ElriRelRateDialog.Companion.shouldShowReviewPopup(this)) {
                 ElriRelRateDialog.Companion.launchInAppReview(this);
             }
+            Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    FavoriteMixesActivity.start(MixPreviewActivity.this, FavoriteMixesActivity.REQ_PLAY);
+                }
+            });
         }
-        Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FavoriteMixesActivity.start(MixPreviewActivity.this, FavoriteMixesActivity.REQ_PLAY);
-            }
-        });
     }
 
 
@@ -665,15 +670,19 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     }
 
     /**
-     * ViewModelProvider returns the same instance for this activity, so each call adds observers
-     * to the same LiveData.
+     * ViewModelProvider returns the same instance for this activity, so each call replaces the
+     * observers on the same LiveData.
      */
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
         addMixToFavoriteListViewModel =
                 new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
+        addMixToFavoriteListViewModel.getCustomLists().removeObservers(this);
+        addMixToFavoriteListViewModel.getErrorMessage().removeObservers(this);
+        final boolean[] observing = {false};
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customListItems -> {
-            // A non-empty result is treated as success.
-            if (customListItems != null && !customListItems.isEmpty()) {
+            // A non-empty result is treated as success. A value kept from an earlier add is
+            // replayed while observe runs and is skipped.
+            if (observing[0] && customListItems != null && !customListItems.isEmpty()) {
                 favoriteIcon.setImageResource(R.drawable.icon_favorites_genre_saffron);
                 if (ConnectionDetector.isConnected(this) && ElriRelRateDialog.Companion.shouldShowReviewPopup(this)) {
                     ElriRelRateDialog.Companion.launchInAppReview(this);
@@ -706,7 +715,7 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                                 MixPanelManager.coachName,
                                 MixPanelManager.isCoach,
                                 MixPanelManager.locationOfMixPlayed,
-                                mix.getDj().getName(),
+                                mix.getDj() != null ? mix.getDj().getName() : "",
                                 mix.getGenreName(),
                                 mix.getTitle(),
                                 MixPanelManager.programName,
@@ -729,10 +738,11 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
         addMixToFavoriteListViewModel
                 .getErrorMessage()
                 .observe(this, message -> {
-                    if (!TextUtils.isEmpty(message)) {
+                    if (observing[0] && !TextUtils.isEmpty(message)) {
                         Util.showErrorDialog(this, message);
                     }
                 });
+        observing[0] = true;
 
         ElriRelService elriRelService =
                 ElriRelApplication.Instance().getDataHelper().getFitService();
@@ -743,18 +753,22 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
 
     private void removeMixFromFavoriteList(String mixId) {
         removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel.isSuccess().removeObservers(this);
+        removeMixFavoriteViewModel.getErrorMessage().removeObservers(this);
+        final boolean[] observing = {false};
         removeMixFavoriteViewModel.isSuccess().observe(this, isSuccess -> {
-            if (isSuccess) {
+            if (observing[0] && isSuccess) {
                 favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
             }
         });
         removeMixFavoriteViewModel
                 .getErrorMessage()
                 .observe(this, message -> {
-                    if (!TextUtils.isEmpty(message)) {
+                    if (observing[0] && !TextUtils.isEmpty(message)) {
                         Util.showErrorDialog(this, message);
                     }
                 });
+        observing[0] = true;
 
         ElriRelService elriRelService =
                 ElriRelApplication.Instance().getDataHelper().getFitService();
@@ -780,8 +794,11 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
 
     @OnClick(R.id.atl_share)
     public void onShareMix() {
-        // Assumes the view model already holds a mix that has a DJ.
-        ShareManager.shareOther(this, ShareManager.getRandomMixMessage(this.getResources(), 1, viewModel.getMix().getValue().getDj().getName()) + " " + getString(R.string.mix_url, viewModel.getMix().getValue().getId()));
+        // Uses the view model's mix, or the local copy before the view model emits.
+        Mix shared = viewModel.getMix().getValue();
+        if (shared == null) shared = mix;
+        if (shared == null) return;
+        ShareManager.shareOther(this, ShareManager.getRandomMixMessage(this.getResources(), 1, shared.getDj() != null ? shared.getDj().getName() : "") + " " + getString(R.string.mix_url, shared.getId()));
     }
 
     @Override
