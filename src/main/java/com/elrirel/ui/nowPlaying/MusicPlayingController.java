@@ -375,15 +375,16 @@ public class MusicPlayingController implements LifecycleObserver, MediaCallbackC
         Timber.v("onNowPlayingInfoEvent %s", event.getMixTitle());
         // Cleared until CheckFavoriteMixJob reports back through FavoriteChangedEvent.
         isFavorite = false;
+        String previousMixId = mixId;
         mixId = event.getMixId();
         startFavoriteMixCheck(mixId);
         djName = event.getDjName();
         callback.onPlayingInfo(event);
 
         String eventMixId = event.getMixId();
-        if (null != eventMixId && !eventMixId.equals(mixId)) {
+        if (null != eventMixId && !eventMixId.equals(previousMixId)) {
             if (Strings.isNullOrEmpty(eventMixId)) {
-                FirebaseCrashlytics.getInstance().recordException(new InvalidMixIdException("Requested change from " + mixId + " to " + eventMixId));
+                FirebaseCrashlytics.getInstance().recordException(new InvalidMixIdException("Requested change from " + previousMixId + " to " + eventMixId));
             } else {
                 JobManager jobManager = ElriRelApplication.getJobManager();
                 mixId = eventMixId;
