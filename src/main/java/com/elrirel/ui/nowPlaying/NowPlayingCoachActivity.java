@@ -150,7 +150,7 @@ public class NowPlayingCoachActivity extends BaseNowPlayingCoachActivity {
     }
 
     private void stopVideoIfPlaying() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
         playerImage.setVisibility(View.VISIBLE);
@@ -185,9 +185,10 @@ public class NowPlayingCoachActivity extends BaseNowPlayingCoachActivity {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.w(e);
+            return;
         }
 
-        // The texture is shown even when setDataSource threw.
+        // The texture is shown only when setDataSource succeeded.
         playerVideoTexture.setVisibility(View.VISIBLE);
         playerImage.setVisibility(View.GONE);
     }
