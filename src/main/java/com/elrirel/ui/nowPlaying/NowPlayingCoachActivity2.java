@@ -237,7 +237,7 @@ public class NowPlayingCoachActivity2 extends BaseNowPlayingCoachActivity2 {
      * is shown even when nothing was playing.
      */
     private void stopVideoIfPlaying() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
         playerImage.setVisibility(View.VISIBLE);
@@ -270,6 +270,7 @@ public class NowPlayingCoachActivity2 extends BaseNowPlayingCoachActivity2 {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.w(e);
+            return;
         }
 
         // A GONE TextureView is not drawn, and its surface only becomes available once it is
@@ -335,7 +336,9 @@ public class NowPlayingCoachActivity2 extends BaseNowPlayingCoachActivity2 {
      */
     private void destroyVideo() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
