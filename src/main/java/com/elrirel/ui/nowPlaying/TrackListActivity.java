@@ -134,6 +134,9 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     private TracklistViewModel viewModel;
     private AddMixToCustomListViewModel addMixToFavoriteListViewModel;
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
+    private String customListId;
+    private String customListName;
+    private String customListMixId;
 
 
     protected MusicPlayingController2 musicPlayingController;
@@ -393,6 +396,8 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     public void onFavoriteChangedEventFromMixView(FavoriteChangedEventFromMixView event){
         EventBus.getDefault().removeStickyEvent(event);
         favoriteIcon.setImageResource(event.isFavorite() ? R.drawable.icon_favorites_genre_saffron : R.drawable.icon_favorites_genre);
+        if (!event.isFavorite())
+            return;
 
         Util.showFavoriteAddedDialog(mainLayout, "Mix added to Favorites.", new View.OnClickListener() {
             @Override
@@ -617,6 +622,13 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     }
 
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
+        customListId = listId;
+        customListName = listName;
+        customListMixId = mixId;
+        if (addMixToFavoriteListViewModel != null) {
+            addMixToFavoriteListViewModel.addMixToFavoriteList(ElriRelApplication.Instance().getDataHelper().getFitService(), listId, mixId);
+            return;
+        }
         // The ViewModel is scoped to this activity, so repeated calls reuse the same instance and
         // its LiveData.
         addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
@@ -634,16 +646,18 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
                     }
                 }
 
-                String msg = String.format("Mix successfully added to \"%s\" and Favorites.", listName);
+                final String addedListId = customListId;
+                final String addedListName = customListName;
+                String msg = String.format("Mix successfully added to \"%s\" and Favorites.", addedListName);
                 Util.showFavoriteAddedDialog(mainLayout, msg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OrganizeFavoriteMixActivity.Companion.start(TrackListActivity.this, listId, listName, 600);
+                        OrganizeFavoriteMixActivity.Companion.start(TrackListActivity.this, addedListId, addedListName, 600);
                     }
                 });
 
                 // The mix is reloaded by the id from the sheet, not taken from currentMix.
-                final Mix mix = ElriRelDB.mix().getMix(mixId);
+                final Mix mix = ElriRelDB.mix().getMix(customListMixId);
 
                 if (mix != null) {
 
@@ -667,7 +681,7 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
                     }
                     try {
                         String djName = mix.getDj() != null ? mix.getDj().getName() : "";
-                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, djName, mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, tagsArray, artistArray, trackNameArray, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, listName);
+                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, djName, mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, tagsArray, artistArray, trackNameArray, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, addedListName);
                     } catch ( JSONException e) {
                         // A JSON failure here is rethrown unchecked, while the rating handler only
                         // prints it.
@@ -689,6 +703,10 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     }
 
     private void removeMixFromFavoriteList(String mixId) {
+        if (removeMixFavoriteViewModel != null) {
+            removeMixFavoriteViewModel.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService(), mixId);
+            return;
+        }
         removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
 
         // The icon goes back to the plain favorite only on success. Failures are reported by the
@@ -841,6 +859,8 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     public void onConnected(@NonNull MediaControllerCompat mediaController) {
         super.onConnected(mediaController);
         // Only playing and paused update the icon. Buffering and other states leave it as it was.
+        if (mediaController.getPlaybackState() == null)
+            return;
         if (mediaController.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
             displayPlayOrPauseButton(true);
             return;
