@@ -48,6 +48,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
      * resend response whose isSuccess() is false, giving 5 s, 10 s, 20 s.
      */
     long totalTimeInMillis = 5000;
+    private CountDownTimer countDownTimer;
     ValidateEmailExistViewModel validateEmailExistViewModel;
     @BindView(R.id.otp_view)
     OtpView otpView;
@@ -147,6 +148,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
                     @Override
                     public void onChanged(String error) {
                         LoadingDialog.endLoading();
+                        resendAction.setEnabled(false);
                         showResendNotification(error);
                         startCountdownTimer();
                     }
@@ -230,6 +232,9 @@ public class EmailVerificationActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
     /**
@@ -238,7 +243,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
      * enables it.
      */
     private void startCountdownTimer() {
-        new CountDownTimer(totalTimeInMillis, 1000) {
+        countDownTimer = new CountDownTimer(totalTimeInMillis, 1000) {
             public void onTick(long millisUntilFinished) {
                 String time = String.format("%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
