@@ -81,6 +81,12 @@ public class OnBoardingBannerFragment extends Fragment {
             // A missing entry gives null for the response and 0 for the step count.
             loginResponse = (ObLoginResponse) bundle.getSerializable(LOGIN_RESPONSE);
             stepCount = bundle.getInt(OnBoardingBannerFragment.STEPCOUNT);
+            if (bundle.containsKey(MAIN_TITLE)) {
+                mainTitle.setText(bundle.getString(MAIN_TITLE));
+            }
+            if (bundle.containsKey(DESCRIPTION)) {
+                description.setText(bundle.getString(DESCRIPTION));
+            }
 
             // Load the image background
             if (!getResources().getBoolean(R.bool.is_tablet)) {
