@@ -24,7 +24,8 @@ import retrofit2.Response;
 
 /**
  * Runs the onboarding register and login calls asynchronously. Only successful response bodies
- * reach the LiveData; failed calls post nothing.
+ * reach the LiveData; unsuccessful responses post nothing. A network failure of either call posts
+ * a failed register result that carries the error.
  */
 public class OnBoardingTypeSelectionRepository {
 
@@ -80,10 +81,10 @@ public class OnBoardingTypeSelectionRepository {
                 }
             }
 
-            // Network failures are dropped, so observers get no value at all.
+            // The register observer ends the loading and shows the reason of a failed result.
             @Override
             public void onFailure(Call<ObLoginResponse> call, Throwable t) {
-
+                loginResponseMutableLiveData.postValue(failure(t));
             }
         });
     }
@@ -110,11 +111,19 @@ public class OnBoardingTypeSelectionRepository {
                 }
             }
 
+            // The login observer takes every value as a signed-in user, so the failure goes to
+            // the register result, whose observer ends the loading and shows the reason.
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                loginResponseMutableLiveData.postValue(failure(t));
             }
         });
+    }
+
+    private static ObLoginResponse failure(Throwable t) {
+        ObLoginResponse response = new ObLoginResponse();
+        response.setReason(t.getMessage());
+        return response;
     }
 
     public MutableLiveData<ObLoginResponse> getLoginResponseMutableLiveData() {
