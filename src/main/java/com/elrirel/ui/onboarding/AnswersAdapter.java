@@ -249,7 +249,7 @@ class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerViewHolde
 
     @Override
     public int getItemCount() {
-        return getAnswers().size();
+        return getAnswers() == null ? 0 : getAnswers().size();
     }
 
     /**
