@@ -247,6 +247,9 @@ public class OnboardingActivity extends BaseActivity2 implements AnswersAdapter.
     private void displayEmbeddedQuestionButtons(Question question) {
         // Removes the previous question's buttons. The holder's tag is left untouched.
         vgQuestionButtonsHolder.removeAllViews();
+        if (question.answers == null) {
+            return;
+        }
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
