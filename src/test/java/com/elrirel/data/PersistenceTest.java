@@ -10,6 +10,7 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.StandIns;
 import com.elrirel.util.Constants;
 import com.elrirel.model.response.GetFavoritesResponse;
+import com.elrirel.model.response.workout.Workout;
 import com.elrirel.model.tables.DJ;
 import com.elrirel.model.tables.FavoriteMix;
 import com.elrirel.model.tables.Mix;
@@ -120,6 +121,28 @@ public class PersistenceTest {
         assertEquals(1, workouts.size());
         assertEquals("Easy 5K", workouts.get(0).getWorkout().getName());
         assertEquals("Interval Run", weeks.get(1).getWeeklyWorkout().getWeeklyWorkoutWorkouts().get(0).getWorkout().getName());
+    }
+
+    /** A modality's workouts stored again after the server took a mix out of one: that workout no longer lists it. */
+    @Test
+    public void workoutStoredAgainWithoutAMixNoLongerListsIt() throws IOException {
+        List<Workout> workouts = ElriRelApplication.Instance().getDataHelper().getFitService()
+                .getWorkoutsByModality(1).execute().body().getWorkouts();
+        ElriRelDB.workouts().addToDatabase(workouts, null, true);
+        // 601 "Easy 5K" comes first, with mixes 101 and 102.
+        workouts.get(0).getMixes().remove(1);
+        ElriRelDB.workouts().addToDatabase(workouts, null, true);
+
+        assertEquals(1, ElriRelDB.workouts().getWorkoutById(601L).getMixes().size());
+    }
+
+    /** A mix's data stored again with a shorter series reads back as the new series only. */
+    @Test
+    public void mixDataStoredAgainReadsBackTheNewSeries() {
+        ElriRelDB.mix().setMixData("101", new int[]{120, 124, 128});
+        ElriRelDB.mix().setMixData("101", new int[]{130, 132});
+
+        assertEquals(Arrays.asList(130, 132), ElriRelDB.mix().getMixDataByMixId("101"));
     }
 
     /** Storing mixes: explicit ones are dropped when the account hides them, ones without a thumbnail are skipped, and
