@@ -185,6 +185,20 @@ public class MusicServiceTest {
         assertTrue("music keeps playing", service.isPlaying());
     }
 
+    @Test
+    public void anIntervalTimerStoppedAndStartedAgainCountsOneSecondASecond() throws Exception {
+        Session.await(service::isPlaying);
+        Robolectric.buildActivity(IntervalActivityNew.class, new Intent(app, IntervalActivityNew.class)).setup();
+        MediaSessionCompat.Callback session = sessionCallback(service);
+        session.onCommand("start_timer", new Bundle(), null);
+        session.onCommand("stop_interval", new Bundle(), null);
+        session.onCommand("start_timer", new Bundle(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int started = service.getIntervalServiceController().getTotalTimeElapsed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(started + 3, service.getIntervalServiceController().getTotalTimeElapsed());
+    }
+
     /** The intent of the player notification's button with this title. */
     private Intent notificationButton(String title) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
