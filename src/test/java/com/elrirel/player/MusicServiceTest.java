@@ -29,6 +29,7 @@ import androidx.media.session.MediaButtonReceiver;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.service.event.BufferUpdateEvent;
+import com.elrirel.service.PaceDetectionServiceController;
 import com.elrirel.service.event.IntervalPhaseChangeEvent;
 import com.elrirel.ui.interval.IntervalActivityNew;
 import com.elrirel.ui.nowPlaying.BufferingActivity;
@@ -197,6 +198,18 @@ public class MusicServiceTest {
         int started = service.getIntervalServiceController().getTotalTimeElapsed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(started + 3, service.getIntervalServiceController().getTotalTimeElapsed());
+    }
+
+    @Test
+    public void pausingTheMusicPausesTheRun() throws Exception {
+        Session.await(service::isPlaying);
+        MediaSessionCompat.Callback session = sessionCallback(service);
+        session.onCommand("start_running", new Bundle(), null);
+        PaceDetectionServiceController pace = service.getPaceDetectionServiceController();
+        session.onPause();
+        Session.await(pace::isPaused);
+        session.onPlay();
+        Session.await(() -> !pace.isPaused());
     }
 
     /** The intent of the player notification's button with this title. */
