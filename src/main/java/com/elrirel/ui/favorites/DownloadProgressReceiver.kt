@@ -51,7 +51,7 @@ class DownloadProgressReceiver : BroadcastReceiver() {
                             // Multiplying before dividing keeps integer division from rounding
                             // small fractions to 0, e.g. 5000 of 20000 bytes gives 500000 / 20000
                             // = 25.
-                            mixInProgress.downloadProgress = downloadedBytes * 100 / totalBytes
+                            mixInProgress.downloadProgress = (downloadedBytes.toLong() * 100 / totalBytes).toInt()
                         ElriRelDB.favoritesDAO().updateFavmix(mixInProgress)
                     }
                 }
