@@ -160,12 +160,24 @@ public class OnBoardingUserSignUpActivity extends BaseActivity2 {
 
         email.setText(LocalPreferences.getString("email"));
         userProfileUpdateViewModel.getLoginResponseLiveData().observe(this, response -> {
+            // A failed sign-up posts null.
+            if (response == null) {
+                Util.dismiss(progressDialog);
+                showNotification(getString(R.string.msgUnknownError), email);
+                return;
+            }
             LocalPreferences.set("user_info_update", true);
             userProfileUpdateViewModel.loginObUserId(userEmailAddress, userPassword);
         });
         userProfileUpdateViewModel.getUserPerProResponseLiveData().observe(this, loginResponse -> {
         });
         userProfileUpdateViewModel.getObLoginResponseLiveData().observe(this, loginResponse -> {
+            // A failed login posts null.
+            if (loginResponse == null) {
+                Util.dismiss(progressDialog);
+                showNotification(getString(R.string.msgUnknownError), email);
+                return;
+            }
             User user = loginResponse.getUser();
             String userId = user.getId();
             if (progressDialog != null && progressDialog.isShowing())
