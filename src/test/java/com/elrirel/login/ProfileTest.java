@@ -70,6 +70,20 @@ public class ProfileTest extends Flow.Case {
     }
 
     @Test
+    public void completeProfileThatTheServerRefusesEndsTheWait() throws Exception {
+        Flow.signInNewAccount("pw12345");
+        LocalPreferences.set("token", "expired"); // a session the server no longer knows
+        UserSignUpActivity profile = Robolectric.buildActivity(UserSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSignUpActivity.class)).setup().get();
+        ((EditText) profile.findViewById(R.id.name)).setText("Grace Hopper");
+        ((EditText) profile.findViewById(R.id.password)).setText("pw777");
+        ((EditText) profile.findViewById(R.id.confirm_password)).setText("pw777");
+        Flow.click(profile.findViewById(R.id.btnCompleteProfile));
+        Flow.waitUntil("the failure message", () -> profile.getString(R.string.msgUnknownError).equals(Flow.dialogMessage()));
+        assertEquals("pw12345", LocalPreferences.getString("password"));
+    }
+
+    @Test
     public void birthdaySetStoresTheAge() throws Exception {
         Flow.signInDemo();
         BirthdayActivity2 birthday = Robolectric.buildActivity(BirthdayActivity2.class,
