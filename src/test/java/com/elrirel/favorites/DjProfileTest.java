@@ -48,6 +48,16 @@ public class DjProfileTest extends Flow.Case {
     }
 
     @Test
+    public void djTheServerDoesNotKnowShowsAsUnknown() throws Throwable {
+        Host.login();
+        DJInfoActivity dj = Robolectric.buildActivity(DJInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "999")).setup().get();
+        RecyclerView mixes = dj.findViewById(R.id.grid);
+        assertTrue(Host.waitFor(() -> mixes.getAdapter() != null));
+        assertEquals(dj.getString(R.string.unknown_dj), ((TextView) dj.findViewById(R.id.dj_info_name)).getText().toString());
+    }
+
+    @Test
     public void favoritingTheDjRaisesTheProfilesFollowerCount() throws Throwable {
         Host.login();
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), DJInfoActivity.class).putExtra("DJ_ID", "304");
