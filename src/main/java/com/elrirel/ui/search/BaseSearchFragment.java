@@ -43,6 +43,7 @@ public abstract class BaseSearchFragment extends BaseLoadGridFragment {
     private String searchTerm;
 
     private SearchResultsAdapter searchResultsAdapter;
+    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected int getSpanSize() {
@@ -156,7 +157,9 @@ public abstract class BaseSearchFragment extends BaseLoadGridFragment {
             getGrid().swapAdapter(searchResultsAdapter, false);
             getGrid().scrollToPosition(0);
         }
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        if (dividerItemDecoration != null)
+            getGrid().removeItemDecoration(dividerItemDecoration);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),R.color.genre_item_divider));
         getGrid().addItemDecoration(dividerItemDecoration);
     }
