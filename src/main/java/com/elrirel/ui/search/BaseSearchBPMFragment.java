@@ -43,6 +43,7 @@ public abstract class BaseSearchBPMFragment extends BaseLoadGridFragment {
     private String searchTerm;
 
     private SearchResultsBPMAdapter searchResultsAdapter;
+    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected int getSpanSize() {
@@ -158,7 +159,9 @@ public abstract class BaseSearchBPMFragment extends BaseLoadGridFragment {
             getGrid().scrollToPosition(0);
         }
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        if (dividerItemDecoration != null)
+            getGrid().removeItemDecoration(dividerItemDecoration);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),R.color.genre_item_divider));
         getGrid().addItemDecoration(dividerItemDecoration);
     }
