@@ -44,6 +44,7 @@ public abstract class BaseSearchDjFragment extends BaseLoadGridFragment {
     private String searchTerm;
 
     private SearchResultsDJAdapter searchResultsAdapter;
+    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected int getSpanSize() {
@@ -155,7 +156,9 @@ public abstract class BaseSearchDjFragment extends BaseLoadGridFragment {
             getGrid().swapAdapter(searchResultsAdapter, false);
             getGrid().scrollToPosition(0);
         }
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        if (dividerItemDecoration != null)
+            getGrid().removeItemDecoration(dividerItemDecoration);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),R.color.genre_item_divider));
         getGrid().addItemDecoration(dividerItemDecoration);
     }
