@@ -130,7 +130,7 @@ public class PaceDetectActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // The MediaPlayer is released here, so the Player must not be used after this.
-        player.getMediaPlayer().release();
+        player.release();
     }
 
     @Override
