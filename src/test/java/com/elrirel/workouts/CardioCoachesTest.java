@@ -1,26 +1,36 @@
 package com.elrirel.workouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.main.coaching.CoachDetailsActivity;
 import com.elrirel.ui.main.coaching.CoachListActivity;
 import com.elrirel.ui.main.coaching.MeetMeVideoActivity;
+import com.elrirel.ui.main.coaching.jobs.LoadCoachDetailsJob;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -64,5 +74,36 @@ public class CardioCoachesTest {
                 String.valueOf(shadowOf((android.widget.VideoView) player.findViewById(R.id.meetme_video)).getVideoURIString()));
         assertEquals("the video plays", org.robolectric.shadows.ShadowVideoView.START, shadowOf(
                 (android.widget.VideoView) player.findViewById(R.id.meetme_video)).getCurrentVideoState());
+    }
+
+    @Test
+    public void aProfileTappedAndLeftWhileItLoadsShowsItsCoachOnReturn() throws Exception {
+        Session.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CoachDetailsActivity.start(host, 502L);
+        Intent profile = shadowOf(host).getNextStartedActivity();
+        JobManager jobs = ElriRelApplication.getJobManager();
+        CountDownLatch loaded = new CountDownLatch(1);
+        JobManagerCallbackAdapter done = new JobManagerCallbackAdapter() {
+            @Override
+            public void onDone(Job job) {
+                if (job instanceof LoadCoachDetailsJob) loaded.countDown();
+            }
+        };
+        // the coach is still on its way while the profile is tapped and left
+        jobs.stop();
+        ActivityController<CoachDetailsActivity> screen = Robolectric.buildActivity(CoachDetailsActivity.class, profile).setup();
+        CoachDetailsActivity details = screen.get();
+        Flow.click(details.findViewById(R.id.coach_details_instagram));
+        Flow.click(details.findViewById(R.id.coach_details_meetme));
+        assertNull("nothing opens before the coach is in", shadowOf(details).getNextStartedActivity());
+        screen.pause().stop();
+        jobs.addCallback(done);
+        jobs.start();
+        Session.await(() -> loaded.getCount() == 0);
+        jobs.removeCallback(done);
+
+        screen.start().resume();
+        Session.await(details, () -> Flow.findText(details.getWindow().getDecorView(), "@leo.brandt.fit") != null);
     }
 }
