@@ -2,8 +2,10 @@ package com.elrirel.workouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,5 +45,17 @@ public class WorkoutCountdownTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Session.await(countdown, LocalPreferences::isTermsAccepted);
         assertFalse("agreeing starts the countdown", countdown.isFinishing());
+    }
+
+    @Test
+    public void backOnTheTermsLeavesTheCountdown() throws Exception {
+        Session.signIn();
+        LocalPreferences.setTermsAccepted(false);
+        WorkoutCountdownActivity countdown = Robolectric.buildActivity(WorkoutCountdownActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkoutCountdownActivity.class)).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back on the terms cancels the workout", countdown.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(countdown).getResultCode());
     }
 }
