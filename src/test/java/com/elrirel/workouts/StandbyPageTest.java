@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandbyPageTest {
@@ -61,5 +65,26 @@ public class StandbyPageTest {
         assertTrue("standby over closes the page", second.isFinishing());
         Intent main = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePageStaysWhileAnotherNetworkIsLeft() throws Exception {
+        Session.signIn();
+        StandbyActivity standby = Robolectric.buildActivity(StandbyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StandbyActivity.class)).setup().get();
+        // Wi-Fi drops while mobile data stays
+        Network wifi = ShadowNetwork.newInstance(1);
+        Network mobile = ShadowNetwork.newInstance(2);
+        ConnectivityManager connectivity = (ConnectivityManager) standby.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (callback.getClass().getName().startsWith(StandbyActivity.class.getName())) {
+                callback.onAvailable(wifi);
+                callback.onAvailable(mobile);
+                callback.onLost(wifi);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, standby.findViewById(R.id.webView).getVisibility());
+        assertEquals(View.GONE, standby.findViewById(R.id.network_layout).getVisibility());
     }
 }
