@@ -169,4 +169,15 @@ public class RunPhotoTest {
         Flow.click(share.findViewById(R.id.photo_next));
         assertTrue(share.isFinishing() && filter.isFinishing() && take.isFinishing() && overlay.isFinishing());
     }
+
+    @Test
+    public void theOverlayStepWithNoOverlayPickedPassesThePlainPhotoOn() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChooseOverlayActivity.start(host, 754, 3.456f, 165, "photo_original.jpg");
+        ChooseOverlayActivity overlay = Flow.open(shadowOf(host).getNextStartedActivity(), ChooseOverlayActivity.class);
+        Flow.click(overlay.findViewById(R.id.photo_next));
+        Intent share = shadowOf(overlay).getNextStartedActivity();
+        assertEquals(SharePhotoActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("photo_original.jpg", share.getStringExtra("imagefile"));
+    }
 }
