@@ -14,7 +14,7 @@ import com.elrirel.model.tables.Mix
  * position.
  */
 class DJsMixListAdapter(
-    private val currentDj: DjInfoResponse.Dj,
+    private val currentDj: DjInfoResponse.Dj?,
     private val arrayList: List<Mix>,
     private val clickListener: OnClickListener,
 ): RecyclerView.Adapter<DjsMixItemViewHolder>() {
