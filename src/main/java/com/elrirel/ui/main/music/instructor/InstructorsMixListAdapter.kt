@@ -12,7 +12,7 @@ import com.elrirel.model.tables.Mix
 /**
  * One DJ and one fixed list serve every row; this adapter never changes the list.
  */
-class InstructorsMixListAdapter(private val currentDj: DjInfoResponse.Dj, private val arrayList: List<Mix>, private val clickListener: OnClickListener) : RecyclerView.Adapter<InstructorsMixItemViewHolder?>() {
+class InstructorsMixListAdapter(private val currentDj: DjInfoResponse.Dj?, private val arrayList: List<Mix>, private val clickListener: OnClickListener) : RecyclerView.Adapter<InstructorsMixItemViewHolder?>() {
     /**
      * Declared as a fun interface so callers can pass a lambda.
      */
