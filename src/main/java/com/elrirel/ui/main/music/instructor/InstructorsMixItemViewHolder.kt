@@ -15,19 +15,19 @@ import com.squareup.picasso.Picasso
  */
 class InstructorsMixItemViewHolder(val binding: ItemDjsMixRawItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(currentDj: DjInfoResponse.Dj, list: List<Mix>, position: Int, clickListener: InstructorsMixListAdapter.OnClickListener) {
+    fun bind(currentDj: DjInfoResponse.Dj?, list: List<Mix>, position: Int, clickListener: InstructorsMixListAdapter.OnClickListener) {
         // The item is treated as nullable, so each field read below is null-guarded.
         val data: Mix? = list[position]
         // The listener can receive a null item, which matches the nullable onClick signature.
         binding.root.setOnClickListener { clickListener.onClick(list, data) }
-        binding.opmiDjname.text = currentDj.name ?: ""
+        binding.opmiDjname.text = currentDj?.name ?: ""
         binding.opmiMixTitle.text = data?.title ?: ""
         binding.opmiTags.text = data?.tagsList?.replace(",", ", ") ?: ""
 
         // The play count is shortened by Util.getShortenedQuantity before the suffix is added.
         binding.opmiPlays.text = (data?.plays?.let { Util.getShortenedQuantity(it.toLong()) }) + " plays"
         // A null thumbnail leaves the DJ image as it was.
-        if (currentDj.thumbnail != null) {
+        if (currentDj?.thumbnail != null) {
             Picasso.get()
                     .load(Util.getImageUrl(currentDj.thumbnail))
                     .resize(
