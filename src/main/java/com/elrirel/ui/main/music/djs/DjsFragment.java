@@ -71,6 +71,8 @@ public class DjsFragment extends BaseLoadGridFragment {
     private static final String URL_FACEBOOK_IMAGE = "https://graph.facebook.com/";
     private static final String URL_FACEBOOK_IMAGE_END = "/picture?type=large";
     private AppBarLayout appBarLayout;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+    private RecyclerView.OnScrollListener mainGridScrollListener;
     private Toolbar toolbar;
     private AllDJsListAdapter allDJsListAdapter;
 
@@ -363,7 +365,8 @@ public class DjsFragment extends BaseLoadGridFragment {
         // Pull-to-refresh stays off until the grid reports its first item fully visible. This
         // stops a downward swipe from refreshing while the grid is scrolled.
         pullToRefresh.setEnabled(false);
-        mainGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mainGrid.removeOnScrollListener(mainGridScrollListener);
+        mainGridScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getLayoutManager() == null) return;
@@ -375,7 +378,8 @@ public class DjsFragment extends BaseLoadGridFragment {
                     pullToRefresh.setEnabled(false);
                 }
             }
-        });
+        };
+        mainGrid.addOnScrollListener(mainGridScrollListener);
     }
 
     /**
@@ -446,10 +450,11 @@ public class DjsFragment extends BaseLoadGridFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new listener is added on every resume. The status bar gets the tab color only when
-        // fully collapsed, where the absolute offset equals the scroll range, and turns
+        // The listener added at the last resume is replaced. The status bar gets the tab color only
+        // when fully collapsed, where the absolute offset equals the scroll range, and turns
         // transparent only when fully expanded. Offsets in between leave it unchanged.
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
@@ -460,7 +465,8 @@ public class DjsFragment extends BaseLoadGridFragment {
                     getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         // The avatar and premium badge are refreshed on every resume, so changes made in settings
         // show up when the user returns.
         showUpgradeNow();
