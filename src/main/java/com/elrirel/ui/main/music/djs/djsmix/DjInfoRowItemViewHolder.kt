@@ -65,6 +65,9 @@ class DjInfoRowItemViewHolder(
                         .into(
                             binding?.opmiImage
                         )
+                } else {
+                    Picasso.get().cancelRequest(binding.opmiImage)
+                    binding.opmiImage.setImageDrawable(null)
                 }
             }
         }
