@@ -136,6 +136,15 @@ public class MusicTabTest {
     }
 
     @Test
+    public void aTempoWithoutMixesOpensAnEmptyOrderedPlayback() throws Exception {
+        Intent slow = new Intent(RuntimeEnvironment.getApplication(), GenreOrderedPlaybackActivity.class)
+                .putExtra("title", "Slow").putExtra("bpm", "60");
+        GenreOrderedPlaybackActivity tempo = Robolectric.buildActivity(GenreOrderedPlaybackActivity.class, slow).setup().get();
+        assertTrue("the tempo's mixes loaded", Host.waitFor(() -> tempo.getGrid().getAdapter() != null));
+        assertEquals("no mix lies near 60 BPM", 0, tempo.getGrid().getAdapter().getItemCount());
+    }
+
+    @Test
     public void viewAllOfAMixRowListsItsMixes() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
