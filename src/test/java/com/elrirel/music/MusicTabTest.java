@@ -38,6 +38,7 @@ import com.elrirel.ui.main.music.mixes.UpdateRequiredBottomSheetDialog;
 import com.elrirel.ui.main.music.mixes.edit_my_genres.EditMyGenresActivity;
 import com.elrirel.ui.main.music.running.RunningGenreActivity;
 import com.elrirel.ui.main.music.mixes.genre_ordered_playback.GenreOrderedPlaybackActivity;
+import com.elrirel.util.Constants;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -195,6 +197,21 @@ public class MusicTabTest {
         assertTrue("saved, the screen closes", Host.waitFor(edit::isFinishing));
         assertTrue("the music tab reloads its rows: My Genres holds the three picked genres", Host.waitFor(() ->
                 rowSize(root, "My Genres") == 3));
+    }
+
+    @Test
+    public void typingInEditMyGenresAfterTheGenresFailedToLoadKeepsTheScreenOpen() throws Exception {
+        String apiUrl = Constants.API_URL;
+        Constants.API_URL = apiUrl + "gone/"; // the server answers 404 on every path of this endpoint
+        try {
+            EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class).setup().get();
+            assertTrue("the failed load is told", Host.waitFor(() ->
+                    ShadowToast.showedToast(edit.getString(R.string.msgUnknownError))));
+            ((TextView) edit.findViewById(R.id.searchGenre)).setText("Rock");
+            assertFalse(edit.isFinishing());
+        } finally {
+            Constants.API_URL = apiUrl;
+        }
     }
 
     @Test
