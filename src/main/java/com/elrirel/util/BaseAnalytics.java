@@ -660,9 +660,8 @@ public abstract class BaseAnalytics {
 
 
     /**
-     * The Facebook content view and the mix-played event are sent first. Then mix.getDj() is
-     * dereferenced for AppsFlyer, so a mix without a DJ throws only after those two events are
-     * out.
+     * The Facebook content view and the mix-played event are sent first, then the AppsFlyer
+     * event, whose DJ name is empty for a mix without a DJ.
      */
     public void played(Mix mix) {
         Bundle params = new Bundle();
@@ -676,7 +675,7 @@ public abstract class BaseAnalytics {
 
         Map<String, Object> map = Maps.newHashMap();
         map.put("mixId", mix.getObjectId());
-        map.put("dj", mix.getDj().getName());
+        map.put("dj", mix.getDj() != null ? mix.getDj().getName() : "");
         map.put("title", mix.getTitle());
         AppsFlyerLib.getInstance().logEvent(ElriRelApplication.Instance(), "PlayedMix", map);
     }
@@ -684,7 +683,7 @@ public abstract class BaseAnalytics {
 
     public void favorited(Mix mix) {
         viewTracking(Category.favorites, Action.addFavoriteMix, mix.getId() + " - "
-                + mix.getDj().getName() + " - " + mix.getTitle(), 1L);
+                + (mix.getDj() != null ? mix.getDj().getName() : "") + " - " + mix.getTitle(), 1L);
     }
 
 
