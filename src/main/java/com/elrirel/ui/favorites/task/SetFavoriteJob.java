@@ -161,7 +161,7 @@ public class SetFavoriteJob extends BaseJob {
             MixPanelApi
                 .trackFavoriteMix(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName,
                     MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed,
-                    mixById.getDj().getName(), mixById.getGenreName(), mixById.getTitle(),
+                    mixById.getDj() != null ? mixById.getDj().getName() : "", mixById.getGenreName(), mixById.getTitle(),
                     MixPanelManager.programName, tags, artists, tracks, MixPanelManager.workoutTitle,
                     mixById.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
 
