@@ -84,8 +84,23 @@ public class SearchTabTest extends Flow.Case {
         assertTrue(Flow.texts(grid.getChildAt(0)).contains("Hip Hop"));
     }
 
-    /** Opens the search tab's classic search, types the term and waits for hits; the result grid. */
-    static RecyclerView classicSearch(String term) throws Throwable {
+    /** A genre chip picked before anything is typed lists that genre's mixes. */
+    @Test
+    public void genreChipWithoutATermShowsItsMixes() throws Throwable {
+        MainActivity main = openClassicSearch();
+        View chips = main.findViewById(R.id.listOfSubFilters);
+        assertTrue("the genre chips shown", Host.waitFor(() -> Flow.findText(chips, "Hip Hop") != null));
+        Host.tap(Flow.findText(chips, "Hip Hop"));
+        RecyclerView grid = main.findViewById(R.id.searchContainer).findViewById(R.id.grid);
+        assertTrue("hits for the chip from the search stand-in",
+                Host.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
+        RecyclerView.ViewHolder first = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(0));
+        grid.getAdapter().bindViewHolder(first, 0);
+        assertTrue("the first hit is a Hip Hop mix", Flow.texts(first.itemView).contains("Hip Hop"));
+    }
+
+    /** Signs in and opens the search tab's classic search. */
+    private static MainActivity openClassicSearch() throws Throwable {
         Host.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -93,6 +108,12 @@ public class SearchTabTest extends Flow.Case {
         Host.waitFor(() -> main.findViewById(R.id.classicSearchLayout) != null);
         main.findViewById(R.id.classicSearchLayout).performClick();
         assertTrue("classic search shown", Host.waitFor(() -> main.findViewById(R.id.search_term) != null));
+        return main;
+    }
+
+    /** Opens the search tab's classic search, types the term and waits for hits; the result grid. */
+    static RecyclerView classicSearch(String term) throws Throwable {
+        MainActivity main = openClassicSearch();
         ((TextView) main.findViewById(R.id.search_term)).setText(term);
         RecyclerView grid = main.findViewById(R.id.searchContainer).findViewById(R.id.grid);
         assertTrue("hits from the search stand-in",
