@@ -178,10 +178,12 @@ public class VideoWorkoutView extends ConstraintLayout {
             return true;
         });
         playerVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface newSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    Surface newSurface = new Surface(surface);
+                    newSurface = new Surface(surface);
                     mediaPlayer.setSurface(newSurface);
                     mediaPlayer.setOnCompletionListener(mp -> {
                         // Rewinds to 1 ms and shows the play button again, so a tap replays from
@@ -210,8 +212,13 @@ public class VideoWorkoutView extends ConstraintLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false means TextureView does not release the SurfaceTexture itself.
-                return false;
+                // The Surface made from the texture is released here. Returning true lets
+                // TextureView release the SurfaceTexture itself.
+                if (newSurface != null) {
+                    newSurface.release();
+                    newSurface = null;
+                }
+                return true;
             }
 
             @Override
