@@ -311,6 +311,11 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
     }
 
     private fun removeFavorite(mix: Mix) {
+        // The observers are added once; a later removal only sends its request.
+        removeMixFavoriteViewModel?.let {
+            it.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService()!!, mix.id)
+            return
+        }
         removeMixFavoriteViewModel = ViewModelProvider(this)[RemoveMixFavoriteViewModel::class.java]
 
         // On success the list is fetched again rather than edited locally.
@@ -335,6 +340,10 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
      * removes the favorite by mix id alone.
      */
     private fun removeMix(mix: Mix) {
+        removeMixViewModel?.let {
+            it.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService()!!, mix.id, listId)
+            return
+        }
         removeMixViewModel = ViewModelProvider(this)[RemoveMixViewModel::class.java]
 
         removeMixViewModel!!.isSuccess.observe(this) { success ->
