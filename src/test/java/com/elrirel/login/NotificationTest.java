@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +64,23 @@ public class NotificationTest extends Flow.Case {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Flow.open(shadowOf(screen).getNextStartedActivity(), IndividualPremiumActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void dialogNotificationWithAnEmptyButtonListClosesWithTheDefaultButton() throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        CustomNotification notification = new Gson().fromJson("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
+                + "\"fullscreen\":0,\"buttons\":[]}", CustomNotification.class);
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
+        CustomNotificationDialogActivity screen = Flow.open(started(), CustomNotificationDialogActivity.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(R.string.custom_dialog_default_button), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(screen.isFinishing());
     }
 
@@ -199,6 +217,33 @@ public class NotificationTest extends Flow.Case {
         assertTrue(form.isFinishing());
         Flow.waitUntil("the stand-in to receive the form", () -> "123456789".equals(collected().get("contact_phone")));
         assertEquals("me@elrirel.example", collected().get("contact_email"));
+    }
+
+    @Test
+    public void notificationFormKeepsItsFieldsAndButtonWhenRecreated() throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        CustomNotification notification = new Gson().fromJson("{\"id\":\"173\",\"title\":\"Stay in touch\",\"fullscreen\":1,"
+                + "\"FieldList\":[{\"id\":\"1\",\"FieldType\":\"text\",\"FieldText\":\"Email\",\"IsRequired\":\"1\",\"FieldPost\":\"contact_email\"},"
+                + "{\"id\":\"2\",\"FieldType\":\"text\",\"FieldText\":\"Phone\",\"IsRequired\":\"0\",\"FieldPost\":\"contact_phone\"}],"
+                + "\"buttons\":[{\"id\":\"1\",\"action\":\"Submit\",\"text\":\"Send\",\"params\":[]}]}", CustomNotification.class);
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
+        ActivityController<CustomNotificationFullscreenActivity> form =
+                Robolectric.buildActivity(CustomNotificationFullscreenActivity.class, started()).setup();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(form.get().getWindow().getDecorView(), fields);
+        fields.get(0).setText("me@elrirel.example");
+        fields.get(1).setText("123456789");
+
+        form.recreate(); // as on rotation
+        fields.clear();
+        editTexts(form.get().getWindow().getDecorView(), fields);
+        assertEquals("me@elrirel.example", fields.get(0).getText().toString());
+        assertEquals("123456789", fields.get(1).getText().toString());
+        Flow.click(form.get().findViewById(R.id.custom_button_background));
+        assertTrue(form.get().isFinishing());
     }
 
     /** What the stand-in stored for the demo account from notification forms. */
