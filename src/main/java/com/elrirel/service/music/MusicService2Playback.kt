@@ -2,8 +2,6 @@ package com.elrirel.service.music
 
 import android.content.Intent
 
-import com.algolia.client.api.InsightsClient
-import com.algolia.client.configuration.ClientOptions
 import com.elrirel.service.event.MixConvertedEvent
 import com.elrirel.ui.main.music.search.AlgoliaSearchManager
 import com.elrirel.ui.nowPlaying.PlayActivity
@@ -12,17 +10,6 @@ import com.elrirel.util.preferences.LocalPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-/**
- * One client serves every start command, so its connections are pooled once for the process.
- */
-private val insightsClient by lazy {
-    InsightsClient(
-        "YOUR_ALGOLIA_APP_ID",
-        "YOUR_ALGOLIA_API_KEY",
-        options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()),
-    )
-}
 
 internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: Long) {
     try {
@@ -35,7 +22,7 @@ internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: L
                     // With no user id the event is skipped. The send runs in its own IO scope, so
                     // playback does not wait for it.
                     if (!userId.isNullOrBlank()) {
-                        val client = insightsClient
+                        val client = AlgoliaSearchManager.insightsClient
                         CoroutineScope(Dispatchers.IO).launch {
                             sendMixConvertedEvent(client, mixConvertedEvent, userId)
                         }

@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.algolia.client.api.InsightsClient
 import com.algolia.client.api.SearchClient
 import com.algolia.client.configuration.ClientOptions
 import com.elrirel.ElriRelApplication
@@ -166,17 +165,6 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
      */
     private val client
         inline get() = clientDelegate.value
-
-    /**
-     * The InsightsClient is built on first click and reused afterwards.
-     */
-    private val insightsClient: InsightsClient by lazy {
-        InsightsClient(
-            "YOUR_ALGOLIA_APP_ID",
-            "YOUR_ALGOLIA_API_KEY",
-            options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts())
-        )
-    }
 
     var algoliaListData: List<AlgoliaFilterModel> = emptyList()
     var selectedFilters: ArrayList<FilterData> = arrayListOf()
@@ -636,7 +624,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
     override fun onClick(clickedMix: AlgoliaMix, clcikedIndex: Int) {
         if(algoliaMixToMusicRowItem(clickedMix)!=null)
             ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix))
-        var client = insightsClient
+        var client = AlgoliaSearchManager.insightsClient
         MixPanelManager.tab= "Search"
         MixPanelManager.row = ""
         MixPanelManager.stationName= ""

@@ -45,7 +45,11 @@ class AlgoliaSearchManager {
         fun algoliaHosts(): List<Host> =
             listOf(Host(url = Constants.ALGOLIA_HOST, protocol = Constants.ALGOLIA_PROTOCOL, port = Constants.ALGOLIA_PORT))
 
-        private val insightsClient by lazy {
+        /**
+         * The one InsightsClient of the process: every screen and the music service send their
+         * events through it.
+         */
+        val insightsClient by lazy {
             InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = algoliaHosts()))
         }
 

@@ -32,8 +32,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.algolia.client.api.InsightsClient
-import com.algolia.client.configuration.ClientOptions
 import com.elrirel.ElriRelApplication
 import com.elrirel.R
 import com.elrirel.base.activity.BaseActivity2
@@ -86,13 +84,6 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
 
     private var searchJob: Job? = null
     private lateinit var job: Job
-
-    /**
-     * The InsightsClient is built on first click and reused afterwards.
-     */
-    private val insightsClient: InsightsClient by lazy {
-        InsightsClient("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY", options = ClientOptions(hosts = AlgoliaSearchManager.algoliaHosts()))
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -412,7 +403,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
           ContinueListeningUtils.setContinueListeningResult(algoliaMixToMusicRowItem(clickedMix) as MusicRowItem)
       }
 
-        val insights = insightsClient
+        val insights = AlgoliaSearchManager.insightsClient
 
         // Tracking context is set before any branch, so every path below sees the "Search" tab.
         MixPanelManager.tab = "Search"
