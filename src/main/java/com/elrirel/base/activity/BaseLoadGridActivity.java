@@ -138,6 +138,20 @@ public abstract class BaseLoadGridActivity extends BaseFrameActivity {
         return grid;
     }
 
+    /**
+     * The divider last put on the grid through replaceGridDivider, so a new one replaces it rather
+     * than stacking under it.
+     */
+    private RecyclerView.ItemDecoration gridDivider;
+
+    protected void replaceGridDivider(RecyclerView.ItemDecoration divider) {
+        if (gridDivider != null) {
+            getGrid().removeItemDecoration(gridDivider);
+        }
+        gridDivider = divider;
+        getGrid().addItemDecoration(divider);
+    }
+
     protected void showProgresIndicatorVisibility(boolean isVisible) {
         progressIndicator.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }

@@ -146,11 +146,6 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
     private SectionedRecyclerViewAdapter adapter;
 
-    /**
-     * The divider currently on the list, so it can be replaced rather than stacked.
-     */
-    private DividerItemDecoration listDivider;
-
     ShimmerFrameLayout shimmerFrameLayout;
 
     /**
@@ -570,7 +565,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-        setListDivider(divider);
+        replaceGridDivider(divider);
         if (changeTheme) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
         } else {
@@ -578,14 +573,6 @@ public class DJInfoActivity extends BaseLoadGridActivity {
         }
 
 
-    }
-
-    private void setListDivider(DividerItemDecoration divider) {
-        if (listDivider != null) {
-            getGrid().removeItemDecoration(listDivider);
-        }
-        listDivider = divider;
-        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -884,7 +871,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            setListDivider(divider);
+            replaceGridDivider(divider);
             // The adapter is cleared before the swap, so no old views are kept across the change
             // of sort.
             getGrid().setAdapter(null);
@@ -906,7 +893,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            setListDivider(divider);
+            replaceGridDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -926,7 +913,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            setListDivider(divider);
+            replaceGridDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -949,7 +936,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
 
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            setListDivider(divider);
+            replaceGridDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -973,7 +960,7 @@ public class DJInfoActivity extends BaseLoadGridActivity {
             }
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-            setListDivider(divider);
+            replaceGridDivider(divider);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountNum));

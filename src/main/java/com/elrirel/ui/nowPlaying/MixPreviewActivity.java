@@ -139,7 +139,6 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     ConstraintLayout mainLayout;
 
     private TracklistSection tracklistSection;
-    private DividerItemDecoration tracklistDivider;
 
     private TracklistViewModel viewModel;
     private static final Executor EXECUTOR = Executors.newFixedThreadPool(5);
@@ -554,13 +553,9 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
         });
         adapter.addSection(tracklistSection);
         getGrid().setAdapter(adapter);
-        if (tracklistDivider != null) {
-            getGrid().removeItemDecoration(tracklistDivider);
-        }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
-        tracklistDivider = dividerItemDecoration;
+        replaceGridDivider(dividerItemDecoration);
         getGrid().setVisibility(View.VISIBLE);
         if (mediaControllerCompat != null)
             mediaControllerCompat.sendCommand("get_current_track_index", null, new ResultReceiver(new Handler()) {

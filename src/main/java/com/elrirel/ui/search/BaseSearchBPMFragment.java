@@ -43,7 +43,6 @@ public abstract class BaseSearchBPMFragment extends BaseLoadGridFragment {
     private String searchTerm;
 
     private SearchResultsBPMAdapter searchResultsAdapter;
-    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected int getSpanSize() {
@@ -159,11 +158,9 @@ public abstract class BaseSearchBPMFragment extends BaseLoadGridFragment {
             getGrid().scrollToPosition(0);
         }
 
-        if (dividerItemDecoration != null)
-            getGrid().removeItemDecoration(dividerItemDecoration);
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
     }
 
     /**

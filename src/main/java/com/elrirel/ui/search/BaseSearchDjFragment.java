@@ -44,7 +44,6 @@ public abstract class BaseSearchDjFragment extends BaseLoadGridFragment {
     private String searchTerm;
 
     private SearchResultsDJAdapter searchResultsAdapter;
-    private DividerItemDecoration dividerItemDecoration;
 
     @Override
     protected int getSpanSize() {
@@ -156,11 +155,9 @@ public abstract class BaseSearchDjFragment extends BaseLoadGridFragment {
             getGrid().swapAdapter(searchResultsAdapter, false);
             getGrid().scrollToPosition(0);
         }
-        if (dividerItemDecoration != null)
-            getGrid().removeItemDecoration(dividerItemDecoration);
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(),R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
     }
 
     /**

@@ -57,7 +57,6 @@ public class FavoriteWorkoutsFragment extends BaseLoadGridFragment implements
      * Every loaded workout before filtering. It is handed to the filter screen.
      */
     private List<Workout> allWorkouts;
-    private DividerItemDecoration dividerItemDecoration;
 
     public static FavoriteWorkoutsFragment newInstance() {
         return new FavoriteWorkoutsFragment();
@@ -156,11 +155,9 @@ public class FavoriteWorkoutsFragment extends BaseLoadGridFragment implements
         getGrid().setVisibility(workoutsCount > 0 ? View.VISIBLE : View.GONE);
         messageEmpty.setVisibility(workoutsCount == 0 ? View.VISIBLE : View.GONE);
 
-        if (dividerItemDecoration != null)
-            getGrid().removeItemDecoration(dividerItemDecoration);
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        getGrid().addItemDecoration(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
     }
 
     @SuppressWarnings("unused")

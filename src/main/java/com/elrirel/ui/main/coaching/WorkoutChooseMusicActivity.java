@@ -57,7 +57,6 @@ public class WorkoutChooseMusicActivity extends BaseLoadGridActivity {
     public final static String KEY_SOURCE = "source";
     public final static String KEY_MIX_LIST = "mixlist";
     public final static String KEY_SOURCE_ID = "sourceId";
-    private DividerItemDecoration dividerDecor;
 
     /**
      * Extras are put only when non-null. If KEY_SOURCE_ID is present, onCreate treats the music as
@@ -184,12 +183,10 @@ public class WorkoutChooseMusicActivity extends BaseLoadGridActivity {
         }
 
         getGrid().setAdapter(sectionAdapter);
-        if(dividerDecor != null) getGrid().removeItemDecoration(dividerDecor);
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable lineDrawable = ContextCompat.getDrawable(this, R.color.genre_item_divider);
         itemDecor.setDrawable(lineDrawable);
-        getGrid().addItemDecoration(itemDecor);
-        dividerDecor = itemDecor;
+        replaceGridDivider(itemDecor);
 
     }
     

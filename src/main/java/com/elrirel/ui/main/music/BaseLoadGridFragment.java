@@ -116,6 +116,20 @@ public abstract class BaseLoadGridFragment extends BaseFragment {
         return grid;
     }
 
+    /**
+     * The divider last put on the grid through replaceGridDivider, so a new one replaces it rather
+     * than stacking under it.
+     */
+    private RecyclerView.ItemDecoration gridDivider;
+
+    protected void replaceGridDivider(RecyclerView.ItemDecoration divider) {
+        if (gridDivider != null) {
+            getGrid().removeItemDecoration(gridDivider);
+        }
+        gridDivider = divider;
+        getGrid().addItemDecoration(divider);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

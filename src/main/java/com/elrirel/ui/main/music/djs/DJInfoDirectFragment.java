@@ -111,7 +111,6 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
     List<String> mixesIdList = new ArrayList<>();
     ImageView background;
     private DJsMixListAdapter dJsMixListAdapter;
-    private DividerItemDecoration mixDivider;
     String filterString = "";
     /**
      * Collapse phase of the app bar, tracked by the second offset listener.
@@ -137,14 +136,6 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
     private void setFavorite(boolean status) {
         if (favoriteButton != null)
             favoriteButton.setImageResource(status ? R.drawable.icon_favorites_genre_saffron : R.drawable.icon_favorites_genre);
-    }
-
-    private void setDivider(DividerItemDecoration divider) {
-        if (mixDivider != null) {
-            getGrid().removeItemDecoration(mixDivider);
-        }
-        mixDivider = divider;
-        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -535,7 +526,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
         dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        setDivider(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
         if (swapAdapter) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
         } else {
@@ -643,7 +634,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            setDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             // Clearing the adapter first detaches the previous list's views, so the swap below
             // starts from an empty RecyclerView.
             getGrid().setAdapter(null);
@@ -664,7 +655,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            setDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -681,7 +672,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            setDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -698,7 +689,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            setDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -718,7 +709,7 @@ public class DJInfoDirectFragment extends BaseLoadGridFragment {
             }
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            setDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountNumber));

@@ -128,7 +128,6 @@ public class DJInfoFragment extends BaseLoadGridFragment {
     private int requestCode;
     String filterString = "";
     private SectionedRecyclerViewAdapter adapter;
-    private DividerItemDecoration shownDivider;
 
     private List<BaseSectionAdapter.Header> listHeaders;
     HashMap<String, List<Mix>> listMixesData;
@@ -149,14 +148,6 @@ public class DJInfoFragment extends BaseLoadGridFragment {
         if (favoriteButton != null) {
             favoriteButton.setImageResource(isFavorite ? R.drawable.icon_favorites_genre_saffron : R.drawable.icon_favorites_genre);
         }
-    }
-
-    private void replaceDivider(DividerItemDecoration divider) {
-        if (shownDivider != null) {
-            getGrid().removeItemDecoration(shownDivider);
-        }
-        shownDivider = divider;
-        getGrid().addItemDecoration(divider);
     }
 
     /**
@@ -586,7 +577,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        replaceDivider(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
         // shouldSwap true recycles the old adapter's views through swapAdapter; false is a plain
         // setAdapter.
         if (shouldSwap) {
@@ -617,7 +608,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             // setAdapter(null) detaches the current adapter and drops its views first. Holders
             // from the sectioned adapter are then not reused by the list adapter, or the other way
             // round.
@@ -640,7 +631,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -659,7 +650,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -678,7 +669,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -704,7 +695,7 @@ public class DJInfoFragment extends BaseLoadGridFragment {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                     DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(mixesCountInt));

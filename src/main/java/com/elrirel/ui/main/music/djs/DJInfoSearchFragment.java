@@ -522,7 +522,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
         dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
         DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-        getGrid().addItemDecoration(itemDecor);
+        replaceGridDivider(itemDecor);
 
         // The only shown caller passes false, so the first build uses setAdapter. swapAdapter with
         // true removes and recycles any views already on screen.
@@ -540,11 +540,6 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
      */
     public void setFilteredDataToAdapter() {
         int totalMixCount = 0;
-        for (int i = getGrid().getItemDecorationCount() - 1; i >= 0; i--) {
-            if (getGrid().getItemDecorationAt(i) instanceof DividerItemDecoration) {
-                getGrid().removeItemDecorationAt(i);
-            }
-        }
         if (filterString.equals(getActivity().getString(R.string.filter_newest))) {
             Comparator<Mix> comparator = new Comparator<Mix>() {
                 @Override
@@ -557,7 +552,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(itemDecor);
+            replaceGridDivider(itemDecor);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -573,7 +568,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(itemDecor);
+            replaceGridDivider(itemDecor);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -589,7 +584,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(itemDecor);
+            replaceGridDivider(itemDecor);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -605,7 +600,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
             dJsMixListAdapter = new DJsMixListAdapter(currentDj, mixList, onClickListener);
             DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(itemDecor);
+            replaceGridDivider(itemDecor);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
             mixesCount.setText(String.valueOf(mixList.size()));
@@ -625,7 +620,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
 
             DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecor.setDrawable(ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider));
-            getGrid().addItemDecoration(itemDecor);
+            replaceGridDivider(itemDecor);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
             mixesCount.setText(String.valueOf(totalMixCount));

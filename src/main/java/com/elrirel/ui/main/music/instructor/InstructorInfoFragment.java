@@ -95,7 +95,6 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
     boolean fromHome = true;
     private InstructorsMixListAdapter dJsMixListAdapter;
     private SectionedRecyclerViewAdapter adapter;
-    private DividerItemDecoration listDivider;
 
     private List<BaseSectionAdapter.Header> listHeaders;
     HashMap<String, List<Mix>> listMixesData;
@@ -323,14 +322,6 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
      * until then.
      */
     private DjInfoResponse.Dj currentDj;
-
-    private void replaceDivider(DividerItemDecoration divider) {
-        if (listDivider != null) {
-            getGrid().removeItemDecoration(listDivider);
-        }
-        listDivider = divider;
-        getGrid().addItemDecoration(divider);
-    }
 
     private void setFavorite(boolean fav) {
         if (favoriteButton != null) {
@@ -727,7 +718,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
         Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
         dividerItemDecoration.setDrawable(verticalDivider);
 
-        replaceDivider(dividerItemDecoration);
+        replaceGridDivider(dividerItemDecoration);
 
         if (swap) {
             getGrid().swapAdapter(dJsMixListAdapter, true);
@@ -766,7 +757,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             // Detaching first lets the new adapter bind from scratch instead of reusing views from
             // the previous one, which may be of another type (sectioned or flat).
             getGrid().setAdapter(null);
@@ -796,7 +787,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -822,7 +813,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -848,7 +839,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(dJsMixListAdapter, true);
 
@@ -878,7 +869,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
             Drawable verticalDivider = ContextCompat.getDrawable(getActivity(), R.color.genre_item_divider);
             dividerItemDecoration.setDrawable(verticalDivider);
 
-            replaceDivider(dividerItemDecoration);
+            replaceGridDivider(dividerItemDecoration);
             getGrid().setAdapter(null);
             getGrid().swapAdapter(adapter, true);
 

@@ -96,7 +96,6 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
      */
     private List<? extends MixSection> mMixSections;
     private MixesSection mixesSection;
-    private DividerItemDecoration gridDivider;
 
     /**
      * Static, so values set by start() are shared by every instance and outlive this activity.
@@ -521,9 +520,7 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
         DividerItemDecoration itemDecorator = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(ContextCompat.getDrawable(this, R.color.genre_item_divider));
 
-        if (gridDivider != null) getGrid().removeItemDecoration(gridDivider);
-        gridDivider = itemDecorator;
-        getGrid().addItemDecoration(itemDecorator);
+        replaceGridDivider(itemDecorator);
 
         for (MixSection section : mMixSections) {
             // An empty category falls back to the screen's header title.
