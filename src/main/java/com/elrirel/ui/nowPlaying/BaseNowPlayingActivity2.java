@@ -1091,14 +1091,10 @@ public abstract class BaseNowPlayingActivity2
     }
 
     private void addMixToFavoriteList(String id, String mixId, String listName) {
-        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
-        addMixToFavoriteListViewModel.getCustomLists().removeObservers(this);
-        addMixToFavoriteListViewModel.getErrorMessage().removeObservers(this);
-        final boolean[] requested = {false};
+        // Each call gets its own view model, so a result from an earlier call is not delivered
+        // again.
+        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class.getName() + ":" + System.nanoTime(), AddMixToCustomListViewModel.class);
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customLists -> {
-            if (!requested[0]) {
-                return;
-            }
             // Every emission, even a null or empty one, marks the mix as favorited. The dialog,
             // review prompt and analytics need a non-empty list.
             EventBus.getDefault().post(new FavoriteChangedEvent(mixId, true, FavoriteType.MIX, true));
@@ -1143,37 +1139,32 @@ public abstract class BaseNowPlayingActivity2
         });
 
         addMixToFavoriteListViewModel.getErrorMessage().observe(this, errorMessage -> {
-            if (requested[0] && !TextUtils.isEmpty(errorMessage)) {
+            if (!TextUtils.isEmpty(errorMessage)) {
                 Util.showErrorDialog(this, errorMessage);
             }
         });
 
         ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
-        requested[0] = true;
         addMixToFavoriteListViewModel.addMixToFavoriteList(fitService, id, mixId);
     }
 
     private void removeMixFromFavoriteList(String mixId) {
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
-        removeMixFavoriteViewModel.isSuccess().removeObservers(this);
-        removeMixFavoriteViewModel.getErrorMessage().removeObservers(this);
-        final boolean[] requested = {false};
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
         // Only a true result marks the mix as unfavorited. Failures surface through the error
         // message observer.
         removeMixFavoriteViewModel.isSuccess().observe(this, isSuccess -> {
-            if (requested[0] && isSuccess) {
+            if (isSuccess) {
                 EventBus.getDefault().post(new FavoriteChangedEvent(mixId, false, FavoriteType.MIX, true));
             }
         });
         removeMixFavoriteViewModel.getErrorMessage().observe(this, errorMessage -> {
-            if (requested[0] && !TextUtils.isEmpty(errorMessage)) {
+            if (!TextUtils.isEmpty(errorMessage)) {
                 Util.showErrorDialog(this, errorMessage);
             }
         });
 
         ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
 
-        requested[0] = true;
         removeMixFavoriteViewModel.removeMixFavorite(fitService, mixId);
     }
 

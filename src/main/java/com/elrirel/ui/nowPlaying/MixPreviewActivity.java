@@ -665,19 +665,14 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     }
 
     /**
-     * ViewModelProvider returns the same instance for this activity, so each call replaces the
-     * observers on the same LiveData.
+     * Each call gets its own view model, so a result from an earlier call is not delivered again.
      */
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
         addMixToFavoriteListViewModel =
-                new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
-        addMixToFavoriteListViewModel.getCustomLists().removeObservers(this);
-        addMixToFavoriteListViewModel.getErrorMessage().removeObservers(this);
-        final boolean[] observing = {false};
+                new ViewModelProvider(this).get(AddMixToCustomListViewModel.class.getName() + ":" + System.nanoTime(), AddMixToCustomListViewModel.class);
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customListItems -> {
-            // A non-empty result is treated as success. A value kept from an earlier add is
-            // replayed while observe runs and is skipped.
-            if (observing[0] && customListItems != null && !customListItems.isEmpty()) {
+            // A non-empty result is treated as success.
+            if (customListItems != null && !customListItems.isEmpty()) {
                 favoriteIcon.setImageResource(R.drawable.icon_favorites_genre_saffron);
                 if (ConnectionDetector.isConnected(this) && ElriRelRateDialog.Companion.shouldShowReviewPopup(this)) {
                     ElriRelRateDialog.Companion.launchInAppReview(this);
@@ -733,11 +728,10 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
         addMixToFavoriteListViewModel
                 .getErrorMessage()
                 .observe(this, message -> {
-                    if (observing[0] && !TextUtils.isEmpty(message)) {
+                    if (!TextUtils.isEmpty(message)) {
                         Util.showErrorDialog(this, message);
                     }
                 });
-        observing[0] = true;
 
         ElriRelService elriRelService =
                 ElriRelApplication.Instance().getDataHelper().getFitService();
@@ -747,23 +741,19 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
     }
 
     private void removeMixFromFavoriteList(String mixId) {
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
-        removeMixFavoriteViewModel.isSuccess().removeObservers(this);
-        removeMixFavoriteViewModel.getErrorMessage().removeObservers(this);
-        final boolean[] observing = {false};
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
         removeMixFavoriteViewModel.isSuccess().observe(this, isSuccess -> {
-            if (observing[0] && isSuccess) {
+            if (isSuccess) {
                 favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
             }
         });
         removeMixFavoriteViewModel
                 .getErrorMessage()
                 .observe(this, message -> {
-                    if (observing[0] && !TextUtils.isEmpty(message)) {
+                    if (!TextUtils.isEmpty(message)) {
                         Util.showErrorDialog(this, message);
                     }
                 });
-        observing[0] = true;
 
         ElriRelService elriRelService =
                 ElriRelApplication.Instance().getDataHelper().getFitService();

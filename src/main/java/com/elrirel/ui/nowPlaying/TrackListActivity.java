@@ -134,9 +134,6 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     private TracklistViewModel viewModel;
     private AddMixToCustomListViewModel addMixToFavoriteListViewModel;
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
-    private String customListId;
-    private String customListName;
-    private String customListMixId;
 
 
     protected MusicPlayingController2 musicPlayingController;
@@ -622,16 +619,9 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     }
 
     private void addMixToFavoriteList(String listId, String mixId, String listName) {
-        customListId = listId;
-        customListName = listName;
-        customListMixId = mixId;
-        if (addMixToFavoriteListViewModel != null) {
-            addMixToFavoriteListViewModel.addMixToFavoriteList(ElriRelApplication.Instance().getDataHelper().getFitService(), listId, mixId);
-            return;
-        }
-        // The ViewModel is scoped to this activity, so repeated calls reuse the same instance and
-        // its LiveData.
-        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class);
+        // Each call gets its own view model, so a result from an earlier call is not delivered
+        // again.
+        addMixToFavoriteListViewModel = new ViewModelProvider(this).get(AddMixToCustomListViewModel.class.getName() + ":" + System.nanoTime(), AddMixToCustomListViewModel.class);
 
         addMixToFavoriteListViewModel.getCustomLists().observe(this, customList -> {
             // The icon turns saffron on any emission, including an empty result.
@@ -646,18 +636,16 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
                     }
                 }
 
-                final String addedListId = customListId;
-                final String addedListName = customListName;
-                String msg = String.format("Mix successfully added to \"%s\" and Favorites.", addedListName);
+                String msg = String.format("Mix successfully added to \"%s\" and Favorites.", listName);
                 Util.showFavoriteAddedDialog(mainLayout, msg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OrganizeFavoriteMixActivity.Companion.start(TrackListActivity.this, addedListId, addedListName, 600);
+                        OrganizeFavoriteMixActivity.Companion.start(TrackListActivity.this, listId, listName, 600);
                     }
                 });
 
                 // The mix is reloaded by the id from the sheet, not taken from currentMix.
-                final Mix mix = ElriRelDB.mix().getMix(customListMixId);
+                final Mix mix = ElriRelDB.mix().getMix(mixId);
 
                 if (mix != null) {
 
@@ -681,7 +669,7 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
                     }
                     try {
                         String djName = mix.getDj() != null ? mix.getDj().getName() : "";
-                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, djName, mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, tagsArray, artistArray, trackNameArray, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, addedListName);
+                        MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(), MixPanelManager.coachName, MixPanelManager.isCoach, MixPanelManager.locationOfMixPlayed, djName, mix.getGenreName(), mix.getTitle(), MixPanelManager.programName, tagsArray, artistArray, trackNameArray, MixPanelManager.workoutTitle, mix.getLength(), MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName, listName);
                     } catch ( JSONException e) {
                         // A JSON failure here is rethrown unchecked, while the rating handler only
                         // prints it.
@@ -703,11 +691,7 @@ public class TrackListActivity extends BaseLoadGridActivity implements MusicPlay
     }
 
     private void removeMixFromFavoriteList(String mixId) {
-        if (removeMixFavoriteViewModel != null) {
-            removeMixFavoriteViewModel.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService(), mixId);
-            return;
-        }
-        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
 
         // The icon goes back to the plain favorite only on success. Failures are reported by the
         // error observer.

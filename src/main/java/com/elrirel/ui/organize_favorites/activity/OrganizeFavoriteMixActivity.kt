@@ -311,12 +311,9 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
     }
 
     private fun removeFavorite(mix: Mix) {
-        // The observers are added once; a later removal only sends its request.
-        removeMixFavoriteViewModel?.let {
-            it.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService()!!, mix.id)
-            return
-        }
-        removeMixFavoriteViewModel = ViewModelProvider(this)[RemoveMixFavoriteViewModel::class.java]
+        // Each removal gets its own view model, so an earlier removal's result is not delivered
+        // again.
+        removeMixFavoriteViewModel = ViewModelProvider(this)[RemoveMixFavoriteViewModel::class.java.name + ":" + System.nanoTime(), RemoveMixFavoriteViewModel::class.java]
 
         // On success the list is fetched again rather than edited locally.
         removeMixFavoriteViewModel!!.isSuccess.observe(this) { success ->
@@ -340,11 +337,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
      * removes the favorite by mix id alone.
      */
     private fun removeMix(mix: Mix) {
-        removeMixViewModel?.let {
-            it.removeMixFavorite(ElriRelApplication.Instance().getDataHelper().getFitService()!!, mix.id, listId)
-            return
-        }
-        removeMixViewModel = ViewModelProvider(this)[RemoveMixViewModel::class.java]
+        removeMixViewModel = ViewModelProvider(this)[RemoveMixViewModel::class.java.name + ":" + System.nanoTime(), RemoveMixViewModel::class.java]
 
         removeMixViewModel!!.isSuccess.observe(this) { success ->
             if (success) {

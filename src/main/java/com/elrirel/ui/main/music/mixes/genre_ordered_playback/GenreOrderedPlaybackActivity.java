@@ -800,22 +800,20 @@ public class GenreOrderedPlaybackActivity extends BaseLoadGridActivity {
 
     private RemoveMixFavoriteViewModel removeMixFavoriteViewModel;
     private void removeMixFromFavoriteList(String mixId){
-        if (removeMixFavoriteViewModel == null) {
-            removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class);
+        removeMixFavoriteViewModel = new ViewModelProvider(this).get(RemoveMixFavoriteViewModel.class.getName() + ":" + System.nanoTime(), RemoveMixFavoriteViewModel.class);
 
-            removeMixFavoriteViewModel.isSuccess().observe(this, params -> {
-                // A false result leaves the icon as it is.
-                if(params){
-                    favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
-                }
-            });
+        removeMixFavoriteViewModel.isSuccess().observe(this, params -> {
+            // A false result leaves the icon as it is.
+            if(params){
+                favoriteIcon.setImageResource(R.drawable.icon_favorites_genre);
+            }
+        });
 
-            removeMixFavoriteViewModel.getErrorMessage().observe(this, params -> {
-                if (!TextUtils.isEmpty(params)) {
-                    Util.showErrorDialog(GenreOrderedPlaybackActivity.this, params);
-                }
-            });
-        }
+        removeMixFavoriteViewModel.getErrorMessage().observe(this, params -> {
+            if (!TextUtils.isEmpty(params)) {
+                Util.showErrorDialog(GenreOrderedPlaybackActivity.this, params);
+            }
+        });
 
         ElriRelService service = ElriRelApplication.Instance().getDataHelper().getFitService();
         removeMixFavoriteViewModel.removeMixFavorite(service, mixId);
