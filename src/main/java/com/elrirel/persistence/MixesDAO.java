@@ -220,18 +220,7 @@ public class MixesDAO {
 		final QueryBuilder<Mix> queryBuilder = dao.queryBuilder();
 		queryBuilder.join(MixDao.Properties.Id, MixesGenre.class, MixesGenreDao.Properties.MixId)
 				.where(MixesGenreDao.Properties.GenreId.eq(genreId));
-		// Entities are read as the loop reaches them rather than all at once, and are not kept in
-		// the session cache.
-		final LazyList<Mix> list = queryBuilder.listLazyUncached();
-		try {
-			Set<String> mixIds = new HashSet<>(list.size());
-			for (Mix mix : list) {
-				mixIds.add(mix.getObjectId());
-			}
-			return mixIds;
-		} finally {
-			list.close();
-		}
+		return mixIdSet(queryBuilder);
 	}
 
 	public int getMixCountByStation(String stationId) {
@@ -245,6 +234,15 @@ public class MixesDAO {
 		final QueryBuilder<Mix> queryBuilder = dao.queryBuilder();
 		queryBuilder.join(MixDao.Properties.Id, MixesStation.class, MixesStationDao.Properties.MixId)
 				.where(MixesStationDao.Properties.StationId.eq(stationId));
+		return mixIdSet(queryBuilder);
+	}
+
+	/**
+	 * The object ids of the query's mixes. The lazy list's cursor is closed once they are read.
+	 */
+	private static Set<String> mixIdSet(QueryBuilder<Mix> queryBuilder) {
+		// Entities are read as the loop reaches them rather than all at once, and are not kept in
+		// the session cache.
 		final LazyList<Mix> list = queryBuilder.listLazyUncached();
 		try {
 			Set<String> mixIds = new HashSet<>(list.size());

@@ -161,14 +161,7 @@ public class BaseSectionAdapter<T extends BaseSectionAdapter.GridSectionObject> 
     @Override
     public int getItemCount() {
         rebuildPositions();
-        int count = 0;
-
-        for (String header : listDataHeader) {
-            count++;
-            if (listChildData != null && listChildData.containsKey(header)) {
-                count += listChildData.get(header).size();
-            }
-        }
+        int count = viewTypes.size();
 
         // A lone header with no children, such as the dummy section over an empty list, reports 0
         // rows instead of a bare header.
