@@ -49,6 +49,22 @@ public class NotificationTest extends Flow.Case {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Signs the demo account in, then has the app start the notification that the JSON gives. */
+    private static Intent signInAndNotify(String json) throws Exception {
+        Flow.signInDemo();
+        while (started() != null) {
+            // the main screen that the sign-in opened
+        }
+        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(json, CustomNotification.class));
+        return started();
+    }
+
+    /** A fullscreen form with a required email field and an optional phone field. */
+    private static final String CONTACT_FORM = "{\"id\":\"173\",\"title\":\"Stay in touch\",\"fullscreen\":1,"
+            + "\"FieldList\":[{\"id\":\"1\",\"FieldType\":\"text\",\"FieldText\":\"Email\",\"IsRequired\":\"1\",\"FieldPost\":\"contact_email\"},"
+            + "{\"id\":\"2\",\"FieldType\":\"text\",\"FieldText\":\"Phone\",\"IsRequired\":\"0\",\"FieldPost\":\"contact_phone\"}],"
+            + "\"buttons\":[{\"id\":\"1\",\"action\":\"Submit\",\"text\":\"Send\",\"params\":[]}]}";
+
     @Test
     public void serverNotificationDialogUpgradeButtonOpensPaywall() throws Exception {
         Flow.signInDemo();
@@ -69,14 +85,8 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void dialogNotificationWithAnEmptyButtonListClosesWithTheDefaultButton() throws Exception {
-        Flow.signInDemo();
-        while (started() != null) {
-            // the main screen that the sign-in opened
-        }
-        CustomNotification notification = new Gson().fromJson("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
-                + "\"fullscreen\":0,\"buttons\":[]}", CustomNotification.class);
-        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
-        CustomNotificationDialogActivity screen = Flow.open(started(), CustomNotificationDialogActivity.class);
+        CustomNotificationDialogActivity screen = Flow.open(signInAndNotify("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
+                + "\"fullscreen\":0,\"buttons\":[]}"), CustomNotificationDialogActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.custom_dialog_default_button), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
@@ -86,14 +96,8 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void fullscreenNotificationShowsItsTextsAndCloses() throws Exception {
-        Flow.signInDemo();
-        while (started() != null) {
-            // the main screen that the sign-in opened
-        }
-        CustomNotification notification = new Gson().fromJson("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
-                + "\"fullscreen\":1,\"buttons\":[{\"id\":\"1\",\"action\":\"close\",\"text\":\"Close\",\"params\":[]}]}", CustomNotification.class);
-        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
-        CustomNotificationFullscreenActivity screen = Flow.open(started(), CustomNotificationFullscreenActivity.class);
+        CustomNotificationFullscreenActivity screen = Flow.open(signInAndNotify("{\"id\":\"9\",\"title\":\"Hello\",\"message\":\"A new mix is out\","
+                + "\"fullscreen\":1,\"buttons\":[{\"id\":\"1\",\"action\":\"close\",\"text\":\"Close\",\"params\":[]}]}"), CustomNotificationFullscreenActivity.class);
         assertEquals("Hello", ((TextView) screen.findViewById(R.id.custom_notification_title)).getText().toString());
         assertEquals("A new mix is out", ((TextView) screen.findViewById(R.id.custom_notification_message)).getText().toString());
         TextView button = screen.findViewById(R.id.custom_button_text);
@@ -190,16 +194,7 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void notificationFormChecksItsFieldsBeforeSendingThem() throws Exception {
-        Flow.signInDemo();
-        while (started() != null) {
-            // the main screen that the sign-in opened
-        }
-        CustomNotification notification = new Gson().fromJson("{\"id\":\"173\",\"title\":\"Stay in touch\",\"fullscreen\":1,"
-                + "\"FieldList\":[{\"id\":\"1\",\"FieldType\":\"text\",\"FieldText\":\"Email\",\"IsRequired\":\"1\",\"FieldPost\":\"contact_email\"},"
-                + "{\"id\":\"2\",\"FieldType\":\"text\",\"FieldText\":\"Phone\",\"IsRequired\":\"0\",\"FieldPost\":\"contact_phone\"}],"
-                + "\"buttons\":[{\"id\":\"1\",\"action\":\"Submit\",\"text\":\"Send\",\"params\":[]}]}", CustomNotification.class);
-        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
-        CustomNotificationFullscreenActivity form = Flow.open(started(), CustomNotificationFullscreenActivity.class);
+        CustomNotificationFullscreenActivity form = Flow.open(signInAndNotify(CONTACT_FORM), CustomNotificationFullscreenActivity.class);
         List<EditText> fields = new ArrayList<>();
         editTexts(form.getWindow().getDecorView(), fields);
         View send = form.findViewById(R.id.custom_button_background);
@@ -221,17 +216,8 @@ public class NotificationTest extends Flow.Case {
 
     @Test
     public void notificationFormKeepsItsFieldsAndButtonWhenRecreated() throws Exception {
-        Flow.signInDemo();
-        while (started() != null) {
-            // the main screen that the sign-in opened
-        }
-        CustomNotification notification = new Gson().fromJson("{\"id\":\"173\",\"title\":\"Stay in touch\",\"fullscreen\":1,"
-                + "\"FieldList\":[{\"id\":\"1\",\"FieldType\":\"text\",\"FieldText\":\"Email\",\"IsRequired\":\"1\",\"FieldPost\":\"contact_email\"},"
-                + "{\"id\":\"2\",\"FieldType\":\"text\",\"FieldText\":\"Phone\",\"IsRequired\":\"0\",\"FieldPost\":\"contact_phone\"}],"
-                + "\"buttons\":[{\"id\":\"1\",\"action\":\"Submit\",\"text\":\"Send\",\"params\":[]}]}", CustomNotification.class);
-        BaseCustomNotificationActivity.start(RuntimeEnvironment.getApplication(), notification);
         ActivityController<CustomNotificationFullscreenActivity> form =
-                Robolectric.buildActivity(CustomNotificationFullscreenActivity.class, started()).setup();
+                Robolectric.buildActivity(CustomNotificationFullscreenActivity.class, signInAndNotify(CONTACT_FORM)).setup();
         List<EditText> fields = new ArrayList<>();
         editTexts(form.get().getWindow().getDecorView(), fields);
         fields.get(0).setText("me@elrirel.example");
