@@ -106,6 +106,9 @@ public class OnboardingActivity extends BaseActivity2 implements AnswersAdapter.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_onboarding);
+        // Registered between onCreate and onDestroy, so job events posted while the activity is
+        // stopped are still handled here.
+        EventBus.getDefault().register(this);
         // questions stays null until onGetQuestions runs. The click handlers all read
         // questions.get(questionsIndex).
         jobManager.addJobInBackground(new GetQuestionsJob());
@@ -115,14 +118,11 @@ public class OnboardingActivity extends BaseActivity2 implements AnswersAdapter.
     protected void onStart() {
         super.onStart();
         Analytics.instance().onboardingViewed();
-        // Registered only between onStart and onStop, so job events posted while the activity is
-        // stopped are not handled here.
-        EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -149,11 +149,10 @@ public class OnboardingActivity extends BaseActivity2 implements AnswersAdapter.
             if (adapter.selectedAnswers.size() > 0) {
                 jobManager.addJobInBackground(new SaveAnswersJob(questions.get(questionsIndex), adapter.selectedAnswers));
             } else {
-                // With no list selection and no embedded question, onboarding ends here without
-                // opening MainActivity. The end of moveToNextQuestion does open it.
+                // With no list selection and no embedded question, nothing is saved and the
+                // screen advances at once. The end of moveToNextQuestion opens MainActivity.
                 if (!isButtonsQuestionAvailable()) {
-                    LocalPreferences.setShowOnboarding(false);
-                    finish();
+                    moveToNextQuestion();
                 }
             }
         }
@@ -245,8 +244,9 @@ public class OnboardingActivity extends BaseActivity2 implements AnswersAdapter.
     }
 
     private void displayEmbeddedQuestionButtons(Question question) {
-        // Removes the previous question's buttons. The holder's tag is left untouched.
+        // Removes the previous question's buttons and clears the holder's tag.
         vgQuestionButtonsHolder.removeAllViews();
+        vgQuestionButtonsHolder.setTag(null);
         if (question.answers == null) {
             return;
         }
