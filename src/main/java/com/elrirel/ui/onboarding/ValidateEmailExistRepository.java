@@ -52,13 +52,18 @@ public class ValidateEmailExistRepository {
                 .enqueue(new Callback<EmailExistsResponse>() {
                     @Override
                     public void onResponse(Call<EmailExistsResponse> call, Response<EmailExistsResponse> response) {
-                        // Only 2xx replies are published. The body may still be null.
+                        // Only 2xx replies reach registerEmailLiveData, and the body may still be
+                        // null. A non-2xx reply and a network failure post the same error.
                         if (response.isSuccessful())
                             registerEmailLiveData.postValue(response.body());
+                        else
+                            errorInResendCode.postValue("There was problem trying to resend code, please try again.");
                     }
 
                     @Override
                     public void onFailure(Call<EmailExistsResponse> call, Throwable t) {
+                        t.printStackTrace();
+                        errorInResendCode.postValue("There was problem trying to resend code, please try again.");
                     }
                 });
     }
