@@ -58,6 +58,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
     private lateinit var renameListViewModel: RenameListViewModel
     private lateinit var followedListViewModel: FollowedFavoriteCustomListViewModel
     private lateinit var unFollowListViewModel: UnFollowListViewModel
+    private var itemTouchHelper: ItemTouchHelper? = null
     var isClickable: Boolean = false
     lateinit var sourceId: String
 
@@ -124,7 +125,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
     }
 
     private fun loadCustomList() {
-        customListViewModel = ViewModelProvider(this)[OrganizeFavoriteCustomListViewModel::class.java]
+        customListViewModel = ViewModelProvider(this)[OrganizeFavoriteCustomListViewModel::class.java.name + ":" + System.nanoTime(), OrganizeFavoriteCustomListViewModel::class.java]
         customListViewModel.customLists.observe(this) { lists ->
             if (lists != null) {
                 // The adapter holds this same ArrayList instance, so it is refilled in place
@@ -157,7 +158,9 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
 
         listFavorites.adapter = organizeFavoritesAdapter
         val dragDropCallback = CustomListDragDropCallback(organizeFavoritesAdapter, this)
-        ItemTouchHelper(dragDropCallback).attachToRecyclerView(listFavorites)
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(dragDropCallback)
+        itemTouchHelper!!.attachToRecyclerView(listFavorites)
     }
 
     override fun onFavoriteListItemClick(customList: GetOrganizeFavoriteListResponse.CustomList) {
@@ -234,10 +237,10 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
     }
 
     private fun removeAllMixFavoriteList(listId: String) {
-        // ViewModelProvider returns the same instance for this activity on later calls, so
-        // repeated actions reuse one ViewModel.
+        // Each action gets its own ViewModel, so an earlier action's result is not delivered
+        // again.
         removeAllMixFavoriteListViewModel =
-            ViewModelProvider(this)[RemoveAllMixFavoriteListViewModel::class.java]
+            ViewModelProvider(this)[RemoveAllMixFavoriteListViewModel::class.java.name + ":" + System.nanoTime(), RemoveAllMixFavoriteListViewModel::class.java]
         removeAllMixFavoriteListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
@@ -258,7 +261,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
 
     private fun deleteFavoriteList(listId: String) {
         deleteFavoriteListViewModel =
-            ViewModelProvider(this)[DeleteFavoriteListViewModel::class.java]
+            ViewModelProvider(this)[DeleteFavoriteListViewModel::class.java.name + ":" + System.nanoTime(), DeleteFavoriteListViewModel::class.java]
         deleteFavoriteListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
@@ -279,7 +282,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
 
     private fun renameFavoriteList(listId: String, name: String) {
         renameListViewModel =
-            ViewModelProvider(this)[RenameListViewModel::class.java]
+            ViewModelProvider(this)[RenameListViewModel::class.java.name + ":" + System.nanoTime(), RenameListViewModel::class.java]
         renameListViewModel.isSuccess.observe(this) {
             if (it) {
                 loadCustomList()
@@ -398,7 +401,7 @@ class EditMyFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListener
 
     private fun unFollowList(requestBody: FollowListRequestBody, customList: GetOrganizeFavoriteListResponse.CustomList) {
         unFollowListViewModel =
-            ViewModelProvider(this)[UnFollowListViewModel::class.java]
+            ViewModelProvider(this)[UnFollowListViewModel::class.java.name + ":" + System.nanoTime(), UnFollowListViewModel::class.java]
         // customList is captured here so its name can appear in the snackbar after the server
         // confirms.
         unFollowListViewModel.isSuccess.observe(this) {
