@@ -261,10 +261,9 @@ class FollowedListMixActivity : BaseActivity2(), OnFavoriteMixClickListener {
     }
 
     private fun unFollowList(requestBody: FollowListRequestBody) {
-        // ViewModelProvider returns the view model scoped to this activity, so later calls get the
-        // same instance.
+        // Each call gets its own view model, so an earlier call's result is not delivered again.
         unFollowListViewModel =
-            ViewModelProvider(this)[UnFollowListViewModel::class.java]
+            ViewModelProvider(this)[UnFollowListViewModel::class.java.name + ":" + System.nanoTime(), UnFollowListViewModel::class.java]
 
         unFollowListViewModel.isSuccess.observe(this) {
             if (it) {
@@ -324,14 +323,13 @@ class FollowedListMixActivity : BaseActivity2(), OnFavoriteMixClickListener {
             }
         }
 
-        // On failure the count comes from the local favorites table rather than from this list,
-        // narrowed from Long to Int.
+        // On failure the count comes from the mixes already loaded for this list.
         getMixesFromFavoriteListViewModel.errorMessage.observe(this) {
             if (it != null) {
                 noOfMixes.text = resources.getQuantityString(
                     R.plurals.number_of_mixes,
-                    ElriRelDB.favoritesDAO().getMixCount().toInt(),
-                    ElriRelDB.favoritesDAO().getMixCount().toInt()
+                    favoriteMixes.size,
+                    favoriteMixes.size
                 ) + " by " + ownerName
 
                 Util.showErrorDialog(this, it)
