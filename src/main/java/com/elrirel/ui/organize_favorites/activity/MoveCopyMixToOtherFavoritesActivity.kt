@@ -161,7 +161,7 @@ class MoveCopyMixToOtherFavoritesActivity : BaseActivity2(), OnFavoriteListItemC
         destinationList: CustomList,
     ) {
         moveCopyMixToViewModel =
-            ViewModelProvider(this).get(MoveCopyMixToViewModel::class.java)
+            ViewModelProvider(this).get(MoveCopyMixToViewModel::class.java.name + ":" + System.nanoTime(), MoveCopyMixToViewModel::class.java)
         moveCopyMixToViewModel.isSuccess.observe(this) { customLists ->
             if (customLists) {
                 val intent = Intent()
