@@ -147,7 +147,7 @@ class MoveToOtherFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickLis
     }
 
     private fun moveAllMixToFavoriteList(sourceListId: String, destinationList: GetOrganizeFavoriteListResponse.CustomList) {
-        moveAllMixToFavoriteListViewModel = ViewModelProvider(this)[MoveAllMixToFavoriteListViewModel::class.java]
+        moveAllMixToFavoriteListViewModel = ViewModelProvider(this)[MoveAllMixToFavoriteListViewModel::class.java.name + ":" + System.nanoTime(), MoveAllMixToFavoriteListViewModel::class.java]
         moveAllMixToFavoriteListViewModel.isSuccess.observe(this) { isSuccess ->
             if (isSuccess) {
                 setAdapter()
