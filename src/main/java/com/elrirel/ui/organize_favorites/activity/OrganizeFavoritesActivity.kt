@@ -165,7 +165,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
 
     private fun loadCustomList() {
         customListViewModel =
-            ViewModelProvider(this).get(OrganizeFavoriteCustomListViewModel::class.java)
+            ViewModelProvider(this).get(OrganizeFavoriteCustomListViewModel::class.java.name + ":" + System.nanoTime(), OrganizeFavoriteCustomListViewModel::class.java)
         customListViewModel.customLists.observe(this, { listData ->
             if (listData != null) {
                 // Clear then refill so a null result keeps the old lists. Null entries are
@@ -199,6 +199,8 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         // The recent-favorites header is hidden only when there are no favorites at all.
         if (ElriRelDB.favoritesDAO()!!.getMixCount().toInt() == 0) {
             this!!.recentlyFavorited.visibility = View.GONE
+        } else {
+            this!!.recentlyFavorited.visibility = View.VISIBLE
         }
         setRecentlyFavoritedAdapter()
     }
@@ -221,13 +223,15 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         recentlyFavoritedMix = ElriRelDB.favoritesDAO().getRecentlyFavorites()
         if (ElriRelDB.favoritesDAO()!!.getMixCount().toInt() == 0) {
             this!!.recentlyFavorited.visibility = View.GONE
+        } else {
+            this!!.recentlyFavorited.visibility = View.VISIBLE
         }
         setRecentlyFavoritedAdapter()
     }
 
     private fun createFavoriteList(listName: String) {
         createFavoriteCustomListViewModel =
-            ViewModelProvider(this).get(CreateFavoriteCustomListViewModel::class.java)
+            ViewModelProvider(this).get(CreateFavoriteCustomListViewModel::class.java.name + ":" + System.nanoTime(), CreateFavoriteCustomListViewModel::class.java)
         createFavoriteCustomListViewModel.customLists.observe(this, { listData ->
             if (listData != null && listData.isNotEmpty()) {
                 // The observed result replaces the whole list, and setAdapter rebuilds both
@@ -363,7 +367,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
         // The progress dialog is cancelled only from the success or error observer below.
         progressDialog = ProgressDialog.show(this, "", "")
         saveSharedListViewModel =
-            ViewModelProvider(this).get(SaveSharedListViewModel::class.java)
+            ViewModelProvider(this).get(SaveSharedListViewModel::class.java.name + ":" + System.nanoTime(), SaveSharedListViewModel::class.java)
         saveSharedListViewModel.isSuccess.observe(this, { isSuccess ->
             if (isSuccess) {
                 if (progressDialog != null && progressDialog!!.isShowing) {
@@ -406,7 +410,7 @@ class OrganizeFavoritesActivity : BaseActivity2(), OnFavoriteListItemClickListen
     private fun unFollowList(requestBody: FollowListRequestBody, name: String) {
         progressDialog = ProgressDialog.show(this, "", "")
         unFollowListViewModel =
-            ViewModelProvider(this).get(UnFollowListViewModel::class.java)
+            ViewModelProvider(this).get(UnFollowListViewModel::class.java.name + ":" + System.nanoTime(), UnFollowListViewModel::class.java)
         unFollowListViewModel.isSuccess.observe(this, { isSuccess ->
             if (isSuccess) {
                 if (progressDialog != null && progressDialog!!.isShowing) {
