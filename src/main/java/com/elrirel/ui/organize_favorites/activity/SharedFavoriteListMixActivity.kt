@@ -208,7 +208,7 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
 
     private fun saveSharedList(requestBody: SaveSharedListRequestBody) {
         progressDialog = ProgressDialog.show(this, "", "")
-        saveSharedListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[SaveSharedListViewModel::class.java]
+        saveSharedListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[SaveSharedListViewModel::class.java.name + ":" + System.nanoTime(), SaveSharedListViewModel::class.java]
 
         saveSharedListViewModel.isSuccess.observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
             if (success!!) {
@@ -251,7 +251,7 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
 
     private fun followList(requestBody: FollowListRequestBody) {
         progressDialog = ProgressDialog.show(this, "", "")
-        followListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[FollowListViewModel::class.java]
+        followListViewModel = ViewModelProvider(this@SharedFavoriteListMixActivity)[FollowListViewModel::class.java.name + ":" + System.nanoTime(), FollowListViewModel::class.java]
 
         followListViewModel.isSuccess.observe(this@SharedFavoriteListMixActivity) { success: Boolean? ->
             if (success!!) {
@@ -333,13 +333,13 @@ class SharedFavoriteListMixActivity : BaseActivity2(), OnFavoriteMixClickListene
         getMixesFromFavoriteListViewModel.errorMessage
             .observe(this@SharedFavoriteListMixActivity) { error: String? ->
                 if (error != null) {
-                    // On error the mix count comes from the local favorites table rather than from
-                    // this shared list, since no list data was received.
+                    // On error the mix count comes from whatever of this shared list has been
+                    // received, which may be none.
                     noOfMixes.text =
                         (this.resources.getQuantityString(
                             R.plurals.number_of_mixes,
-                            ElriRelDB.favoritesDAO().getMixCount().toInt(),
-                            ElriRelDB.favoritesDAO().getMixCount().toInt()
+                            favoriteMixes.size,
+                            favoriteMixes.size
                         ) +
                                 " by " +
                                 ownerName)
