@@ -105,6 +105,8 @@ class EditOrganizeFavoriteListAdapter(
             } else {
                 holder.djImage.visibility = View.INVISIBLE
             }
+        } else {
+            holder.djImage.visibility = View.INVISIBLE
         }
         if (favoriteList.total_mixes > 0) {
             holder.listImage.visibility = View.VISIBLE
@@ -126,7 +128,7 @@ class EditOrganizeFavoriteListAdapter(
                                     .getDimensionPixelSize(R.dimen.favorite_item_height)
                             ).placeholder(R.drawable.default_music_list).into(holder.listImage)
                     }
-                    if (holder.djImage.getTag(R.id.djImage) != Util.getImageUrl(
+                    if (!favoriteList.dj_images.isEmpty() && holder.djImage.getTag(R.id.djImage) != Util.getImageUrl(
                             favoriteList.dj_images[0]
                                 .toString()
                         )
@@ -145,10 +147,11 @@ class EditOrganizeFavoriteListAdapter(
                     }
                     // Set again here because this branch can follow a recycled state where djImage
                     // was hidden.
-                    holder.djImage.visibility = View.VISIBLE
+                    if (!favoriteList.dj_images.isEmpty()) holder.djImage.visibility = View.VISIBLE
                 } else {
                     // The default drawable is also the placeholder, so the view never shows an
                     // empty frame while loading.
+                    holder.listImage.setTag(R.id.listImage, null)
                     Picasso.get().load(R.drawable.default_music_list)
                         .resize(
                             holder.listImage.resources
@@ -169,7 +172,9 @@ class EditOrganizeFavoriteListAdapter(
                         )
                         holder.listImage.setTag(favoriteList.mix_images)
                     }
+                    holder.listImage.setTag(R.id.listImage, null)
                 } else {
+                    holder.listImage.setTag(R.id.listImage, null)
                     Picasso.get().load(R.drawable.default_music_list)
                         .resize(
                             holder.listImage.resources
@@ -181,6 +186,7 @@ class EditOrganizeFavoriteListAdapter(
             }
         } else {
             // A list with no mixes always shows the default artwork.
+            holder.listImage.setTag(R.id.listImage, null)
             Picasso.get().load(R.drawable.default_music_list)
                 .resize(
                     holder.listImage.resources.getDimensionPixelSize(R.dimen.favorite_item_height),
