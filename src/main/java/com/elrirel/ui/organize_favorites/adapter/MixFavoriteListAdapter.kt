@@ -79,6 +79,8 @@ class MixFavoriteListAdapter(
             } else {
                 holder.djImage.visibility = View.INVISIBLE
             }
+        } else {
+            holder.djImage.visibility = View.INVISIBLE
         }
         if (favoriteList.total_mixes > 0) {
             holder.listImage.visibility = View.VISIBLE
@@ -100,7 +102,7 @@ class MixFavoriteListAdapter(
                                     .getDimensionPixelSize(R.dimen.favorite_item_height)
                             ).placeholder(R.drawable.default_music_list).into(holder.listImage)
                     }
-                    if (holder.djImage.getTag(R.id.djImage) != Util.getImageUrl(
+                    if (!favoriteList.dj_images.isEmpty() && holder.djImage.getTag(R.id.djImage) != Util.getImageUrl(
                             favoriteList.dj_images[0]
                                 .toString()
                         )
@@ -117,8 +119,9 @@ class MixFavoriteListAdapter(
                                     .getDimensionPixelSize(R.dimen.ordered_dj_image_size)
                             ).into(holder.djImage)
                     }
-                    holder.djImage.visibility = View.VISIBLE
+                    if (!favoriteList.dj_images.isEmpty()) holder.djImage.visibility = View.VISIBLE
                 } else {
+                    holder.listImage.setTag(R.id.listImage, null)
                     Picasso.get().load(R.drawable.default_music_list)
                         .resize(
                             holder.listImage.resources
@@ -137,7 +140,9 @@ class MixFavoriteListAdapter(
                         )
                         holder.listImage.setTag(favoriteList.mix_images)
                     }
+                    holder.listImage.setTag(R.id.listImage, null)
                 } else {
+                    holder.listImage.setTag(R.id.listImage, null)
                     Picasso.get().load(R.drawable.default_music_list)
                         .resize(
                             holder.listImage.resources
@@ -149,6 +154,7 @@ class MixFavoriteListAdapter(
             }
         } else {
             // Zero mixes always shows the default artwork, which is also the placeholder.
+            holder.listImage.setTag(R.id.listImage, null)
             Picasso.get().load(R.drawable.default_music_list)
                 .resize(
                     holder.listImage.resources.getDimensionPixelSize(R.dimen.favorite_item_height),
@@ -157,6 +163,8 @@ class MixFavoriteListAdapter(
         }
         // Each toggle writes into the item at the position captured at bind time. It then hands
         // the whole list to the listener, which can read every isChecked flag at once.
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = favoriteList.isChecked
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             organizeFavoriteList[position].isChecked = isChecked
             onFavoriteListItemClickListener.onFavoriteListItemCheck(
