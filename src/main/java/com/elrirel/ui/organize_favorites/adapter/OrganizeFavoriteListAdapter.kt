@@ -94,6 +94,8 @@ class OrganizeFavoriteListAdapter(
         // from completing later and overwriting this row's image.
         Picasso.get().cancelRequest(holder.listImage)
         Picasso.get().cancelRequest(holder.djImage)
+        holder.listImage.setTag(R.id.listImage, null)
+        holder.djImage.setTag(R.id.djImage, null)
     }
 
     /**
