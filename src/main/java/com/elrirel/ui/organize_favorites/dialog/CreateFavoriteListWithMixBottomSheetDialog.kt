@@ -86,9 +86,9 @@ class CreateFavoriteListWithMixBottomSheetDialog(
 
 
     private fun createFavoriteList(listName: String, mixId: String) {
-        // Scoped to the host activity, not the dialog, so this instance is shared with that
-        // activity's other users.
-        createFavoriteCustomListViewModel = ViewModelProvider(currentActivity).get(CreateFavoriteCustomListViewModel::class.java)
+        // Scoped to the host activity, not the dialog, under a key of its own, so an earlier
+        // call's result is not delivered again.
+        createFavoriteCustomListViewModel = ViewModelProvider(currentActivity).get(CreateFavoriteCustomListViewModel::class.java.name + ":" + System.nanoTime(), CreateFavoriteCustomListViewModel::class.java)
         // The dialog is the lifecycle owner, so both observers stop with the dialog rather than
         // the activity.
         val owner: LifecycleOwner = this
