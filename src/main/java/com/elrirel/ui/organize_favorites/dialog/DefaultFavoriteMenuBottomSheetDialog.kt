@@ -50,8 +50,8 @@ class DefaultFavoriteMenuBottomSheetDialog(
         val mixNameView: TextView = view.findViewById(R.id.mixName)
         val mixDescView: TextView = view.findViewById(R.id.mixDesc)
         var dao = ElriRelDB.favoritesDAO()
-        // favorite.mix must be non-null here, because the stored favorite is looked up by its id.
-        var favMix =dao.getFavMixById(favorite.mix!!.id)
+        // The stored favorite is looked up by the mix id; with a null favorite.mix there is no stored row.
+        var favMix =favorite.mix?.let { dao.getFavMixById(it.id) }
         var nickName="";
         if(favMix?.nick!=null){
             nickName=favMix?.nick!!
