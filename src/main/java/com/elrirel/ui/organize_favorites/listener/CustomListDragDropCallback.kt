@@ -60,11 +60,8 @@ class CustomListDragDropCallback(
         recyclerView.layoutManager ?: return
 
         recyclerView.post {
-            val currentItemTop = viewHolder.itemView.let { view ->
-                val location = IntArray(2)
-                view.getLocationOnScreen(location)
-                location[1]
-            }
+            // The drag may have ended before this block ran; clearView has already reset the flag.
+            if (!isItemMoved) return@post
 
             val rvVisibleHeight = recyclerView.height
 
@@ -73,6 +70,8 @@ class CustomListDragDropCallback(
             autoScrollRunnable?.let { handler.removeCallbacks(it) }
             // Keeps scrolling while the dragged item stays near the top or bottom edge
             autoScrollRunnable = Runnable {
+                // Item top in the list's own coordinates, read on every step.
+                val currentItemTop = viewHolder.itemView.y
                 when {
                     currentItemTop < scrollThreshold -> recyclerView.smoothScrollBy(0, -scrollSpeed)
                     currentItemTop > rvVisibleHeight - scrollThreshold -> recyclerView.smoothScrollBy(0, scrollSpeed)
