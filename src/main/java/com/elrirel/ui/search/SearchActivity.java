@@ -101,13 +101,14 @@ public class SearchActivity extends BaseActivity2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Below three characters any already scheduled search is left pending, not cancelled.
+        // Below three characters any already scheduled search is cancelled.
         if (s.toString().length() >= SEARCH_CHARS_TRESHOLD) {
             searchIcon.setImageResource(R.drawable.ic_close);
             delayedSearchHandler.removeCallbacks(delayedSearch);
             delayedSearchHandler.postDelayed(delayedSearch, SEACRH_DELAY);
         } else {
             searchIcon.setImageResource(R.drawable.ic_search);
+            delayedSearchHandler.removeCallbacks(delayedSearch);
         }
     }
 
