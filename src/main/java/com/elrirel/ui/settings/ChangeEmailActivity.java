@@ -294,8 +294,9 @@ public class ChangeEmailActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // The provider returns the same ViewModel each time this runs while the activity lives.
-        changeEmailViewModel = new ViewModelProvider(this).get(ChangeEmailViewModel.class);
+        // Each start gets its own view model, so a response from an earlier start is not
+        // delivered again.
+        changeEmailViewModel = new ViewModelProvider(this).get(ChangeEmailViewModel.class.getName() + ":" + System.nanoTime(), ChangeEmailViewModel.class);
         changeEmailViewModel.init();
 
         changeEmailViewModel.getChangeEmailResponseLiveData().observe(this, new Observer<LoginResponse>() {
@@ -306,8 +307,8 @@ public class ChangeEmailActivity extends AppCompatActivity {
                 if (loginResponse.isSuccess()) {
                     // The new address is read back from the field at response time, not from what
                     // was sent.
-                    LocalPreferences.set("email", inputNewEmail.getText().toString());
-                    LocalPreferences.set("savedEmail", inputNewEmail.getText().toString());
+                    LocalPreferences.set("email", inputNewEmail.getText().toString().trim());
+                    LocalPreferences.set("savedEmail", inputNewEmail.getText().toString().trim());
                     if(EmailLoginJob.hasCredentials()) {
                         ElriRelApplication.getJobManager().addJobInBackground(new EmailLoginJob(ChangeEmailActivity.this));
                     }else{
@@ -325,9 +326,9 @@ public class ChangeEmailActivity extends AppCompatActivity {
                 if (txtSave.isEnabled()) {
                     LoadingDialog.startLoading(v.getContext());
                     // The account is identified by the stored "userID"; the new address goes out
-                    // untrimmed.
+                    // trimmed.
                     changeEmailViewModel.changeEmail(LocalPreferences.getString("userID"),
-                            inputNewEmail.getText().toString());
+                            inputNewEmail.getText().toString().trim());
                 }
             }
         });
