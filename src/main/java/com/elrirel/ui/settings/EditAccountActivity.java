@@ -535,8 +535,8 @@ public class EditAccountActivity extends AppCompatActivity {
             dayOfBirth = "00";
         }
 
-        // The loading dialog started here is ended in onFailure, or in onUserLoginEvent once the
-        // follow-up login job reports back.
+        // The loading dialog started here is ended in onFailure or on a non-2xx response, or in
+        // onUserLoginEvent once the follow-up login job reports back.
         LoadingDialog.startLoading(view.getContext());
 
         // Gender is sent lowercased, the reverse of capitalize applied when the field is filled.
@@ -561,6 +561,8 @@ public class EditAccountActivity extends AppCompatActivity {
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     if (response.isSuccessful()) {
                         ElriRelApplication.getJobManager().addJobInBackground(new EmailLoginJob(EditAccountActivity.this));
+                    } else {
+                        LoadingDialog.endLoading();
                     }
                 }
 
