@@ -39,6 +39,7 @@ class ProStoreProductAdapter(
         val valPeriod: TextView = itemView.findViewById(R.id.valPeriod)
         val valDiscountedPrice: TextView = itemView.findViewById(R.id.valDiscountedPrice)
         val feature1: TextView = itemView.findViewById(R.id.feature1)
+        val defaultFeature1Text: CharSequence = feature1.text
         val feature2: TextView = itemView.findViewById(R.id.feature2)
         val feature3: TextView = itemView.findViewById(R.id.feature3)
         val discountDuration: TextView = itemView.findViewById(R.id.discount_duration)
@@ -84,11 +85,13 @@ class ProStoreProductAdapter(
             }
         }
 
-        // Only coach or gym labels set feature1; any other label leaves its current text in place.
+        // Coach or gym labels set feature1; any other label shows the layout's original text.
         if (product.label == context.resources.getString(R.string.share_results_coach)) {
             holder.feature1.text = context.resources.getString(R.string.coach_feature1)
         } else if (product.label.contains("GYM", ignoreCase = true)) {
             holder.feature1.text = context.resources.getString(R.string.gym_pro_feature1)
+        } else {
+            holder.feature1.text = holder.defaultFeature1Text
         }
 
         holder.feature2.text = context.resources.getString(R.string.pro_feature2)
