@@ -39,6 +39,17 @@ public class ProPhoneCollectDialogFragment extends DialogFragment {
 		welcomeProStep1Fragment = new WelcomeProStep1Fragment();
 		welcomeProStep2Fragment = new WelcomeProStep2Fragment();
 		welcomeProStep3Fragment = new WelcomeProStep3Fragment();
+		// Pages restored by the child fragment manager take the place of new ones, so their
+		// listeners are set below as well.
+		for (Fragment fragment : getChildFragmentManager().getFragments()) {
+			if (fragment instanceof WelcomeProStep1Fragment) {
+				welcomeProStep1Fragment = (WelcomeProStep1Fragment) fragment;
+			} else if (fragment instanceof WelcomeProStep2Fragment) {
+				welcomeProStep2Fragment = (WelcomeProStep2Fragment) fragment;
+			} else if (fragment instanceof WelcomeProStep3Fragment) {
+				welcomeProStep3Fragment = (WelcomeProStep3Fragment) fragment;
+			}
+		}
 
 		CustomPager mPager = (CustomPager) view.findViewById(R.id.viewPager);
 		// The child fragment manager ties the pages to this dialog's lifecycle rather than the
