@@ -20,8 +20,8 @@ public class AddStripeSubscriptionRepository {
 
     public void addStripeSubscriptionData(String user_id, String email,
                                              String name, String token){
-        // This call never posts to the error stream. Observers see only bodies from successful
-        // responses.
+        // Failures and non-success responses are posted to the error stream. Successful response
+        // bodies go to the subscription stream.
         ElriRelApplication.Instance()
                 .getDataHelper()
                 .addStripeSubscription(user_id,email,name,token)
@@ -32,12 +32,14 @@ public class AddStripeSubscriptionRepository {
                             // postValue may be called from any thread and delivers on the main
                             // thread. Several quick posts can merge into the last value.
                             stripeSubscriptionMutableLiveData.postValue(response.body());
+                        }else{
+                            errorMutableLiveData.postValue(response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AddStripeSubscriptionResponse> call, Throwable t) {
-
+                        errorMutableLiveData.postValue(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
     }
@@ -61,7 +63,7 @@ public class AddStripeSubscriptionRepository {
 
                     @Override
                     public void onFailure(Call<AddStripeSubscriptionResponse> call, Throwable t) {
-                        errorMutableLiveData.postValue(t.getMessage().toString());
+                        errorMutableLiveData.postValue(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
                 });
     }
