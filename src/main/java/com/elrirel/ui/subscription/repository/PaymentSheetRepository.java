@@ -34,13 +34,15 @@ public class PaymentSheetRepository {
                         public void onResponse(Call<PaymentSheetResponse> call, Response<PaymentSheetResponse> response) {
                             if(response.isSuccessful()){
                                 paymentSheetResponseMutableLiveData.postValue(response.body());
+                            }else{
+                                paymentSheetResponseMutableLiveData.postValue(null);
                             }
                         }
 
-                        // A failure posts nothing, so observers get no value for this request.
+                        // A failure posts null, so observers can react to this request.
                         @Override
                         public void onFailure(Call<PaymentSheetResponse> call, Throwable t) {
-
+                            paymentSheetResponseMutableLiveData.postValue(null);
                         }
                     });
         }else{
@@ -52,12 +54,14 @@ public class PaymentSheetRepository {
                         public void onResponse(Call<PaymentSheetResponse> call, Response<PaymentSheetResponse> response) {
                             if(response.isSuccessful()){
                                 paymentSheetResponseMutableLiveData.postValue(response.body());
+                            }else{
+                                paymentSheetResponseMutableLiveData.postValue(null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<PaymentSheetResponse> call, Throwable t) {
-
+                            paymentSheetResponseMutableLiveData.postValue(null);
                         }
                     });
         }
@@ -82,7 +86,7 @@ public class PaymentSheetRepository {
 
                     @Override
                     public void onFailure(Call<PaymentIntentResponse> call, Throwable t) {
-
+                        paymentIntentResponseMutableLiveData.postValue(null);
                     }
                 });
     }
