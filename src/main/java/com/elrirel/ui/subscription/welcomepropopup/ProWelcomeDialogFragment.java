@@ -38,9 +38,9 @@ public class ProWelcomeDialogFragment extends DialogFragment {
 
         // These instances carry the click listeners set below, and the adapter returns these same
         // objects from getItem.
-        welcomeProStep1Fragment = new WelcomeProStep1Fragment();
-        welcomeProStep2Fragment = new WelcomeProStep2Fragment();
-        welcomeProStep3Fragment = new WelcomeProStep3Fragment();
+        welcomeProStep1Fragment = findChild(WelcomeProStep1Fragment.class, new WelcomeProStep1Fragment());
+        welcomeProStep2Fragment = findChild(WelcomeProStep2Fragment.class, new WelcomeProStep2Fragment());
+        welcomeProStep3Fragment = findChild(WelcomeProStep3Fragment.class, new WelcomeProStep3Fragment());
         CustomPager mPager = (CustomPager) view.findViewById(R.id.viewPager);
         TestAdapter adapter = new TestAdapter(getChildFragmentManager());
         mPager.setAdapter(adapter);
@@ -80,6 +80,13 @@ public class ProWelcomeDialogFragment extends DialogFragment {
 
         // Create the AlertDialog object and return it
         return dialog;
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type, T fallback) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return fallback;
     }
 
     /**
