@@ -25,14 +25,17 @@ public class SendZipFileJob extends BaseJob {
     @Override
     public boolean onRunRun() throws Throwable {
         EventBus.getDefault().post(new LogUploadProgressEvent(true));
-        ZipDataResponse zipDataResponse = ElriRelApplication.Instance().getDataHelper().sendLogZip(zipData);
-        zipDataResponse.setFileUri(zipData.getFileUri());
-        // Subscribers receive the response object itself, not a wrapper event.
-        EventBus.getDefault().post(zipDataResponse);
-        // If sendLogZip throws, this finished event is never posted.
-        EventBus.getDefault().post(new LogUploadProgressEvent(false));
+        try {
+            ZipDataResponse zipDataResponse = ElriRelApplication.Instance().getDataHelper().sendLogZip(zipData);
+            zipDataResponse.setFileUri(zipData.getFileUri());
+            // Subscribers receive the response object itself, not a wrapper event.
+            EventBus.getDefault().post(zipDataResponse);
 
-        return zipDataResponse.isSuccess();
+            return zipDataResponse.isSuccess();
+        } finally {
+            // The finished event is posted even if sendLogZip throws.
+            EventBus.getDefault().post(new LogUploadProgressEvent(false));
+        }
     }
 
     @Override
