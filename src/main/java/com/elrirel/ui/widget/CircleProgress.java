@@ -105,12 +105,10 @@ public class CircleProgress extends View {
                 circlePaint);
 
         // Drawing an arc (semi-transparent)
-        if (percentAngle > 0) {
-            // Switches from the gradient arc paint to the flat translucent colour for the
-            // remaining part of the ring.
-            circlePaint.setColor(circleColor);
-            circlePaint.setShader(null);
-        }
+        // Switches from the gradient arc paint to the flat translucent colour for the
+        // remaining part of the ring.
+        circlePaint.setColor(circleColor);
+        circlePaint.setShader(null);
         canvas.drawArc(new RectF(
                 halfStripeWidth,
                 halfStripeWidth,
