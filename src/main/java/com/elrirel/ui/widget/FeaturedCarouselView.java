@@ -160,6 +160,23 @@ public class FeaturedCarouselView extends FrameLayout {
         handler.postDelayed(runnable, PERIOD);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && viewPager != null && viewPager.getAdapter() != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, PERIOD);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Swaps ViewPager's private mScroller by reflection. If the field is missing or inaccessible,
      * the error is logged and the default scroll duration stays.
