@@ -9,18 +9,31 @@ import android.widget.ImageView;
 import com.elrirel.R;
 
 /**
- * One static dialog shared app-wide. It is built with the first caller's context and reused until
- * endLoading.
+ * One static dialog shared app-wide. It is built with the caller's context and reused by calls from
+ * that context until endLoading.
  */
 public class LoadingDialog {
 
     private static Dialog dialog;
+    private static Context dialogContext;
 
     public static void startLoading(Context context) {
         try {
-            // Later calls reuse the existing dialog, along with the context it was created with.
+            // Later calls from the same context reuse the existing dialog.
+            if (null != dialog && dialogContext != context) {
+                Dialog stale = dialog;
+                dialog = null;
+                dialogContext = null;
+                try {
+                    if (stale.isShowing())
+                        stale.dismiss();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
             if (null == dialog) {
                 dialog = new Dialog(context, R.style.FullScreenDialogStyle);
+                dialogContext = context;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_buffering);
                 dialog.setCancelable(false);
@@ -34,10 +47,16 @@ public class LoadingDialog {
                 dialog.show();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            dialog = null;
+            dialogContext = null;
         } catch (RuntimeException e) {
             e.printStackTrace();
+            dialog = null;
+            dialogContext = null;
         } catch (Exception e) {
             e.printStackTrace();
+            dialog = null;
+            dialogContext = null;
         }
     }
 
@@ -47,6 +66,7 @@ public class LoadingDialog {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
+            dialogContext = null;
         }
 
     }
