@@ -49,7 +49,7 @@ public class SideMenuButton extends RelativeLayout {
             Resources.Theme theme = context.getTheme();
             if (theme != null) {
                 // The numeric indices read below are positions within R.styleable.SideMenuButton.
-                TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.SideMenuButton, 0, defaultStyle);
+                TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.SideMenuButton, defaultStyle, 0);
 
                 applyStyledAttributes(context, ta);
             }
