@@ -69,6 +69,7 @@ public abstract class BaseFontView extends AutofitTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
 
         setSizeToFit(a.getBoolean(R.styleable.AutofitTextView_sizeToFit, DEFAULT_SITE_TO_FIT));
+        a.recycle();
     }
 
     /**
