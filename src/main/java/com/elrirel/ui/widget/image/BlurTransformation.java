@@ -90,6 +90,10 @@ public class BlurTransformation implements Transformation {
         intrinsic.setInput(blurData);
         intrinsic.forEach(output);
         output.copyTo(bitmap);
+        intrinsic.destroy();
+        output.destroy();
+        blurData.destroy();
+        rs.destroy();
 
         if (darken) {
             final Canvas canvas = new Canvas(bitmap);
@@ -122,7 +126,7 @@ public class BlurTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "blurred";
+        return "blurred(radius=" + radius + ",darken=" + darken + ")";
     }
 
 }
