@@ -33,12 +33,16 @@ object BigBrotherReporter {
                 false,
                 newTrack.trackLength * 1000  // track length in msec
             ).apply { save() }
-        } else
+        } else {
+            state = null
             State.clear()
+        }
     }
 
     fun onTrackStop(endReason: EndReason, playLength: Long) {
         reportTrackEnd(endReason, playLength)
+        state = null
+        State.clear()
     }
 
     fun onTrackPause() {
