@@ -122,8 +122,9 @@ public class GradientRadialBackgroundUtil {
                 endColorDrawable
         });
 
-        // Only layer 1 (the start color fill) is inset. The end color layer keeps the full bounds.
+        // Both inner fills are inset so the border stays visible around them.
         layerDrawable.setLayerInset(1, 4, 4, 4, 4);
+        layerDrawable.setLayerInset(2, 4, 4, 4, 4);
         return layerDrawable;
     }
 }
