@@ -53,6 +53,9 @@ public class OrganizeFavoriteThumbnailHelper {
         Picasso.get().cancelRequest(songThumbnail);
         Set<Target> oldTargets = activeTargetsMap.get(songThumbnail);
         if (oldTargets != null) {
+            for (Target oldTarget : oldTargets) {
+                Picasso.get().cancelRequest(oldTarget);
+            }
             oldTargets.clear();
         }
 
