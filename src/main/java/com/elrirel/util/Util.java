@@ -90,28 +90,28 @@ public class Util {
     }
 
     public static void zip(String _zipFile, File... files) throws IOException {
-        FileOutputStream dest = new FileOutputStream(_zipFile);
-        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
-        byte data[] = new byte[2048];
+        try (FileOutputStream dest = new FileOutputStream(_zipFile);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest))) {
+            byte data[] = new byte[2048];
 
-        for (int i = 0; i < files.length; i++) {
-            Timber.v("Compress, adding: %s", files[i].getAbsolutePath());
-            FileInputStream fi = new FileInputStream(files[i]);
-            BufferedInputStream origin = new BufferedInputStream(fi, 2048);
+            for (int i = 0; i < files.length; i++) {
+                Timber.v("Compress, adding: %s", files[i].getAbsolutePath());
+                try (FileInputStream fi = new FileInputStream(files[i]);
+                     BufferedInputStream origin = new BufferedInputStream(fi, 2048)) {
 
-            // Entries are named by file name only, so two files with the same name from different
-            // folders collide as duplicate entries.
-            ZipEntry entry = new ZipEntry(files[i].getName());
-            out.putNextEntry(entry);
-            int count;
+                    // Entries are named by file name only, so two files with the same name from different
+                    // folders collide as duplicate entries.
+                    ZipEntry entry = new ZipEntry(files[i].getName());
+                    out.putNextEntry(entry);
+                    int count;
 
-            while ((count = origin.read(data, 0, 2048)) > 0) {
-                out.write(data, 0, count);
+                    while ((count = origin.read(data, 0, 2048)) > 0) {
+                        out.write(data, 0, count);
+                    }
+                    out.closeEntry();
+                }
             }
-            out.closeEntry();
-            origin.close();
         }
-        out.close();
     }
 
 
@@ -230,14 +230,13 @@ public class Util {
     }
 
     public static void copy(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        // dst is created or truncated before the copy.
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(src);
+             // dst is created or truncated before the copy.
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     public static String capitalize(String s) {
@@ -380,19 +379,20 @@ public class Util {
     public static String decompress(byte[] compressedText) throws IOException {
 
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(compressedText);
-        GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
+        try (GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream)) {
 
-        InputStreamReader inputStreamReader = new InputStreamReader(gzipInputStream, StandardCharsets.UTF_8);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        StringBuilder stringBuilder = new StringBuilder();
-        String line;
-        // readLine strips line terminators, so text that had line breaks comes back joined into
-        // one line.
-        while ((line = bufferedReader.readLine()) != null) {
-            stringBuilder.append(line);
+            InputStreamReader inputStreamReader = new InputStreamReader(gzipInputStream, StandardCharsets.UTF_8);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+            // readLine strips line terminators, so text that had line breaks comes back joined into
+            // one line.
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+
+            return stringBuilder.toString();
         }
-
-        return stringBuilder.toString();
 
     }
 
@@ -442,6 +442,10 @@ public class Util {
                 zos.write(buf, 0, len);
             }
             zos.closeEntry();
+        } catch (IOException e) {
+            zipFile.delete();
+            tempFile.renameTo(zipFile);
+            throw e;
         }
         // The temp file is only removed once the new zip has been written successfully
         tempFile.delete();
