@@ -230,7 +230,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        changePasswordViewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
+        changePasswordViewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class.getName() + ":" + System.nanoTime(), ChangePasswordViewModel.class);
         changePasswordViewModel.init();
 
         changePasswordViewModel.getChangePasswordResponseLiveData().observe(this, new Observer<LoginResponse>() {
