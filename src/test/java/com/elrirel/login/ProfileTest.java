@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.BirthdayActivity2;
 import com.elrirel.util.preferences.LocalPreferences;
+import com.birbit.android.jobqueue.JobManager;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import org.joda.time.LocalDate;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends Flow.Case {
@@ -49,6 +52,27 @@ public class ProfileTest extends Flow.Case {
         Flow.click(next);
         Flow.waitUntil("the questionnaire to close", questions::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void questionsLoadedWhileAwayShowAndAnUnansweredOptionalQuestionMovesOn() throws Exception {
+        Flow.signInDemo();
+        JobManager jobs = ElriRelApplication.getJobManager();
+        jobs.stop();
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnboardingActivity.class)).setup();
+        controller.pause().stop(); // the user leaves while the questions load
+        jobs.start();
+        OnboardingActivity questions = controller.get();
+        TextView title = questions.findViewById(R.id.onboarding_title);
+        Flow.waitUntil("the first question", () -> "What is your gender?".equals(String.valueOf(title.getText())));
+        controller.start().resume();
+        View next = questions.findViewById(R.id.onboarding_next_button);
+        Flow.click(Flow.findText(questions.getWindow().getDecorView(), "Female"));
+        Flow.click(next);
+        Flow.waitUntil("the genre question", () -> "Which genres do you like?".equals(String.valueOf(title.getText())));
+        Flow.click(next); // no genre picked: the question is optional
+        assertEquals("How often do you work out?", String.valueOf(title.getText()));
     }
 
     @Test
