@@ -2,10 +2,12 @@ package com.elrirel.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends Flow.Case {
@@ -65,6 +68,17 @@ public class SettingsTest extends Flow.Case {
         Flow.waitUntil("the update dialog", () -> Flow.dialogMessage().equals("User updated successfully!"));
         User user = new Gson().fromJson(LocalPreferences.getUserJson(), User.class);
         assertEquals("Ada Lovelace", user.getName());
+    }
+
+    @Test
+    public void profileUpdateTheServerRefusesEndsTheWait() throws Exception {
+        EditAccountActivity edit = editAccount();
+        LocalPreferences.set("token", "expired"); // a session the server no longer knows
+        type(edit, R.id.inputFullName, "Ada Lovelace");
+        Flow.click(edit.findViewById(R.id.txtSave));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull("the wait was shown", loading.findViewById(R.id.buffering_logo));
+        Flow.waitUntil("the wait to end", () -> !loading.isShowing());
     }
 
     @Test
