@@ -100,6 +100,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
     private var removeMixFavoriteViewModel: RemoveMixFavoriteViewModel? = null
     private var shareCustomListViewModel: ShareCustomListViewModel? = null
     private var shareDialog: ShareFavoriteListBottomSheetDialog? = null
+    private var itemTouchHelper: ItemTouchHelper? = null
 
     private val onDownloadComplete = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -280,7 +281,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
     }
 
     private fun loadMixes() {
-        getMixesFromFavoriteListViewModel = ViewModelProvider(this)[GetMixesFromFavoriteListViewModel::class.java]
+        getMixesFromFavoriteListViewModel = ViewModelProvider(this)[GetMixesFromFavoriteListViewModel::class.java.name + ":" + System.nanoTime(), GetMixesFromFavoriteListViewModel::class.java]
 
         getMixesFromFavoriteListViewModel!!.mixes.observe(this) { mixes ->
             if (mixes != null) {
@@ -369,9 +370,10 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
             favoriteMixAdapter,
             this
         )
-        val touchHelper = ItemTouchHelper(callback)
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(callback)
 
-        touchHelper.attachToRecyclerView(listFavoriteMix)
+        itemTouchHelper!!.attachToRecyclerView(listFavoriteMix)
     }
 
     override fun onFavoriteMixClick(mix: Mix, favoriteMixes: ArrayList<Mix>) {
@@ -534,6 +536,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
                             }
                             cursor.close()
                         } else {
+                            cursor.close()
                             isDownloading = false
                         }
                     }
