@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
 import com.elrirel.ui.organize_favorites.dialog.RemoveFromFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.model.CreateFavoriteListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
+import com.elrirel.ui.organize_favorites.model.RemoveAllMixesRequestBody;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.junit.BeforeClass;
@@ -194,6 +196,63 @@ public class EditListsTest {
         assertTrue(Host.waitForSnackbar(edit.getWindow().getDecorView(), "1 mixes added to \"" + from + "\""));
         assertEquals(List.of("101"), mixesOf(fromId));
         assertEquals(List.of(), mixesOf(toId));
+    }
+
+    @Test
+    public void aFailedMoveThenAnotherReportsTheSecondListAndOneError() throws Throwable {
+        Host.login();
+        String stamp = String.valueOf(System.nanoTime()), gone = "Gone " + stamp, kept = "Kept " + stamp;
+        String fromId = createList("Source " + stamp, "101"), goneId = createList(gone, null);
+        createList(kept, null);
+        Activity copy = Robolectric.buildActivity(MoveCopyMixToOtherFavoritesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MoveCopyMixToOtherFavoritesActivity.class).putExtra("sourceListId", fromId).putExtra("mixId", "101").putExtra("action", "copy")).setup().get();
+        Activity move = Robolectric.buildActivity(MoveToOtherFavoritesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MoveToOtherFavoritesActivity.class).putExtra("sourceListId", fromId).putExtra("totalMixes", 1)).setup().get();
+        assertTrue(Host.waitFor(() -> Flow.findText(copy.findViewById(R.id.listFavorites), kept) != null
+                && Flow.findText(move.findViewById(R.id.listFavorites), kept) != null));
+        // the list is deleted elsewhere while both screens offer it
+        ElriRelApplication.Instance().getDataHelper().getFitService()
+                .deleteList(new RemoveAllMixesRequestBody(LocalPreferences.getString("token", ""), goneId)).execute();
+        int errors = 0;
+        for (Activity screen : List.of(copy, move)) {
+            View targets = screen.findViewById(R.id.listFavorites);
+            rowPart(targets, gone, R.id.layoutFavoriteList).performClick();
+            assertTrue(Host.waitFor(() -> "No such list.".equals(Flow.dialogMessage())));
+            rowPart(targets, kept, R.id.layoutFavoriteList).performClick();
+            assertTrue(Host.waitFor(screen::isFinishing));
+            assertEquals(kept, shadowOf(screen).getResultIntent().getStringExtra("destinationListName"));
+            assertEquals("the failure shown once", ++errors, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> Flow.findText(d.getWindow().getDecorView(), "No such list.") != null).count());
+        }
+    }
+
+    @Test
+    public void aReloadLeavesOneDragHelperOnTheList() throws Throwable {
+        Host.login();
+        String stamp = String.valueOf(System.nanoTime()), name = "Drills " + stamp;
+        String id = createList(name, "101");
+        OrganizeFavoriteMixActivity list = Robolectric.buildActivity(OrganizeFavoriteMixActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoriteMixActivity.class)
+                        .putExtra(OrganizeFavoriteMixActivity.LIST_ID, id).putExtra(OrganizeFavoriteMixActivity.LIST_NAME, name)).setup().get();
+        RecyclerView mixes = list.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") != null));
+        rowPart(mixes, "House Ignite Vol. 1", R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRemoveFromList).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the list reloaded", Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") == null));
+        assertEquals(1, mixes.getItemDecorationCount());
+
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        RecyclerView lists = edit.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> Flow.findText(lists, name) != null));
+        rowPart(lists, name, R.id.iconMenu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutRenameList).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.inputListName)).setText("Sets " + stamp);
+        rename.findViewById(R.id.btnRenameList).performClick();
+        assertTrue("the lists reloaded", Host.waitFor(() -> Flow.findText(lists, "Sets " + stamp) != null));
+        assertEquals(1, lists.getItemDecorationCount());
     }
 
     @Test
