@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
+import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.ui.favorites.task.LoadFavoritesJob;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
 import com.elrirel.ui.organize_favorites.dialog.ShareFavoriteListBottomSheetDialog;
@@ -58,5 +60,18 @@ public class FavoriteListsTest {
         list.findViewById(R.id.imgShareList).performClick();
         assertTrue("a share link from the server is offered",
                 Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareFavoriteListBottomSheetDialog));
+    }
+
+    @Test
+    public void theRecentFavoritesHeaderShowsOnceTheFavoritesArrive() throws Throwable {
+        Host.login();
+        EditListsTest.createList("Spin " + System.nanoTime(), "101"); // the server now holds a favorite mix
+        ElriRelDB.favoritesDAO().clear(); // none downloaded to the device yet
+        OrganizeFavoritesActivity hub = Flow.open(new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class),
+                OrganizeFavoritesActivity.class);
+        View header = hub.findViewById(R.id.recentlyFavorited);
+        assertEquals(View.GONE, header.getVisibility());
+        LoadFavoritesJob.downloadFavorites(true);
+        assertTrue("the header back once they are stored", Host.waitFor(() -> header.getVisibility() == View.VISIBLE));
     }
 }
