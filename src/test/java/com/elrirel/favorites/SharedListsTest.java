@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -25,6 +26,7 @@ import com.elrirel.ui.organize_favorites.activity.SharedFavoriteListMixActivity;
 import com.elrirel.ui.organize_favorites.dialog.ReceiveShareFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.model.FollowListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
+import com.elrirel.ui.organize_favorites.model.RemoveAllMixesRequestBody;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.util.Constants;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -132,5 +134,27 @@ public class SharedListsTest extends Flow.Case {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(followed.isFinishing());
         assertTrue("no longer followed", followed().stream().noneMatch(l -> name.equals(l.name)));
+    }
+
+    @Test
+    public void aSecondSaveOfAListItsOwnerDeletedWaitsForItsOwnAnswer() throws Throwable {
+        String name = "Gone " + System.nanoTime();
+        Flow.signInNewAccount("pw123456"); // another account shares a list, then deletes it
+        String id = EditListsTest.createList(name, "102");
+        ElriRelService api = ElriRelApplication.Instance().getDataHelper().getFitService();
+        String token = LocalPreferences.getString("token", "");
+        String code = api.getOrganizeFavoriteLists(token).execute().body().getCustom_list().get(0).share_code;
+        api.deleteList(new RemoveAllMixesRequestBody(token, id)).execute();
+        Host.login();
+        SharedFavoriteListMixActivity shared = Robolectric.buildActivity(SharedFavoriteListMixActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharedFavoriteListMixActivity.class)
+                        .putExtra(SharedFavoriteListMixActivity.LIST_ID, id).putExtra(SharedFavoriteListMixActivity.LIST_NAME, name)
+                        .putExtra(SharedFavoriteListMixActivity.OWNER_NAME, "Ann").putExtra(SharedFavoriteListMixActivity.SHARE_CODE, code))
+                .setup().get();
+        shared.findViewById(R.id.btnSaveAsMyOwn).performClick();
+        assertTrue(Host.waitFor(() -> "This shared list no longer exists.".equals(Flow.dialogMessage())));
+        shared.findViewById(R.id.btnSaveAsMyOwn).performClick();
+        assertTrue("the earlier answer is not taken for this one",
+                ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
