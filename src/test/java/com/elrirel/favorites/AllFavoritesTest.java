@@ -1,6 +1,7 @@
 package com.elrirel.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,16 @@ import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
 import com.elrirel.login.Flow;
 import com.elrirel.music.Host;
+import com.elrirel.model.tables.FavoriteDj;
+import com.elrirel.model.tables.FavoriteMix;
 import com.elrirel.persistence.ElriRelDB;
+import com.elrirel.ui.favorites.Favorite;
 import com.elrirel.ui.favorites.FavoriteMixesActivity;
 import com.elrirel.ui.favorites.NickActivity;
 import com.elrirel.ui.favorites.task.LoadFavoritesJob;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.dialog.DefaultFavoriteMenuBottomSheetDialog;
+import com.elrirel.ui.organize_favorites.listener.OnDefaultFavoriteMenuListener;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 
 import org.junit.Test;
@@ -30,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
@@ -78,5 +87,25 @@ public class AllFavoritesTest extends Flow.Case {
         // the host's download manager never finishes: failed downloads must end the app's polling
         assertTrue(Host.waitFor(() -> FavoritesSyncTest.failDownloads(downloads) >= 0
                 && !FavoritesSyncTest.polling("DownloadFavoriteMix", "downloadTop5Favorite")));
+    }
+
+    @Test
+    public void aFavoriteDjsMenuOpensAndItsActionsOnlyClose() throws Throwable {
+        Host.login();
+        OrganizeFavoritesActivity hub = Robolectric.buildActivity(OrganizeFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrganizeFavoritesActivity.class)).setup().get();
+        List<FavoriteMix> passed = new ArrayList<>();
+        DefaultFavoriteMenuBottomSheetDialog menu = new DefaultFavoriteMenuBottomSheetDialog(hub, new Favorite(new FavoriteDj()),
+                new OnDefaultFavoriteMenuListener() {
+                    @Override public void onAddToList(FavoriteMix mix) { passed.add(mix); }
+                    @Override public void onRemoveFromFavorites(FavoriteMix mix) { passed.add(mix); }
+                    @Override public void onCreateNickname(FavoriteMix mix) { passed.add(mix); }
+                    @Override public void onDownloadMix(FavoriteMix mix) { passed.add(mix); }
+                    @Override public void onShareWithFriends(FavoriteMix mix) { passed.add(mix); }
+                });
+        menu.show();
+        menu.findViewById(R.id.layoutAddToList).performClick();
+        assertFalse(menu.isShowing());
+        assertTrue("no mix to act on", passed.isEmpty());
     }
 }
