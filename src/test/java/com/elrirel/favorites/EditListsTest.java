@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -138,6 +140,29 @@ public class EditListsTest {
         assertTrue("the deleted list gone", Host.waitFor(() -> Flow.findText(root, "Cooldown " + stamp) == null));
         assertEquals(false, myListIds().contains(second));
         assertNull(Flow.findText(root, "Warmup " + stamp));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void aDroppedListLeavesTheListsWhereTheyAre() throws Throwable {
+        Host.login();
+        for (int i = 0; i < 12; i++) {
+            createList("Row " + i + " " + System.nanoTime(), null);
+        }
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        RecyclerView list = edit.findViewById(R.id.listFavorites);
+        assertTrue(Host.waitFor(() -> list.getChildCount() > 2 && list.canScrollVertically(1)));
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0));
+        int offset = list.computeVerticalScrollOffset();
+        // the lowest row on screen is dragged up one place and dropped at once
+        RecyclerView.ViewHolder from = list.getChildViewHolder(list.getChildAt(list.getChildCount() - 1));
+        drag.onMove(list, from, list.getChildViewHolder(list.getChildAt(list.getChildCount() - 2)));
+        drag.clearView(list, from);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("no scrolling after the drop", offset, list.computeVerticalScrollOffset());
     }
 
     static List<String> mixesOf(String listId) throws Exception {
