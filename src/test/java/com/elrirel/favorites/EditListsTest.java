@@ -1,7 +1,10 @@
 package com.elrirel.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +31,17 @@ import com.elrirel.ui.organize_favorites.activity.MoveCopyMixToOtherFavoritesAct
 import com.elrirel.ui.organize_favorites.activity.MoveToOtherFavoritesActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoriteMixActivity;
 import com.elrirel.ui.organize_favorites.activity.OrganizeFavoritesActivity;
+import com.elrirel.ui.organize_favorites.adapter.EditOrganizeFavoriteListAdapter;
+import com.elrirel.ui.organize_favorites.adapter.MixFavoriteListAdapter;
+import com.elrirel.ui.organize_favorites.adapter.OrganizeFavoriteListAdapter;
+import com.elrirel.ui.organize_favorites.dialog.EditFavoriteBottomSheetDialog;
+import com.elrirel.ui.organize_favorites.dialog.EditFollowedListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.dialog.RemoveFromFavoriteListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.model.CreateFavoriteListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
 import com.elrirel.ui.organize_favorites.model.RemoveAllMixesRequestBody;
 import com.elrirel.util.preferences.LocalPreferences;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -329,5 +341,64 @@ public class EditListsTest {
         assertTrue(Host.waitFor(() -> Flow.findText(rename.getWindow().getDecorView(), "Please add a list name") != null));
         assertTrue(rename.isShowing());
         assertTrue(myListNames().contains(name));
+    }
+
+    /** A new list of mine with that many mixes (mix 101) as the server sends it; its DJ pictures dropped unless wanted. */
+    static GetOrganizeFavoriteListResponse.CustomList list(int mixes, boolean djPictures) throws Exception {
+        String id = createList("Pictures " + System.nanoTime(), mixes == 0 ? null : "101");
+        GetOrganizeFavoriteListResponse.CustomList list = myLists().stream().filter(l -> l.id.equals(id)).findFirst().get();
+        if (!djPictures) list.dj_images = List.of();
+        return list;
+    }
+
+    static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof RoundedDrawable ? ((RoundedDrawable) view.getDrawable()).getSourceBitmap() : null;
+    }
+
+    static EditMyFavoritesActivity editScreen() throws Throwable {
+        Host.login();
+        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        // rows are made under the screen's own list, once it has its layout
+        assertTrue(Host.waitFor(() -> ((RecyclerView) edit.findViewById(R.id.listFavorites)).getLayoutManager() != null));
+        return edit;
+    }
+
+    @Test
+    public void theSheetsOfAListWithoutDjPicturesOpen() throws Throwable {
+        EditMyFavoritesActivity edit = editScreen();
+        for (Dialog sheet : List.of(new EditFavoriteBottomSheetDialog(edit, list(1, false), edit), new EditFollowedListBottomSheetDialog(edit, list(1, false), edit))) {
+            sheet.show();
+            assertEquals("no DJ picture", View.INVISIBLE, sheet.findViewById(R.id.djImage).getVisibility());
+        }
+    }
+
+    @Test
+    public void aRowBoundToAnotherListShowsThatListsPicturesAndTick() throws Throwable {
+        EditMyFavoritesActivity edit = editScreen();
+        RecyclerView parent = edit.findViewById(R.id.listFavorites);
+        int size = edit.getResources().getDimensionPixelSize(R.dimen.favorite_item_height);
+        ArrayList<GetOrganizeFavoriteListResponse.CustomList> lists = new ArrayList<>(List.of(list(1, true), list(0, false), list(1, false)));
+        for (RecyclerView.Adapter adapter : List.of(new EditOrganizeFavoriteListAdapter(edit, lists, edit), new MixFavoriteListAdapter(edit, lists, edit))) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
+            ImageView cover = row.itemView.findViewById(R.id.listImage);
+            CheckBox tick = row.itemView.findViewById(R.id.checkBox);
+            adapter.bindViewHolder(row, 0);
+            assertTrue("the cover loads", Flow.poll(() -> shown(cover) != null && shown(cover).getWidth() == size, Duration.ofMillis(100), 100));
+            Bitmap first = shown(cover);
+            if (tick != null) tick.performClick();
+            adapter.bindViewHolder(row, 1);
+            assertEquals("no DJ picture without mixes", View.INVISIBLE, row.itemView.findViewById(R.id.djImage).getVisibility());
+            if (tick != null) assertFalse("the other list is not ticked", tick.isChecked());
+            assertTrue("the default picture", Flow.poll(() -> shown(cover) != first && shown(cover).getWidth() == size, Duration.ofMillis(100), 100));
+            adapter.bindViewHolder(row, 0);
+            assertSame("the cover again", first, shown(cover));
+            adapter.bindViewHolder(row, 2); // mixes without a DJ picture
+        }
+        RecyclerView.Adapter hub = new OrganizeFavoriteListAdapter(edit, lists, edit);
+        RecyclerView.ViewHolder row = hub.createViewHolder(parent, 0);
+        hub.bindViewHolder(row, 0);
+        hub.bindViewHolder(row, 0);
+        assertNotNull("a refreshed row keeps its cover", ((ImageView) row.itemView.findViewById(R.id.listImage)).getDrawable());
     }
 }
