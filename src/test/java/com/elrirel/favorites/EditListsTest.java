@@ -37,6 +37,7 @@ import com.elrirel.ui.organize_favorites.adapter.OrganizeFavoriteListAdapter;
 import com.elrirel.ui.organize_favorites.dialog.EditFavoriteBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.dialog.EditFollowedListBottomSheetDialog;
 import com.elrirel.ui.organize_favorites.dialog.RemoveFromFavoriteListBottomSheetDialog;
+import com.elrirel.ui.organize_favorites.model.AddMixToFavoriteListRequestBody;
 import com.elrirel.ui.organize_favorites.model.CreateFavoriteListRequestBody;
 import com.elrirel.ui.organize_favorites.model.GetOrganizeFavoriteListResponse;
 import com.elrirel.ui.organize_favorites.model.RemoveAllMixesRequestBody;
@@ -343,9 +344,13 @@ public class EditListsTest {
         assertTrue(myListNames().contains(name));
     }
 
-    /** A new list of mine with that many mixes (mix 101) as the server sends it; its DJ pictures dropped unless wanted. */
-    static GetOrganizeFavoriteListResponse.CustomList list(int mixes, boolean djPictures) throws Exception {
-        String id = createList("Pictures " + System.nanoTime(), mixes == 0 ? null : "101");
+    /** A new list of mine holding those mixes, as the server sends it; its DJ pictures dropped unless wanted. */
+    static GetOrganizeFavoriteListResponse.CustomList list(boolean djPictures, String... mixIds) throws Exception {
+        String id = createList("Pictures " + System.nanoTime(), mixIds.length == 0 ? null : mixIds[0]);
+        for (int i = 1; i < mixIds.length; i++) {
+            ElriRelApplication.Instance().getDataHelper().getFitService().addMixToFavoriteList(
+                    new AddMixToFavoriteListRequestBody(LocalPreferences.getString("token", ""), id, mixIds[i])).execute();
+        }
         GetOrganizeFavoriteListResponse.CustomList list = myLists().stream().filter(l -> l.id.equals(id)).findFirst().get();
         if (!djPictures) list.dj_images = List.of();
         return list;
@@ -367,7 +372,7 @@ public class EditListsTest {
     @Test
     public void theSheetsOfAListWithoutDjPicturesOpen() throws Throwable {
         EditMyFavoritesActivity edit = editScreen();
-        for (Dialog sheet : List.of(new EditFavoriteBottomSheetDialog(edit, list(1, false), edit), new EditFollowedListBottomSheetDialog(edit, list(1, false), edit))) {
+        for (Dialog sheet : List.of(new EditFavoriteBottomSheetDialog(edit, list(false, "101"), edit), new EditFollowedListBottomSheetDialog(edit, list(false, "101"), edit))) {
             sheet.show();
             assertEquals("no DJ picture", View.INVISIBLE, sheet.findViewById(R.id.djImage).getVisibility());
         }
@@ -378,7 +383,7 @@ public class EditListsTest {
         EditMyFavoritesActivity edit = editScreen();
         RecyclerView parent = edit.findViewById(R.id.listFavorites);
         int size = edit.getResources().getDimensionPixelSize(R.dimen.favorite_item_height);
-        ArrayList<GetOrganizeFavoriteListResponse.CustomList> lists = new ArrayList<>(List.of(list(1, true), list(0, false), list(1, false)));
+        ArrayList<GetOrganizeFavoriteListResponse.CustomList> lists = new ArrayList<>(List.of(list(true, "101"), list(false), list(false, "101")));
         for (RecyclerView.Adapter adapter : List.of(new EditOrganizeFavoriteListAdapter(edit, lists, edit), new MixFavoriteListAdapter(edit, lists, edit))) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(parent, 0);
             ImageView cover = row.itemView.findViewById(R.id.listImage);
@@ -400,5 +405,21 @@ public class EditListsTest {
         hub.bindViewHolder(row, 0);
         hub.bindViewHolder(row, 0);
         assertNotNull("a refreshed row keeps its cover", ((ImageView) row.itemView.findViewById(R.id.listImage)).getDrawable());
+    }
+
+    @Test
+    public void aRowBoundToAnotherGridAndBackKeepsItsOwnGrid() throws Throwable {
+        EditMyFavoritesActivity edit = editScreen();
+        RecyclerView.Adapter grid = new EditOrganizeFavoriteListAdapter(edit,
+                new ArrayList<>(List.of(list(true, "101", "102", "103", "104"), list(true, "105", "106", "107", "108"))), edit);
+        RecyclerView.ViewHolder row = grid.createViewHolder(edit.findViewById(R.id.listFavorites), 0);
+        ImageView cover = row.itemView.findViewById(R.id.listImage);
+        grid.bindViewHolder(row, 0);
+        assertTrue("the first list's grid", Flow.poll(() -> shown(cover) != null && shown(cover).getWidth() == 400, Duration.ofMillis(100), 100));
+        grid.bindViewHolder(row, 1);
+        grid.bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap again = shown(cover);
+        assertFalse("the other list's grid never lands", Flow.poll(() -> shown(cover) != again, Duration.ofMillis(100), 100));
     }
 }
