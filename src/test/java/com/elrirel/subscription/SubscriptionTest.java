@@ -20,6 +20,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.elrirel.model.SubscriptionInfo;
+import com.elrirel.model.response.payment.IndividualStoreProductResponse;
 import com.elrirel.model.SubscriptionType;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
@@ -33,6 +34,7 @@ import com.elrirel.ui.subscription.PremiumActivity;
 import com.elrirel.ui.subscription.ProPremiumActivity;
 import com.elrirel.ui.subscription.SubscriptionService;
 import com.elrirel.ui.subscription.UpgradeActivity;
+import com.elrirel.ui.subscription.adapter.ProStoreProductAdapter;
 import com.elrirel.ui.subscription.event.RemoveProductEvent;
 import com.elrirel.ui.subscription.task.ReduceTrialTimeJob;
 import com.elrirel.ui.subscription.welcomepropopup.ProWelcomeDialogFragment;
@@ -144,6 +146,28 @@ public class SubscriptionTest extends Flow.Case {
         android.view.View proMonthly = plans.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("$9.99 per month", text(proMonthly, R.id.valPrice) + " " + text(proMonthly, R.id.valPeriod));
         noCardStrikesItsOwnPrice(plans, R.id.valDiscountedPrice, R.id.valPrice);
+    }
+
+    @Test
+    public void proPlanCardReusedAfterACoachPlanDropsTheCoachFeature() throws Exception {
+        Flow.signInDemo();
+        ProPayWallActivity pro = Robolectric.buildActivity(ProPayWallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProPayWallActivity.class)).setup().get();
+        IndividualStoreProductResponse store = new IndividualStoreProductResponse();
+        List<IndividualStoreProductResponse.Item> plans = new ArrayList<>();
+        for (String label : new String[] {"Coach", "Monthly"}) {
+            IndividualStoreProductResponse.Item plan = store.new Item();
+            plan.label = label;
+            plan.currency_symbol = "$";
+            plan.price = "9.99";
+            plans.add(plan);
+        }
+        ProStoreProductAdapter adapter = new ProStoreProductAdapter(pro, plans, "", false);
+        ProStoreProductAdapter.StoreProductViewHolder card = adapter.createViewHolder(pro.findViewById(R.id.storeProducts), 0);
+        adapter.bindViewHolder(card, 0);
+        assertEquals("Coached workouts and programs", text(card.itemView, R.id.feature1));
+        adapter.bindViewHolder(card, 1);
+        assertEquals("", text(card.itemView, R.id.feature1));
     }
 
     /** A card that shows a struck price charges another one beside it. */
