@@ -319,6 +319,27 @@ public class SubscriptionTest extends Flow.Case {
     }
 
     @Test
+    public void proWelcomePopupStillClosesAfterARotation() throws Exception {
+        Flow.signInDemo();
+        org.robolectric.android.controller.ActivityController<ElriRelSettingsActivity> screen = Robolectric.buildActivity(
+                ElriRelSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ElriRelSettingsActivity.class)).setup();
+        new ProWelcomeDialogFragment().show(screen.get().getSupportFragmentManager(), "welcome");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ProWelcomeDialogFragment popup = (ProWelcomeDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("welcome");
+        for (Class<?> page : new Class<?>[] {WelcomeProStep1Fragment.class, WelcomeProStep2Fragment.class, WelcomeProStep3Fragment.class}) {
+            for (androidx.fragment.app.Fragment step : popup.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(step)) {
+                    step.requireView().findViewById(R.id.btnNextBanner).performClick();
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(popup.getDialog() == null || !popup.getDialog().isShowing());
+    }
+
+    @Test
     public void stripeProductOpensTheStripeCheckoutPageAndStaysUnpaid() throws Exception {
         Flow.signInDemo();
         IndividualPremiumActivity paywall = Robolectric.buildActivity(IndividualPremiumActivity.class,
