@@ -84,6 +84,9 @@ public class VideoWorkoutView extends ConstraintLayout {
 
     @OnClick(R.id.exercise_video_play_button)
     void onPlayVideo() {
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.start();
         // A true second argument hides the play button.
         setUielementsVisibility(true, true);
@@ -100,7 +103,7 @@ public class VideoWorkoutView extends ConstraintLayout {
 
     @OnClick(R.id.exercise_video_surface)
     void onPauseVideo() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             playButton.setVisibility(View.VISIBLE);
         }
@@ -118,7 +121,7 @@ public class VideoWorkoutView extends ConstraintLayout {
     }
 
     /**
-     * Works after releaseMediaPlayer has left the player null, unlike the click handlers.
+     * Works after releaseMediaPlayer has left the player null.
      */
     public void pauseVideo() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -160,11 +163,11 @@ public class VideoWorkoutView extends ConstraintLayout {
             Uri uri = Uri.parse(videoUrl);
             mediaPlayer.setLooping(false);
             mediaPlayer.setDataSource(getContext(), uri, headers);
-            // Preparation ends in the prepared listener, which is installed only once the texture
-            // surface is available.
+            // Preparation ends in the prepared listener installed in intializeMediaPlayer.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.w(e);
+            setUielementsVisibility(false, true);
         }
     }
 
@@ -177,6 +180,21 @@ public class VideoWorkoutView extends ConstraintLayout {
             Timber.e("mediaPlayer onError what %d extra %d", what, extra);
             return true;
         });
+        mediaPlayer.setOnCompletionListener(mp -> {
+            // Rewinds to 1 ms and shows the play button again, so a tap replays from
+            // the start.
+            mp.seekTo(1);
+            setUielementsVisibility(true, false);
+        });
+        mediaPlayer.setOnPreparedListener(mp -> {
+            setUielementsVisibility(true, false);
+            playerVideo.setAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
+            if (VideoWorkoutView.this.callback != null) {
+                VideoWorkoutView.this.callback.onVideoSizeSet(mp.getVideoWidth(), mp.getVideoHeight());
+            }
+            mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            mp.seekTo(1);
+        });
         playerVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             private Surface newSurface;
 
@@ -185,21 +203,6 @@ public class VideoWorkoutView extends ConstraintLayout {
                 try {
                     newSurface = new Surface(surface);
                     mediaPlayer.setSurface(newSurface);
-                    mediaPlayer.setOnCompletionListener(mp -> {
-                        // Rewinds to 1 ms and shows the play button again, so a tap replays from
-                        // the start.
-                        mp.seekTo(1);
-                        setUielementsVisibility(true, false);
-                    });
-                    mediaPlayer.setOnPreparedListener(mp -> {
-                        setUielementsVisibility(true, false);
-                        playerVideo.setAspectRatio(mp.getVideoWidth(), mp.getVideoHeight());
-                        if (VideoWorkoutView.this.callback != null) {
-                            VideoWorkoutView.this.callback.onVideoSizeSet(mp.getVideoWidth(), mp.getVideoHeight());
-                        }
-                        mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
-                        mp.seekTo(1);
-                    });
                 } catch (Exception ex) {
                     Timber.w("Error playing video: %s", ex.getMessage());
                 }
