@@ -69,4 +69,13 @@ public class StrengthTabTest {
         ProgramDetailsActivity details = Robolectric.buildActivity(ProgramDetailsActivity.class, next).setup().get();
         Session.await(() -> Flow.findText(details.getWindow().getDecorView(), "Strong in 14") != null);
     }
+
+    @Test
+    public void programsScheduleVideoShowsItsPlayButtonOncePrepared() throws Exception {
+        main.findViewById(R.id.mTabPrograms).performClick();
+        ProgramScheduleActivity schedule = ProgramPurchaseTest.openLockedProgram(main);
+        // the host draws no texture surface: the video prepares before any surface is available
+        Session.await(schedule, () -> schedule.findViewById(R.id.exercise_video_progress).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, schedule.findViewById(R.id.exercise_video_play_button).getVisibility());
+    }
 }
