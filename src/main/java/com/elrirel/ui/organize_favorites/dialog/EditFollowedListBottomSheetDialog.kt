@@ -101,17 +101,6 @@ class EditFollowedListBottomSheetDialog(
                         )
                         .placeholder(R.drawable.default_music_list)
                         .into(mixImage)
-
-                    if (!organizeFavorite.dj_images.isEmpty()) {
-                        val djUrl = Util.getImageUrl(organizeFavorite.dj_images[0].toString())
-                        Picasso.get().load(djUrl)
-                            .resize(
-                                djImage.resources.getDimensionPixelSize(R.dimen.ordered_dj_image_size),
-                                djImage.resources.getDimensionPixelSize(R.dimen.ordered_dj_image_size)
-                            )
-                            .into(djImage)
-                        djImage.visibility = View.VISIBLE
-                    }
                 } else {
                     // Fewer than 4 mixes but no usable mix image list (empty, or 4 or more
                     // entries), so default artwork is shown.
