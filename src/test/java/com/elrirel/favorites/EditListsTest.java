@@ -162,8 +162,7 @@ public class EditListsTest {
         for (int i = 0; i < 12; i++) {
             createList("Row " + i + " " + System.nanoTime(), null);
         }
-        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        EditMyFavoritesActivity edit = editScreen();
         RecyclerView list = edit.findViewById(R.id.listFavorites);
         assertTrue(Host.waitFor(() -> list.getChildCount() > 2 && list.canScrollVertically(1)));
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -218,8 +217,7 @@ public class EditListsTest {
         assertTrue("the mix left this list", Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") == null));
         assertEquals(List.of(), mixesOf(fromId));
 
-        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        EditMyFavoritesActivity edit = editScreen();
         View lists = edit.findViewById(R.id.listFavorites);
         assertTrue(Host.waitFor(() -> Flow.findText(lists, to) != null));
         rowPart(lists, to, R.id.iconMenu).performClick();
@@ -280,8 +278,7 @@ public class EditListsTest {
         assertTrue("the list reloaded", Host.waitFor(() -> Flow.findText(mixes, "House Ignite Vol. 1") == null));
         assertEquals(1, mixes.getItemDecorationCount());
 
-        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        EditMyFavoritesActivity edit = editScreen();
         RecyclerView lists = edit.findViewById(R.id.listFavorites);
         assertTrue(Host.waitFor(() -> Flow.findText(lists, name) != null));
         rowPart(lists, name, R.id.iconMenu).performClick();
@@ -325,8 +322,7 @@ public class EditListsTest {
         Host.login();
         String name = "Empty " + System.nanoTime();
         createList(name, null);
-        EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
+        EditMyFavoritesActivity edit = editScreen();
         View lists = edit.findViewById(R.id.listFavorites);
         assertTrue(Host.waitFor(() -> Flow.findText(lists, name) != null));
         rowPart(lists, name, R.id.iconMenu).performClick();
@@ -360,17 +356,17 @@ public class EditListsTest {
         return view.getDrawable() instanceof RoundedDrawable ? ((RoundedDrawable) view.getDrawable()).getSourceBitmap() : null;
     }
 
+    /** The edit screen of a signed-in user, once its list has its layout (rows are made under it). */
     static EditMyFavoritesActivity editScreen() throws Throwable {
-        Host.login();
         EditMyFavoritesActivity edit = Robolectric.buildActivity(EditMyFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditMyFavoritesActivity.class).putExtra("key_request_code", 600)).setup().get();
-        // rows are made under the screen's own list, once it has its layout
         assertTrue(Host.waitFor(() -> ((RecyclerView) edit.findViewById(R.id.listFavorites)).getLayoutManager() != null));
         return edit;
     }
 
     @Test
     public void theSheetsOfAListWithoutDjPicturesOpen() throws Throwable {
+        Host.login();
         EditMyFavoritesActivity edit = editScreen();
         for (Dialog sheet : List.of(new EditFavoriteBottomSheetDialog(edit, list(false, "101"), edit), new EditFollowedListBottomSheetDialog(edit, list(false, "101"), edit))) {
             sheet.show();
@@ -380,6 +376,7 @@ public class EditListsTest {
 
     @Test
     public void aRowBoundToAnotherListShowsThatListsPicturesAndTick() throws Throwable {
+        Host.login();
         EditMyFavoritesActivity edit = editScreen();
         RecyclerView parent = edit.findViewById(R.id.listFavorites);
         int size = edit.getResources().getDimensionPixelSize(R.dimen.favorite_item_height);
@@ -409,6 +406,7 @@ public class EditListsTest {
 
     @Test
     public void aRowBoundToAnotherGridAndBackKeepsItsOwnGrid() throws Throwable {
+        Host.login();
         EditMyFavoritesActivity edit = editScreen();
         RecyclerView.Adapter grid = new EditOrganizeFavoriteListAdapter(edit,
                 new ArrayList<>(List.of(list(true, "101", "102", "103", "104"), list(true, "105", "106", "107", "108"))), edit);
