@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 5: the shared rules of the loading grid screens (load, error, retry) and the EventBus registration of a
+ * The shared rules of the loading grid screens (load, error, retry) and the EventBus registration of a
  * screen that registers itself, through the workout music picker, a BaseLoadGridActivity the app opens.
  */
 @RunWith(RobolectricTestRunner.class)

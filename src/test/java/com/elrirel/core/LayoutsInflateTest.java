@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: every layout inflates through its view binding class with the app theme. */
+/** Every layout inflates through its view binding class with the app theme. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: a login through the app's own screens opens the home screen with its tabs. */
+/** A login through the app's own screens opens the home screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 // ART invokes the public @Subscribe methods of the coaching tab's anonymous subscriber; the JVM refuses it unless
 // the class is instrumented (made public) like Android's own classes.

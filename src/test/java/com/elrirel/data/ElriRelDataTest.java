@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
 
-/** Issue 4: ElriRelData, as the application hands it out, against the REST stand-in. */
+/** ElriRelData, as the application hands it out, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ElriRelDataTest {
 

@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 3: the greenDAO tables on Robolectric's SQLite, through the persistence DAOs as the app calls them. */
+/** The greenDAO tables on Robolectric's SQLite, through the persistence DAOs as the app calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistenceTest {
 

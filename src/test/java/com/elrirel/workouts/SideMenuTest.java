@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issues 8 and 12: the side menu of the main screen that the sign-in opens, opened as a swipe from the edge does. */
+/** The side menu of the main screen that the sign-in opens, opened as a swipe from the edge does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.elrirel.ui.main.coaching")
 public class SideMenuTest extends Flow.Case {
