@@ -128,7 +128,7 @@ public class WorkoutProgressTest {
         }
         assertNotNull("the finished workout opens its finish screen", finish);
         assertEquals(CardioFinishActivity.class.getName(), finish.getComponent().getClassName());
-        assertEquals(607L, (long) ((PauseRunData) finish.getParcelableExtra(CardioFinishActivity.KEY_DATA)).getWorkout().getId());
+        assertEquals(607L, ((PauseRunData) finish.getParcelableExtra(CardioFinishActivity.KEY_DATA)).getWorkout().getId());
         assertTrue(nowPlaying.isFinishing());
         // the whole run (its segments fill its 4 minutes) is reported as complete: it counts in the workout history
         Session.await(() -> ElriRelDB.workouts().getWorkoutById(607L).getIsCompleted());

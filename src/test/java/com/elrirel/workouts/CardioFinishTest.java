@@ -109,7 +109,7 @@ public class CardioFinishTest {
         NowPlayingCoachActivity2 nowPlaying = Robolectric.buildActivity(NowPlayingCoachActivity2.class, nowPlayingIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         Workout running = service.getWorkoutServiceController().getWorkout();
-        assertEquals("the service runs the workout", 601L, (long) running.getId());
+        assertEquals("the service runs the workout", 601L, running.getId());
 
         // The coach screen asks the service for the run's data by a media-session command, which the host's
         // media session does not deliver: the same data is read from the service as its command answer does.
