@@ -1,6 +1,5 @@
 package com.elrirel.model.response.musicrow
 
-import com.elrirel.model.response.DjListResponse
 import com.elrirel.model.response.Mix
 
 /**
@@ -25,12 +24,10 @@ class MusicRowItemMix: Mix(), MusicRowItem {
 
 
     override val itemDjImage: String? get() {
-        val dj: DjListResponse.Dj? = dj
         return dj?.thumbnail
     }
 
     override val itemDjName: String? get() {
-        val dj: DjListResponse.Dj? = dj
         return dj?.name
     }
 
