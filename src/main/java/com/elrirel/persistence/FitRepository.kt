@@ -252,8 +252,7 @@ class FitRepository(private val fitService: ElriRelService){
         // groupBy keeps categories in the order they first appear. Rows (A,m1), (B,m2), (A,m3)
         // give A:[m1,m3] and B:[m2].
         val grouped = results.groupBy ( { it.category.name }, {it.mix} )
-        val mapped = grouped.map {(key,value)-> MixSection(key,value)  }
-        return mapped
+        return grouped.map {(key,value)-> MixSection(key,value)  }
     }
 
     suspend fun getGenreByID(genreId: String): Genre {
