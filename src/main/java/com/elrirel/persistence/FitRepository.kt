@@ -173,7 +173,7 @@ class FitRepository(private val fitService: ElriRelService){
     }
 
     suspend fun getGenres(): List<Genre> {
-        var lastSyncDateUserDetails =
+        var genresDownloadedAt =
             LocalPreferences.getLong("downloadedGenresAt", 0)
 
         // If it has been redownloaded in past 12 hours AND there is data in database
@@ -182,7 +182,7 @@ class FitRepository(private val fitService: ElriRelService){
 
         // Local data is used only when it is under twelve hours old and the table is not empty.
         // Otherwise both lists are fetched again.
-        return if (!Util.hasBeenTwelveHoursSince(lastSyncDateUserDetails)
+        return if (!Util.hasBeenTwelveHoursSince(genresDownloadedAt)
             && genreCount != 0
         ) {
             ElriRelDB.genre().list
@@ -256,12 +256,12 @@ class FitRepository(private val fitService: ElriRelService){
     }
 
     suspend fun getGenreByID(genreId: String): Genre {
-        var lastSyncDateUserDetails =
+        var genresDownloadedAt =
             LocalPreferences.getLong("downloadedGenresAt", 0)
 
         // This uses the same key as getGenres, so a refresh here also postpones the full genre
         // download there for twelve hours.
-        if (Util.hasBeenTwelveHoursSince(lastSyncDateUserDetails)) {
+        if (Util.hasBeenTwelveHoursSince(genresDownloadedAt)) {
             val orderedResponse = fitService.getOrderedGenres().awaitResponse().body()
 
             orderedResponse?.featured?.forEach { featured->
@@ -278,12 +278,12 @@ class FitRepository(private val fitService: ElriRelService){
 
     @Throws(IOException::class)
     suspend fun getTracklistByMix(mixId: String): List<Tracklist> {
-        var lastSyncDateUserDetails =
+        var mixDetailsDownloadedAt =
             LocalPreferences.getLong("downloadedMixDetailsAt:$mixId", 0)
         val trackCount = ElriRelDB.track().getCountByMixId(mixId)
         // The details are fetched when the mix has no stored tracks, even if its timestamp is
         // recent.
-        if (Util.hasBeenTwelveHoursSince(lastSyncDateUserDetails) || trackCount == 0L) {
+        if (Util.hasBeenTwelveHoursSince(mixDetailsDownloadedAt) || trackCount == 0L) {
             ElriRelApplication.Instance().dataHelper.prepareMix(mixId)
             LocalPreferences.set("downloadedMixDetailsAt:$mixId", System.currentTimeMillis())
         }
