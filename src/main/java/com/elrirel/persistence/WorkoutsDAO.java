@@ -335,7 +335,7 @@ public class WorkoutsDAO {
         ElriRelApplication.getDaoSession().getWorkoutSectionsDao().detachAll();
         // Section positions start at 0 in payload order; getSections and getAllExercises sort on
         // them.
-        int so = 0;
+        int sectionOrder = 0;
 
 
         for (Section section : workout.getSections()) {
@@ -349,7 +349,7 @@ public class WorkoutsDAO {
 
             long section_id = ElriRelApplication.getDaoSession().getSectionDao().insertOrReplace(s);
             ElriRelApplication.getDaoSession().getWorkoutSectionsDao().insertOrReplace(
-                    new WorkoutSections(section_id, workout.getId(), so++));
+                    new WorkoutSections(section_id, workout.getId(), sectionOrder++));
 
             // A section whose exercises are null keeps its existing exercise links; an empty list
             // clears them.
@@ -366,7 +366,7 @@ public class WorkoutsDAO {
 
             ElriRelApplication.getDaoSession().getSectionExercisesDao().detachAll();
             // Exercise positions restart at 0 for every section.
-            int eo = 0;
+            int exerciseOrder = 0;
 
 
             for (Exercise exercise : section.getExercises()) {
@@ -386,7 +386,7 @@ public class WorkoutsDAO {
 
 
                 ElriRelApplication.getDaoSession().getSectionExercisesDao().insertOrReplace(
-                        new SectionExercises(section_id, exercise_id, eo++));
+                        new SectionExercises(section_id, exercise_id, exerciseOrder++));
             }
         }
 
@@ -499,8 +499,8 @@ public class WorkoutsDAO {
 
         final ArrayList<com.elrirel.model.tables.Workout> list = new ArrayList<com.elrirel.model.tables.Workout>(ws.size());
 
-        for (WorkoutStrength ww : ws) {
-            list.add(ww.getWorkout());
+        for (WorkoutStrength workoutStrength : ws) {
+            list.add(workoutStrength.getWorkout());
         }
         return list;
     }
