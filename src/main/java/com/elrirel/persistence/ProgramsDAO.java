@@ -105,11 +105,10 @@ public class ProgramsDAO {
 				// Workout order restarts at 0 for every week.
 				int order = 0;
 				for (final Workout workout : weeklyWorkout.getWorkouts()) {
-					long guid1 = gui;
 					// Week 12,000,003 with workout 45 gives 12,000,003,000,045. Ids stay distinct
 					// only while week numbers and workout ids are below 1,000,000.
-					long guid2 = guid1 * 1_000_000L + workout.getId();
-					ElriRelApplication.getDaoSession().getWeeklyWorkoutWorkoutsDao().insertOrReplace(new WeeklyWorkoutWorkouts(guid2, guid1, workout.getId(), order++));
+					long guid2 = gui * 1_000_000L + workout.getId();
+					ElriRelApplication.getDaoSession().getWeeklyWorkoutWorkoutsDao().insertOrReplace(new WeeklyWorkoutWorkouts(guid2, gui, workout.getId(), order++));
 				}
 				ProgramWeeklyWorkout programWeeklyWorkout = new ProgramWeeklyWorkout();
 				programWeeklyWorkout.setProgramId(item.getId());
