@@ -95,24 +95,24 @@ public class ProgramsDAO {
 			// gives 12,000,003. Its old workout links are deleted before new ones are inserted.
 			for (WeeklyWorkout weeklyWorkout : item.getWeeklyWorkouts()) {
 				// Composite id built from the program id and the week number
-				final long gui = item.getId() * 1_000_000L + weeklyWorkout.getWeek();
+				final long weeklyWorkoutId = item.getId() * 1_000_000L + weeklyWorkout.getWeek();
 				final WeeklyWorkoutWorkoutsDao weeklyWorkoutWorkoutsDao = ElriRelApplication.getDaoSession().getWeeklyWorkoutWorkoutsDao();
-				final DeleteQuery<WeeklyWorkoutWorkouts> buildDelete1 = weeklyWorkoutWorkoutsDao.queryBuilder().where(WeeklyWorkoutWorkoutsDao.Properties.WeeklyWorkoutId.eq(gui)).buildDelete();
+				final DeleteQuery<WeeklyWorkoutWorkouts> buildDelete1 = weeklyWorkoutWorkoutsDao.queryBuilder().where(WeeklyWorkoutWorkoutsDao.Properties.WeeklyWorkoutId.eq(weeklyWorkoutId)).buildDelete();
 				buildDelete1.executeDeleteWithoutDetachingEntities();
 				final com.elrirel.model.tables.WeeklyWorkout newWorkout = com.elrirel.model.tables.WeeklyWorkout.fromResponse(weeklyWorkout);
-				newWorkout.setId(gui);
+				newWorkout.setId(weeklyWorkoutId);
 				ElriRelApplication.getDaoSession().getWeeklyWorkoutDao().insertOrReplace(newWorkout);
 				// Workout order restarts at 0 for every week.
 				int order = 0;
 				for (final Workout workout : weeklyWorkout.getWorkouts()) {
 					// Week 12,000,003 with workout 45 gives 12,000,003,000,045. Ids stay distinct
 					// only while week numbers and workout ids are below 1,000,000.
-					long guid2 = gui * 1_000_000L + workout.getId();
-					ElriRelApplication.getDaoSession().getWeeklyWorkoutWorkoutsDao().insertOrReplace(new WeeklyWorkoutWorkouts(guid2, gui, workout.getId(), order++));
+					long weeklyWorkoutWorkoutId = weeklyWorkoutId * 1_000_000L + workout.getId();
+					ElriRelApplication.getDaoSession().getWeeklyWorkoutWorkoutsDao().insertOrReplace(new WeeklyWorkoutWorkouts(weeklyWorkoutWorkoutId, weeklyWorkoutId, workout.getId(), order++));
 				}
 				ProgramWeeklyWorkout programWeeklyWorkout = new ProgramWeeklyWorkout();
 				programWeeklyWorkout.setProgramId(item.getId());
-				programWeeklyWorkout.setWeeklyWorkoutId(gui);
+				programWeeklyWorkout.setWeeklyWorkoutId(weeklyWorkoutId);
 				// A plain insert is used because this program's link rows were all deleted above.
 				ElriRelApplication.getDaoSession().getProgramWeeklyWorkoutDao().insert(programWeeklyWorkout);
 			}
