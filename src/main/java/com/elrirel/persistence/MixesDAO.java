@@ -88,18 +88,18 @@ public class MixesDAO {
 	private ArrayList<SectionMix> getSectionMix(WhereCondition whereCondition) {
 		ArrayList<SectionMix> sections = new ArrayList<>();
 
-		final QueryBuilder<MixesGenre> queryBuilderDJGenre = ((MixesGenreDao) dao.getSession().getDao(MixesGenre.class)).queryBuilder();
-		queryBuilderDJGenre.join(MixesGenreDao.Properties.GenreId, Genre.class, GenreDao.Properties.Id);
-		queryBuilderDJGenre.join(MixesGenreDao.Properties.MixId, Mix.class, MixDao.Properties.Id).where(whereCondition);
+		final QueryBuilder<MixesGenre> queryBuilderMixesGenre = ((MixesGenreDao) dao.getSession().getDao(MixesGenre.class)).queryBuilder();
+		queryBuilderMixesGenre.join(MixesGenreDao.Properties.GenreId, Genre.class, GenreDao.Properties.Id);
+		queryBuilderMixesGenre.join(MixesGenreDao.Properties.MixId, Mix.class, MixDao.Properties.Id).where(whereCondition);
 
 		// Here J1 is the genre table and J2 the mix table, the reverse of the default builder
 		// above.
-		queryBuilderDJGenre.orderRaw(String.format("case when J1.%1$s is null then 1 else 0 end, J1.%1$s, J1.%4$s, J2.%2$s DESC, J2.%3$s DESC",
+		queryBuilderMixesGenre.orderRaw(String.format("case when J1.%1$s is null then 1 else 0 end, J1.%1$s, J1.%4$s, J2.%2$s DESC, J2.%3$s DESC",
 				GenreDao.Properties.FeaturedOrder.columnName, MixDao.Properties.Id.columnName,
 				MixDao.Properties.Date_entered.columnName, GenreDao.Properties.Id.columnName));
 		String currentTitle = null;
 		SectionMix sectionMix = null;
-		for (MixesGenre mixesGenre : queryBuilderDJGenre.list()) {
+		for (MixesGenre mixesGenre : queryBuilderMixesGenre.list()) {
 			String newTitle = mixesGenre.getGenre().getTitle();
 			// Sections follow row order, so only a change of title starts a new one. The ORDER BY
 			// must keep each genre's rows together, or a title gets a second section.
@@ -279,8 +279,8 @@ public class MixesDAO {
 	}
 
 	public void setMixBPM(String mix_id, String bpm) {
-		MixesBpmDao msDao = (MixesBpmDao) dao.getSession().getDao(MixesBpm.class);
-		msDao.insertOrReplace(new MixesBpm(mix_id, bpm));
+		MixesBpmDao mbDao = (MixesBpmDao) dao.getSession().getDao(MixesBpm.class);
+		mbDao.insertOrReplace(new MixesBpm(mix_id, bpm));
 	}
 
 	public void setMixBPMCategory(String mix_id, String bpm, int cat_id, int order) {
