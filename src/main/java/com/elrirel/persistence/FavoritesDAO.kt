@@ -51,10 +51,10 @@ class FavoritesDAO {
                 favMixesDao.updateInTx(favMixes)
                 response.mixes?.forEach { genre ->
                     genre.mixes.forEach { mix ->
-                        val mix2 = favMixesDao.load(mix.id)
+                        val storedFavorite = favMixesDao.load(mix.id)
                         val favoriteMix = FavoriteMix(mix.id, mix.favoriteId, mix.title, mix.thumbnail, mix.backgroundImage, mix.bpm, mix.minBpm, mix.maxBpm, mix.newUntilDate, mix.enable,
-                        mix.dj.id.toLong(), mix.dj.name, mix.dj.thumbnail, genre.genreId, genre.title, mix.tagsList.joinToString(), mix2?.nick ?: "", mix.defaultUrl,
-                        mix2?.localPath ?: "", mix2?.downloadProgress ?: 0, mix2?.downloadStatus ?: 0, mix2?.timeDownloaded ?: 0L, mix.playsCount ?: "0", mix.favorites ?: "0" )
+                        mix.dj.id.toLong(), mix.dj.name, mix.dj.thumbnail, genre.genreId, genre.title, mix.tagsList.joinToString(), storedFavorite?.nick ?: "", mix.defaultUrl,
+                        storedFavorite?.localPath ?: "", storedFavorite?.downloadProgress ?: 0, storedFavorite?.downloadStatus ?: 0, storedFavorite?.timeDownloaded ?: 0L, mix.playsCount ?: "0", mix.favorites ?: "0" )
                         ElriRelDB.mix().addToDatabase(listOf(mix))
                         favMixesDao.insertOrReplace(favoriteMix)
                     }
@@ -285,7 +285,7 @@ class FavoritesDAO {
     }
 
     fun getFavoriteMixesAll(): ResultFavorite {
-        val results = mutableListOf<Header<Favorite>>()
+        val headers = mutableListOf<Header<Favorite>>()
         val data = hashMapOf<String, List<Favorite>>()
 
         val mixes = favMixesDao.queryBuilder()
@@ -295,7 +295,7 @@ class FavoritesDAO {
         var mixItems: MutableList<Favorite>? = null
 
         if (mixes.isNotEmpty()){
-            results += Header(DUMMY_HEADER, true, false)
+            headers += Header(DUMMY_HEADER, true, false)
             mixItems = mutableListOf()
             data += DUMMY_HEADER to mixItems
         }
@@ -303,7 +303,7 @@ class FavoritesDAO {
         // mixItems!! never runs with a null value: an empty list skips the loop.
         mixes.forEach { mix -> mixItems!!.add(Favorite(mix)) }
 
-        return ResultFavorite(results, data)
+        return ResultFavorite(headers, data)
     }
 
     /**
