@@ -32,13 +32,13 @@ public class MixesGenreDAO {
 
 	public List<String> getMixIdsByGenreId(String genreId) {
 		final List<MixesGenre> list = dao.queryBuilder().where(MixesGenreDao.Properties.GenreId.eq(genreId)).list();
-		List<String> response = new ArrayList<>();
+		List<String> mixIds = new ArrayList<>();
 		for (final MixesGenre mixesGenre : list) {
 			// Rows without a mix id are left out of the result.
 			if (mixesGenre.getMixId() != null) {
-				response.add(mixesGenre.getMixId());
+				mixIds.add(mixesGenre.getMixId());
 			}
 		}
-		return response;
+		return mixIds;
 	}
 }
