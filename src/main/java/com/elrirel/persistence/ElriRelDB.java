@@ -126,14 +126,14 @@ public class ElriRelDB {
 	public static String writeDBtoSDCard(Context context) throws IOException {
 
 		File cacheFolder = context.getCacheDir();
-		File sd = Environment.getDataDirectory();
+		File dataDirectory = Environment.getDataDirectory();
 		String packageName = context.getPackageName();
-		String url = null;
+		String backupPath = null;
 		try {
 			// File collapses the doubled slashes, so this resolves under the data directory to the
 			// package's databases/ElriRelDB.
 			String currentDBPath = "//data//" + packageName + "//databases//" + DATABASE_NAME;
-			File currentDB = new File(sd, currentDBPath);
+			File currentDB = new File(dataDirectory, currentDBPath);
 			String cacheDirectory = packageName + "_backup/";
 			File backupDir = new File(cacheFolder, cacheDirectory);
 			// The result is ignored. If the directory cannot be made, opening the output stream
@@ -141,7 +141,7 @@ public class ElriRelDB {
 			backupDir.mkdirs();
 
 			File backupDB = new File(backupDir, DATABASE_NAME);
-			url = backupDB.getAbsolutePath();
+			backupPath = backupDB.getAbsolutePath();
 
 			FileChannel src = new FileInputStream(currentDB).getChannel();
 			try {
@@ -158,6 +158,6 @@ public class ElriRelDB {
 			Timber.e(e);
 			throw new IOException("Cannot write to SD card", e);
 		}
-		return url;
+		return backupPath;
 	}
 }
