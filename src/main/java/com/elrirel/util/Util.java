@@ -258,15 +258,15 @@ public class Util {
         // Foo". The final trim drops trailing whitespace separators.
         final Matcher matcher = Pattern.compile("([^-/\\s]+)([-/\\s]*)").matcher(
                 init);
-        String ret2 = "";
+        String result = "";
         while (matcher.find()) {
-            ret2 = ret2
+            result = result
                     + toProperCase(matcher.group(1))
                     + (matcher.groupCount() >= 2 ? matcher.group(2) : "");
 
         }
 
-        return ret2.trim();
+        return result.trim();
     }
 
     public static String toProperCase(String init) {

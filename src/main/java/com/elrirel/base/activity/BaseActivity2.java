@@ -141,17 +141,17 @@ public class BaseActivity2 extends AppCompatActivity
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        onContentChanged2();
+        bindViews();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onContentChanged2();
+        bindViews();
     }
 
     /** Binds the views of the new content and sets up the shared parts of the screen. */
-    private void onContentChanged2() {
+    private void bindViews() {
         if (unbinder != null) {
             unbinder.unbind();
         }

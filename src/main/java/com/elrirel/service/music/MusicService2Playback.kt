@@ -37,10 +37,10 @@ internal suspend fun MusicService2.startPlayback(intent: Intent, seekPosition: L
     playMix(mix, seekPosition)
 
     // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
-    val intent2 = Intent(this, PlayActivity::class.java).apply {
+    val playIntent = Intent(this, PlayActivity::class.java).apply {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
-    startActivity(intent2)
+    startActivity(playIntent)
 
     // Does nothing while there is no media session.
     MusicService2.mediaSession?.controller?.transportControls?.run { play() }
