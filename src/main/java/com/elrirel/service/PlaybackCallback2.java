@@ -60,7 +60,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
     @Override
     public void onPlay()
     {
-        FirebaseCrashlytics.getInstance().log("PlaybamusicServiceckCallback.onPlay");
+        FirebaseCrashlytics.getInstance().log("PlaybackCallback.onPlay");
         super.onPlay();
         Timber.d("onPlay");
         Log.v("PlaybackCallback","onPlay()");
