@@ -127,7 +127,7 @@ public class PlaybackCallback extends MediaSessionCompat.Callback {
         Timber.d("onSeekTo " + position);
         // The cast to int keeps only the low 32 bits. Seeks past Integer.MAX_VALUE ms (about 24.8
         // days) wrap to a negative value.
-        EventBus.getDefault().post(new MusicServiceControlEvent(7, (int) position));
+        EventBus.getDefault().post(new MusicServiceControlEvent(MusicServiceControlEvent.MOVE_NEXT_TRACK, (int) position));
         // Only the actions change here. The builder keeps the state and position from the last
         // setState call.
         if (mediaSessionCompat.getController().getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
@@ -162,7 +162,7 @@ public class PlaybackCallback extends MediaSessionCompat.Callback {
         FirebaseCrashlytics.getInstance().log("PlaybackCallback.onSkipToNext");
         super.onSkipToNext();
         Timber.d("onSkipToNext");
-        EventBus.getDefault().post(new MusicServiceControlEvent(7));
+        EventBus.getDefault().post(new MusicServiceControlEvent(MusicServiceControlEvent.MOVE_NEXT_TRACK));
         Timber.d("Playback state: %s", mediaSessionCompat.getController().getPlaybackState().getState());
         if (mediaSessionCompat.getController().getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
             mediaSessionCompat.setPlaybackState(playbackStateCompatBuilder

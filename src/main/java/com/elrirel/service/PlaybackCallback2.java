@@ -128,7 +128,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
         Timber.d("onSeekTo " + position);
         // The position is cast to int. Values above 2,147,483,647 ms (about 24.8 days) would
         // overflow.
-        EventBus.getDefault().post(new MusicServiceControlEvent(7, Integer.valueOf((int) position)));
+        EventBus.getDefault().post(new MusicServiceControlEvent(MusicServiceControlEvent.MOVE_NEXT_TRACK, Integer.valueOf((int) position)));
 
         // Only the actions change here. The shared builder keeps the state and position from its
         // last setState call.
@@ -187,7 +187,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             }
         }
         Timber.d("onSkipToNext");
-        EventBus.getDefault().post(new MusicServiceControlEvent(7));
+        EventBus.getDefault().post(new MusicServiceControlEvent(MusicServiceControlEvent.MOVE_NEXT_TRACK));
         Timber.d("Playback state: %s", mediaSessionCompat.getController().getPlaybackState().getState());
         // Next stays allowed in both branches. Play or pause is offered according to whether the
         // session is currently playing.

@@ -901,14 +901,14 @@ class MusicService : MediaBrowserServiceCompat(), AudioCapabilitiesReceiver.List
     fun onMusicControlEvent(event: MusicServiceControlEvent) {
         FirebaseCrashlytics.getInstance().log("onMusicContolEvent ${event.action}")
 
-        // 7 changes track to the Int argument, or to the next track when there is none. 6 plays
-        // the next mix, and 5 seeks near the mix end. Other actions are ignored.
+        // MOVE_NEXT_TRACK changes track to the Int argument, or to the next track when there is
+        // none. Other actions are ignored.
         when (event.action) {
-            7 -> {
+            MusicServiceControlEvent.MOVE_NEXT_TRACK -> {
                 changeTrack(event.getArgument() as Int? ?: NEXT_TRACK, EndReason.SKIPPED)
             }
-            6 -> nextMix()
-            5 -> moveNearMixEnd()
+            MusicServiceControlEvent.MOVE_NEXT_MIX -> nextMix()
+            MusicServiceControlEvent.MOVE_NEAR_END -> moveNearMixEnd()
             else -> {
                 // no-op
             }

@@ -1207,14 +1207,13 @@ class MusicService2 : MediaBrowserServiceCompat(),
     fun onMusicControlEvent(event: MusicServiceControlEvent) {
         FirebaseCrashlytics.getInstance().log("onMusicContolEvent ${event.action}")
         when (event.action) {
-            // Action 7 changes to the track in the argument, or the next track with none. 6 loads
-            // the next mix, and 5 jumps near the mix end.
-            7 -> changeTrack(
+            // MOVE_NEXT_TRACK changes to the track in the argument, or the next track with none.
+            MusicServiceControlEvent.MOVE_NEXT_TRACK -> changeTrack(
                 (event.argument as Int?) ?: NEXT_TRACK,
                 RoyaltyLogRequest.EndReason.SKIPPED
             )
-            6 -> nextMix()
-            5 -> moveNearMixEnd()
+            MusicServiceControlEvent.MOVE_NEXT_MIX -> nextMix()
+            MusicServiceControlEvent.MOVE_NEAR_END -> moveNearMixEnd()
             else -> {}
         }
     }
