@@ -101,7 +101,7 @@ class IntervalServiceController2 {
         phaseDurarion = workDuration
         roundWorkDuration = workDuration
         notifyListenersOnPhaseChange(isWorkingPhase, phaseDurarion,roundWorkDuration )
-        EventBus.getDefault().postSticky(IntervalServiceControlEvent(1))
+        EventBus.getDefault().postSticky(IntervalServiceControlEvent(IntervalServiceControlEvent.TIMER_STARTED))
     }
 
     fun  startTimer(context: Context) {
@@ -182,7 +182,7 @@ class IntervalServiceController2 {
         roundWorkDuration = intervalRoundModelList[currentRoundIndex].workoutTime
         phaseDurarion = roundWorkDuration
         notifyListenersOnPhaseChange(isWorkingPhase, phaseDurarion, roundWorkDuration)
-        EventBus.getDefault().postSticky(IntervalServiceControlEvent(1))
+        EventBus.getDefault().postSticky(IntervalServiceControlEvent(IntervalServiceControlEvent.TIMER_STARTED))
     }
 
     private fun resetTimer() {
@@ -199,13 +199,13 @@ class IntervalServiceController2 {
     fun pauseTimer() {
         Timber.v("pause interval timer")
         isPaused = true
-        EventBus.getDefault().postSticky(IntervalServiceControlEvent(3))
+        EventBus.getDefault().postSticky(IntervalServiceControlEvent(IntervalServiceControlEvent.TIMER_PAUSED))
     }
 
     fun resumeTimer() {
         Timber.v("resume interval timer")
         isPaused = false
-        EventBus.getDefault().postSticky(IntervalServiceControlEvent(4))
+        EventBus.getDefault().postSticky(IntervalServiceControlEvent(IntervalServiceControlEvent.TIMER_RESUMED))
     }
 
     fun stopTimer() {
@@ -227,7 +227,7 @@ class IntervalServiceController2 {
             }
         }
         soundPlayer = null
-        EventBus.getDefault().postSticky(IntervalServiceControlEvent(2))
+        EventBus.getDefault().postSticky(IntervalServiceControlEvent(IntervalServiceControlEvent.TIMER_STOPPED))
     }
 
     /**
