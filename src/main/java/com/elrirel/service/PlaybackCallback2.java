@@ -1,5 +1,6 @@
 package com.elrirel.service;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -239,9 +240,9 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             bundle.putBoolean("isPaused", isPaused);
             if(res != null)
             {
-                // Every reply uses result code -1. Callers rely on the bundle keys, so keys must
+                // Every reply uses RESULT_OK. Callers rely on the bundle keys, so keys must
                 // match exactly what the receiving side reads.
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("stop_interval"))
@@ -279,7 +280,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             bundle.putInt("attr_avg_stpes_per_minute", averageStepPerMinute);
             if(res != null)
             {
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("get_average_step_minute"))
@@ -289,7 +290,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             bundle.putInt("attr_avg_stpes_per_minute", averageStepPerMinute);
             if(res != null)
             {
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("start_running"))
@@ -305,7 +306,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("workout_data", workout);
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("stop_workout"))
@@ -319,7 +320,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("percent_completed", completedPercentage);
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("get_workout_pacedetection_data"))
@@ -342,7 +343,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
                 bundle.putFloat("attr_distance_miles", distanceMiles);
                 bundle.putParcelable("workout_data", workout);
                 bundle.putParcelable("mix_data", currentMix);
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("get_current_mix"))
@@ -352,7 +353,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
                 Mix currentMix = musicService.getCurrentMix();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("mix_data", currentMix);
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
         else if(command.equals("get_current_track_index"))
@@ -362,7 +363,7 @@ public class PlaybackCallback2 extends MediaSessionCompat.Callback
                 int currentTrackIndx = musicService.getCurrentTrackIndex();
                 Bundle bundle = new Bundle();
                 bundle.putInt("current_track_index", currentTrackIndx);
-                res.send(-1, bundle);
+                res.send(Activity.RESULT_OK, bundle);
             }
         }
     }
