@@ -72,14 +72,14 @@ public abstract class BaseLoadGridActivity extends BaseFrameActivity {
                             return 1;
                         }
                         int viewType = adapter.getSectionItemViewType(position);
-                        // view types 0 and 1 take the full row
+                        // headers and footers take the full row
                         switch (viewType) {
-                            case 0:
+                            case SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER:
                                 // This returns the current span count rather than a fixed 3, so
                                 // these rows stay full width when a subclass changes the column
                                 // count.
                                 return BaseLoadGridActivity.this.getSpanSize();
-                            case 1:
+                            case SectionedRecyclerViewAdapter.VIEW_TYPE_FOOTER:
                                 return BaseLoadGridActivity.this.getSpanSize();
                             default:
                                 return 1;
