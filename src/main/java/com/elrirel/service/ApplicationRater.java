@@ -25,7 +25,7 @@ public class ApplicationRater {
 	 * launch, whichever comes first, until the user opts out.
 	 */
 	public static void onApplicationLaunch(final Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("application_rater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("application_rater", Context.MODE_PRIVATE);
 
         // Seeds the key on first run. Once it is true, launches are no longer counted.
         if(!prefs.contains("dontshowagain")) {
