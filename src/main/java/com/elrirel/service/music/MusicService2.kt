@@ -1238,7 +1238,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
         EventBus.getDefault().unregister(this)
         // Routing is switched back to the device and any Cast session is ended before the service
         // stops.
-        MediaRouter.getInstance(ElriRelApplication.Instance()).unselect(0)
+        MediaRouter.getInstance(ElriRelApplication.Instance()).unselect(MediaRouter.UNSELECT_REASON_UNKNOWN)
         CastContext.getSharedInstance()?.sessionManager?.endCurrentSession(true)
         stopPositionTracker()
         stopMusicService()
@@ -1277,7 +1277,7 @@ class MusicService2 : MediaBrowserServiceCompat(),
         paceDetectionServiceController.stopRunning()
         EventBus.getDefault().unregister(this)
 
-        MediaRouter.getInstance(ElriRelApplication.Instance()).unselect(0)
+        MediaRouter.getInstance(ElriRelApplication.Instance()).unselect(MediaRouter.UNSELECT_REASON_UNKNOWN)
         CastContext.getSharedInstance()?.sessionManager?.endCurrentSession(true)
         stopPositionTracker()
         stopMusicService()
