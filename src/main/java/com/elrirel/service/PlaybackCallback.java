@@ -194,7 +194,7 @@ public class PlaybackCallback extends MediaSessionCompat.Callback {
         if (CUSTOM_ACTION_NOTIFY.equals(action)) {
             manager.notify(notificationId, buildNotification().build());
             if (extras != null) {
-                MediaMetadataCompat metadata = (MediaMetadataCompat) extras.getParcelable("metadata");
+                MediaMetadataCompat metadata = extras.getParcelable("metadata");
                 if (metadata != null) {
                     musicService.onMetadataChanged(metadata);
                 }
