@@ -173,24 +173,24 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dj_info_about, container, false);
         Log.d("DJInfoFragment", "onCreateView");
-        favoriteButton = (ImageView) view.findViewById(R.id.dj_info_favorite_button);
-        share = (ImageView) view.findViewById(R.id.dj_info_share_button);
-        djThumbnail = (ImageView) view.findViewById(R.id.djThumbnail);
-        facebookButton = (ImageView) view.findViewById(R.id.dj_info_facebook_button);
-        twitterButton = (ImageView) view.findViewById(R.id.dj_info_twitter_button);
-        instagramButton = (ImageView) view.findViewById(R.id.dj_info_instagram_button);
-        background = (ImageView) view.findViewById(R.id.dj_photo_background);
-        picture = (ImageView) view.findViewById(R.id.dj_info_picture);
-        dj_back = (ImageView) view.findViewById(R.id.dj_back);
-        gop_toolbar = (AppBarLayout) view.findViewById(R.id.gop_toolbar);
-        belowLayout = (LinearLayout) view.findViewById(R.id.belowLayout);
-        socialMediaLayout = (LinearLayout) view.findViewById(R.id.socialMediaLayout);
-        name = (TextView) view.findViewById(R.id.dj_info_name);
-        mixesCount = (TextView) view.findViewById(R.id.dj_info_mixes_count);
-        aboutDj = (TextView) view.findViewById(R.id.dj_info_about);
-        followerCount = (TextView) view.findViewById(R.id.dj_info_follower_count);
-        playsCount = (TextView) view.findViewById(R.id.dj_info_plays_count);
-        filterText = (TextView) view.findViewById(R.id.filterText);
+        favoriteButton = view.findViewById(R.id.dj_info_favorite_button);
+        share = view.findViewById(R.id.dj_info_share_button);
+        djThumbnail = view.findViewById(R.id.djThumbnail);
+        facebookButton = view.findViewById(R.id.dj_info_facebook_button);
+        twitterButton = view.findViewById(R.id.dj_info_twitter_button);
+        instagramButton = view.findViewById(R.id.dj_info_instagram_button);
+        background = view.findViewById(R.id.dj_photo_background);
+        picture = view.findViewById(R.id.dj_info_picture);
+        dj_back = view.findViewById(R.id.dj_back);
+        gop_toolbar = view.findViewById(R.id.gop_toolbar);
+        belowLayout = view.findViewById(R.id.belowLayout);
+        socialMediaLayout = view.findViewById(R.id.socialMediaLayout);
+        name = view.findViewById(R.id.dj_info_name);
+        mixesCount = view.findViewById(R.id.dj_info_mixes_count);
+        aboutDj = view.findViewById(R.id.dj_info_about);
+        followerCount = view.findViewById(R.id.dj_info_follower_count);
+        playsCount = view.findViewById(R.id.dj_info_plays_count);
+        filterText = view.findViewById(R.id.filterText);
         // getArguments() must be non-null here, which newInstance ensures. requestCode falls back
         // to 0, which differs from REQ_CHOOSE_MUSIC, so clicks start playback by default.
         djId = getArguments().getString(KEY_DJ_ID);
@@ -204,7 +204,7 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
         final AppBarLayoutCustomBehavior mBehavior = new AppBarLayoutCustomBehavior();
         layoutParams.setBehavior(mBehavior);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         // Returning true for ACTION_DOWN consumes it, so this listener keeps receiving the
         // gesture. Interception is switched off again on ACTION_UP and ACTION_CANCEL; other
         // actions return false.
@@ -727,19 +727,19 @@ public class DJInfoSearchFragment extends BaseLoadGridFragment {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_dj_mix_sort_options, null, false);
 
-        LinearLayout layoutNewest = (LinearLayout) view.findViewById(R.id.layoutNewest);
-        LinearLayout layoutMostPlayed = (LinearLayout) view.findViewById(R.id.layoutMostPlayed);
-        LinearLayout layoutMostFavorited = (LinearLayout) view.findViewById(R.id.layoutMostFavorited);
-        LinearLayout layoutTrending = (LinearLayout) view.findViewById(R.id.layoutTrending);
-        LinearLayout layoutGenre = (LinearLayout) view.findViewById(R.id.layoutGenre);
+        LinearLayout layoutNewest = view.findViewById(R.id.layoutNewest);
+        LinearLayout layoutMostPlayed = view.findViewById(R.id.layoutMostPlayed);
+        LinearLayout layoutMostFavorited = view.findViewById(R.id.layoutMostFavorited);
+        LinearLayout layoutTrending = view.findViewById(R.id.layoutTrending);
+        LinearLayout layoutGenre = view.findViewById(R.id.layoutGenre);
 
-        ImageView imgNewest = (ImageView) view.findViewById(R.id.imgNewest);
-        ImageView imgMostPlayed = (ImageView) view.findViewById(R.id.imgMostPlayed);
-        ImageView imgMostFavorited = (ImageView) view.findViewById(R.id.imgMostFavorited);
-        ImageView imgTrending = (ImageView) view.findViewById(R.id.imgTrending);
-        ImageView imgGenre = (ImageView) view.findViewById(R.id.imgGenre);
+        ImageView imgNewest = view.findViewById(R.id.imgNewest);
+        ImageView imgMostPlayed = view.findViewById(R.id.imgMostPlayed);
+        ImageView imgMostFavorited = view.findViewById(R.id.imgMostFavorited);
+        ImageView imgTrending = view.findViewById(R.id.imgTrending);
+        ImageView imgGenre = view.findViewById(R.id.imgGenre);
 
-        TextView buttonSave = (TextView) view.findViewById(R.id.buttonSave);
+        TextView buttonSave = view.findViewById(R.id.buttonSave);
 
         // The check marks start from the current filterString. If it matches none of the five
         // strings, all icons keep their layout defaults.
