@@ -85,22 +85,22 @@ public class DjMixSortSelectionBottomSheetFragment extends BottomSheetDialogFrag
 
         View v = inflater.inflate(R.layout.fragment_dj_mix_sort_selection, container, false);
 
-        newestSelectionLayout = (RelativeLayout) v.findViewById(R.id.newestSelectionLayout);
-        mostPlayedSelectionLayout = (RelativeLayout) v.findViewById(R.id.mostPlayedSelectionLayout);
-        mostFavoritedSelectionLayout = (RelativeLayout) v.findViewById(R.id.mostFavoritedSelectionLayout);
-        trendingSelectionLayout = (RelativeLayout) v.findViewById(R.id.trendingSelectionLayout);
-        genreSelectionLayout = (RelativeLayout) v.findViewById(R.id.genreSelectionLayout);
-        newestCheck = (ImageView) v.findViewById(R.id.newestCheck);
-        mostPlayedCheck = (ImageView) v.findViewById(R.id.mostPlayedCheck);
-        mostFavoritedCheck = (ImageView) v.findViewById(R.id.mostFavoritedCheck);
-        trendingCheck = (ImageView) v.findViewById(R.id.trendingCheck);
-        genreCheck = (ImageView) v.findViewById(R.id.genreCheck);
-        newestText = (TextView) v.findViewById(R.id.newestText);
-        mostPlayedText = (TextView) v.findViewById(R.id.mostPlayedText);
-        mostFavoritedText = (TextView) v.findViewById(R.id.mostFavoritedText);
-        trendingText = (TextView) v.findViewById(R.id.trendingText);
-        genreText = (TextView) v.findViewById(R.id.genreText);
-        closeText = (TextView) v.findViewById(R.id.closeText);
+        newestSelectionLayout = v.findViewById(R.id.newestSelectionLayout);
+        mostPlayedSelectionLayout = v.findViewById(R.id.mostPlayedSelectionLayout);
+        mostFavoritedSelectionLayout = v.findViewById(R.id.mostFavoritedSelectionLayout);
+        trendingSelectionLayout = v.findViewById(R.id.trendingSelectionLayout);
+        genreSelectionLayout = v.findViewById(R.id.genreSelectionLayout);
+        newestCheck = v.findViewById(R.id.newestCheck);
+        mostPlayedCheck = v.findViewById(R.id.mostPlayedCheck);
+        mostFavoritedCheck = v.findViewById(R.id.mostFavoritedCheck);
+        trendingCheck = v.findViewById(R.id.trendingCheck);
+        genreCheck = v.findViewById(R.id.genreCheck);
+        newestText = v.findViewById(R.id.newestText);
+        mostPlayedText = v.findViewById(R.id.mostPlayedText);
+        mostFavoritedText = v.findViewById(R.id.mostFavoritedText);
+        trendingText = v.findViewById(R.id.trendingText);
+        genreText = v.findViewById(R.id.genreText);
+        closeText = v.findViewById(R.id.closeText);
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
