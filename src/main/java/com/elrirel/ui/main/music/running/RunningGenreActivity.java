@@ -243,9 +243,9 @@ public class RunningGenreActivity extends BaseFrameActivity {
             return new Result(new Musicrow("", 0, 0, 0, getString(R.string.continue_listening), "Basic", "continue_listening", "", 0, new ArrayList<>(), "", "", "", ""), new ArrayList<>(), null);
 
         } else {
-            GsonBuilder gsonBuilder2 = new GsonBuilder();
-            gsonBuilder2.registerTypeAdapter(MusicRowItem.class, new MusicRowItemAdapter());
-            Gson gson = gsonBuilder2.create();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapter(MusicRowItem.class, new MusicRowItemAdapter());
+            Gson gson = gsonBuilder.create();
             return gson.fromJson(jsonString, Result.class);
         }
     }
