@@ -51,8 +51,7 @@ class AlgoliaSearchBottomSheetDialogFragment : BottomSheetDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.search_result_bottomsheet, container, false)
-        return view
+        return inflater.inflate(R.layout.search_result_bottomsheet, container, false)
     }
 
     internal lateinit var adapter: AlgoliaMixAdapter

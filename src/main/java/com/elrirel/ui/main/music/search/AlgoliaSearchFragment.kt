@@ -102,8 +102,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(R.layout.fragment_search_algolia, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_search_algolia, container, false)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
