@@ -852,7 +852,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                 MixPanelManager.listName = "";
                 MixPanelManager.listId = "";
             } else if ("djs".equals(itemType))
-                DJInfoActivity.start((Activity) getContext(), 101, typeId);
+                DJInfoActivity.start((Activity) getContext(), DJInfoActivity.REQ_PLAY, typeId);
             else if ("workout".equals(itemType))
                 WorkoutDetailsActivity.start(getContext(), Long.parseLong(typeId));
         }
@@ -916,7 +916,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                     }
                 }
             } else if ("djs".equals(itemType))
-                DJInfoActivity.start((Activity) getContext(), 101, typeId);
+                DJInfoActivity.start((Activity) getContext(), DJInfoActivity.REQ_PLAY, typeId);
             else if ("workout".equals(itemType))
                 WorkoutDetailsActivity.start(getContext(), Long.parseLong(typeId));
         }

@@ -92,7 +92,7 @@ public class ViewAllDJsActivity extends BaseActivity2 {
 
     private void onDjClick(Dj dj) {
         ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.DJ, dj.id));
-        DJInfoActivity.start(this, 101, dj.id);
+        DJInfoActivity.start(this, DJInfoActivity.REQ_PLAY, dj.id);
     }
 
     protected static class Dj {
