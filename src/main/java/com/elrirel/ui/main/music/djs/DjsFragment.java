@@ -405,7 +405,7 @@ public class DjsFragment extends BaseLoadGridFragment {
             bundle.putString("DJ_ID", djId);
             bundle.putString("DJ_IMAGE", dj.getThumbnail());
             // Every path into DJInfoFragment passes request code 101.
-            bundle.putInt("KEY_REQ_CODE", 101);
+            bundle.putInt("KEY_REQ_CODE", DJInfoFragment.REQ_PLAY);
             mFragment.setArguments(bundle);
             FragmentManager mFragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
@@ -436,7 +436,7 @@ public class DjsFragment extends BaseLoadGridFragment {
             Bundle bundle = new Bundle();
             bundle.putString("DJ_ID", djId);
             bundle.putString("DJ_IMAGE", dj.getThumbnail());
-            bundle.putInt("KEY_REQ_CODE", 101);
+            bundle.putInt("KEY_REQ_CODE", DJInfoFragment.REQ_PLAY);
             mFragment.setArguments(bundle);
             FragmentManager mFragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
@@ -492,7 +492,7 @@ public class DjsFragment extends BaseLoadGridFragment {
             DJInfoFragment mFragment = DJInfoFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("DJ_ID", djId);
-            bundle.putInt("KEY_REQ_CODE", 101);
+            bundle.putInt("KEY_REQ_CODE", DJInfoFragment.REQ_PLAY);
             mFragment.setArguments(bundle);
             FragmentManager mFragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
