@@ -17,7 +17,7 @@ class AlgoliaSearchFragmentObserver<T : Any?>(
     override fun equals(other: Any?): Boolean {
         // Only other function-backed observers can be equal to this one.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return getFunctionDelegate() == (other as FunctionAdapter).functionDelegate
+            return getFunctionDelegate() == other.functionDelegate
         }
         return false
     }
