@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda so that equality and hashing follow the wrapped function, not the wrapper.
  */
 class AlgoliaSearchFragmentObserver<T : Any?>(
-    private val local: (T) -> Unit,
+    private val function: (T) -> Unit,
     ) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
-        local.invoke(value)
+        function.invoke(value)
     }
 
     // When this observer is compared to others, we compare the wrapped function
@@ -22,7 +22,7 @@ class AlgoliaSearchFragmentObserver<T : Any?>(
         return false
     }
 
-    override fun getFunctionDelegate(): Function<*> = local
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return getFunctionDelegate().hashCode()
