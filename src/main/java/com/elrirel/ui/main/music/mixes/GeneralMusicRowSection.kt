@@ -161,7 +161,7 @@ class GeneralMusicRowSection(private val result: Result, onClickListener: MusicR
         // reads it, so for any other row that read would throw
         // UninitializedPropertyAccessException.
         if (result.musicrow?.title == ElriRelApplication.Instance().resources.getString(R.string.title_running))
-            musicRowItem = result.list as List<MusicRowItem>
+            musicRowItem = result.list
 
         if (result.musicrow?.browsing_aspect == "List4Mixes") {
             // "aidj" is matched in any case, but "aidj_promotion" only as written.
@@ -425,7 +425,7 @@ class GeneralMusicRowSection(private val result: Result, onClickListener: MusicR
                 result.musicrow?.id ?: 0,
                 result.musicrow?.title ?: "",
                 result.musicrow?.type ?: "",
-                result.musicrow?.browsing_aspect ?: "", result.list as List<MusicRowItem>, listener
+                result.musicrow?.browsing_aspect ?: "", result.list, listener
             )
     }
 
