@@ -503,7 +503,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
                 resultIntent.putExtra(EXTRA_MIX_ID, firstMix)
                 resultIntent.putExtra(EXTRA_MIX_TITLE, clickedMix.title)
                 try {
-                    MixPanelApi.trackAISearch(activity as Context?,  clickedMix.title, clickedMix.dj_name, clickedMix.genre_name, prompt)
+                    MixPanelApi.trackAISearch(activity,  clickedMix.title, clickedMix.dj_name, clickedMix.genre_name, prompt)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -588,7 +588,7 @@ class AiSearchFragment : Fragment(R.layout.fragment_ai_search), AlgoliaMixAdapte
                 resultIntent.putExtra(EXTRA_MIX_ID, mixId)
                 resultIntent.putExtra(EXTRA_MIX_TITLE, clickedMix.title)
                 try {
-                    MixPanelApi.trackAISearch(activity as Context?, clickedMix.title, clickedMix.dj_name, clickedMix.genre_name, prompt)
+                    MixPanelApi.trackAISearch(activity, clickedMix.title, clickedMix.dj_name, clickedMix.genre_name, prompt)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

@@ -1,7 +1,6 @@
 package com.elrirel.ui.main.music.search.instantsearch.fragment
 
 import android.animation.ValueAnimator
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -116,7 +115,7 @@ class AppSearchFragment : Fragment(R.layout.fragment_app_search) {
     }
 
     fun openSettings(v: View?) {
-        ElriRelSettingsActivity.start(activity as Context?)
+        ElriRelSettingsActivity.start(activity)
     }
 
     private fun showClassicSearch() {
