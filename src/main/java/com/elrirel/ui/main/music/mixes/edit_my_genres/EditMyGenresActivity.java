@@ -2,7 +2,6 @@ package com.elrirel.ui.main.music.mixes.edit_my_genres;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -131,7 +130,7 @@ public class EditMyGenresActivity extends BaseLoadGridActivity {
                 new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
                         .setTitle(getString(R.string.setuservip_title))
                         .setMessage(getString(R.string.setuservip_message))
-                        .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> {
+                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                         })
                         .create()
                         .show();
