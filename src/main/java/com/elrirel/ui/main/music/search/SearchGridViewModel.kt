@@ -110,8 +110,8 @@ class SearchGridViewModel : BaseGridLoadOnceViewModel<List<Result>>() {
         val musicrow = results[i].musicrow!!
         val response = fitService.getMusicrowMixUserItems(musicrow.id).awaitResponse()
         if (!response.isSuccessful) return results
-        val company = response.body()
-        val items = company?.userItems
+        val userItemsResponse = response.body()
+        val items = userItemsResponse?.userItems
         ElriRelDB.mix().addToDatabase(items)
         val r = results.toMutableList()
         // Replacing at the same index keeps the row order of the cached list.
