@@ -76,9 +76,9 @@ class AllTrainersListAdapter(
         } else {
             for (i in searchList.indices)
             {
-                var wp: String = searchList[i].title
-                wp = wp.lowercase(Locale.getDefault())
-                if (wp.contains(charText))
+                var title: String = searchList[i].title
+                title = title.lowercase(Locale.getDefault())
+                if (title.contains(charText))
                     arrayList.add( searchList[i])
             }
         }
