@@ -205,8 +205,8 @@ class MusicRowItemViewHolder(private val id: String, private val rawTitle: Strin
                         }
                     }
                 }
-                val genreName: TextView? = itemView.findViewById(R.id.mri_title)
-                genreName?.let { genreName.text = item.name }
+                val djName: TextView? = itemView.findViewById(R.id.mri_title)
+                djName?.let { djName.text = item.name }
 
 
 
