@@ -369,7 +369,7 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
                 super.onReceiveResult(resultCode, resultData);
 
                 switch (resultCode) {
-                    case -1:
+                    case Activity.RESULT_OK:
                         Workout workout = resultData.getParcelable("workout_data");
                         ShareManager.shareOther(SegmentsActivity.this,
                                 ShareManager.getShareWorkoutMessage(getResources(), 1, workout.getName())
@@ -393,13 +393,13 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
     @Optional
     protected void onWorkoutFinishAttempt() {
         // The percentage comes from the playback service asynchronously. Nothing happens unless it
-        // replies with -1.
+        // replies with RESULT_OK.
         BaseActivity2.mediaControllerCompat.sendCommand("get_percent_completed", null, new ResultReceiver(new Handler()) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
 
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     int percentCompleted = resultData.getInt("percent_completed");
                     // At 75% or more the workout ends at once. Below that the user must confirm.
                     // Choosing "no" or dismissing the dialog leaves the workout running.
@@ -447,11 +447,11 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
 
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Workout workout = resultData.getParcelable("workout_data");
                     int steps = resultData.getInt("attr_steps");
                     float distanceMiles = resultData.getFloat("attr_distance_miles");
-                    // A result code of -1 is the only one acted on. Any other result records
+                    // A result code of RESULT_OK is the only one acted on. Any other result records
                     // nothing.
                     int totalSeconds = resultData.getInt("attr_run_duration_seconds");
                     int avgSpm = resultData.getInt("attr_avg_stpes_per_minute");
