@@ -161,7 +161,7 @@ public class WorkoutsFragment extends Fragment {
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
                     getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.color_top_tab_status));
                 } else if(offset == 0) {
-                    getActivity().getWindow().setStatusBarColor(0);
+                    getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
                 }
             }
         };
