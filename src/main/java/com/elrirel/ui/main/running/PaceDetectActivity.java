@@ -191,8 +191,7 @@ public class PaceDetectActivity extends BaseActivity implements
         // each whole unit.
         circleProgress.setPercent((int) (dist * 100) % 100);
         spmValues[bufferIndex] = spm;
-        // The literal 5 must stay equal to BUFFER_SIZE.
-        bufferIndex = (bufferIndex + 1) % 5;
+        bufferIndex = (bufferIndex + 1) % BUFFER_SIZE;
 
         Timber.v("pace detected %b spm stable %b bpm valid %b", paceDetected,
                 isSpmStable(spm), Util.isBpmValid(spm));
