@@ -170,7 +170,7 @@ public class ChooseFilterActivity extends BasePhotoActivity {
                         fos = new FileOutputStream(getImageFile(IMAGE_FILE));
                         // Quality 100 is the JPEG maximum. The share screen opens only when
                         // compress reports success.
-                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fos)) {
                             SharePhotoActivity
                                     .start(ChooseFilterActivity.this, totalTime, distance, spm, IMAGE_FILE);
                         } else {

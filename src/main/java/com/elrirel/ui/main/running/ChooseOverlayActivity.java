@@ -117,7 +117,7 @@ public class ChooseOverlayActivity extends BasePhotoActivity {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bmCopy.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bmCopy.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fos);
         } catch (IOException e) {
             Timber.e(e.getMessage());
         } finally {

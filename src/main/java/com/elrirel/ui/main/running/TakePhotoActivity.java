@@ -155,7 +155,7 @@ public class TakePhotoActivity extends BasePhotoActivity {
                 try {
 
                     outStream = new FileOutputStream(outputImageFile);
-                    rotated.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    rotated.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, outStream);
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Timber.e(e.getMessage());
