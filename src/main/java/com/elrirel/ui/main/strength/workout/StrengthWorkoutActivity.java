@@ -274,8 +274,7 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
             Log.v("ChooseMusic", "getMixPreparedEvent");
             // Set before the music service starts, on every prepared mix.
             ElriRelApplication.STRENGTH_WORKOUT_MODE = true;
-            // 4 is the favorites source
-            if (event.getSource() == 4) {
+            if (event.getSource() == MixPreparedEvent.SOURCE_FAVORITES) {
                 Log.v("ChooseMusic", "SOURCE_FAVORITES");
                 // Favorites play through the given mix ID list from the chosen start mix. Other
                 // sources play by genre and also pass a MixPreparedEvent with the workout image to
@@ -826,9 +825,9 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
 
         @Override
         public void onIntervalServiceControlEvent(IntervalServiceControlEvent event) {
-            // Only action 2 switches the header back to listen mode. Other actions leave it
+            // Only TIMER_STOPPED switches the header back to listen mode. Other actions leave it
             // unchanged.
-            if (event.getAction() == 2) {
+            if (event.getAction() == IntervalServiceControlEvent.TIMER_STOPPED) {
                 setListenMode();
             }
         }
