@@ -69,7 +69,7 @@ public class FilterRuleView extends LinearLayout implements View.OnTouchListener
                 });
             }
             // Fills the width, wraps the height, and gives each child equal weight.
-            child.setLayoutParams(new RadioGroup.LayoutParams(-1, -2, 1));
+            child.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
 
             adapter.bindView(child, i);
             rgChildren.addView(child);
