@@ -147,11 +147,11 @@ public abstract class BaseModalitiesFragment extends BaseLoadGridFragment {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View types 0 and 1 fill the whole row, all others take a single cell.
+                // Headers and footers fill the whole row, all others take a single cell.
                 switch (adapter.getSectionItemViewType(position)) {
-                    case 0:
+                    case SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER:
                         return SPAN_SIZE;
-                    case 1:
+                    case SectionedRecyclerViewAdapter.VIEW_TYPE_FOOTER:
                         return SPAN_SIZE;
                     default:
                         return 1;
