@@ -60,7 +60,7 @@ public class CoachesSection extends Section {
         GridViewHolder gridViewHolder = (GridViewHolder) holder;
 
         // The footer layout must contain a RecyclerView with id workout_coaches.
-        RecyclerView list = (RecyclerView) gridViewHolder.rootView.findViewById(R.id.workout_coaches);
+        RecyclerView list = gridViewHolder.rootView.findViewById(R.id.workout_coaches);
 
         // Tapping a coach opens its details screen by coach id.
         CoachListAdapter.OnClickListener onClickListener = new CoachListAdapter.OnClickListener() {

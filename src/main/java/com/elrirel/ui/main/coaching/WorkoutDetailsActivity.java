@@ -204,8 +204,8 @@ public class WorkoutDetailsActivity extends BaseWorkoutDetailsActivity {
         for (Move move : workout.getMoves()) {
             View moveView = inflater.inflate(R.layout.list_workout_move, null);
 
-            TextView tvTitle = (TextView) moveView.findViewById(R.id.move_title);
-            ImageView ivImage = (ImageView) moveView.findViewById(R.id.move_image);
+            TextView tvTitle = moveView.findViewById(R.id.move_title);
+            ImageView ivImage = moveView.findViewById(R.id.move_image);
 
             tvTitle.setText(move.getName());
             Picasso.get().load(Util.getImageUrl(move.getImage())).into(ivImage);

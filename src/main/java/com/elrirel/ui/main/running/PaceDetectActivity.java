@@ -167,7 +167,7 @@ public class PaceDetectActivity extends BaseActivity implements
         public void onServiceConnected(ComponentName className, IBinder binder) {
             Timber.v("PaceDetectionService connected");
             PaceDetectionService.Binder b = (PaceDetectionService.Binder) binder;
-            paceDetectionService = ((PaceDetectionService.Binder) b).getService();
+            paceDetectionService = b.getService();
             paceDetectionService.setListener(PaceDetectActivity.this);
             playDetectionStartSequence();
         }
