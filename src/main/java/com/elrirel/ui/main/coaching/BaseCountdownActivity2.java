@@ -49,8 +49,7 @@ public abstract class BaseCountdownActivity2 extends BaseActivity2 {
     private static final long PERIOD = 1000L;
 
     protected static Intent getStarterIntent(Class<? extends BaseCountdownActivity2> activityClass, BaseActivity2 baseMusicActivity) {
-        Intent intent = new Intent(baseMusicActivity, activityClass);
-        return intent;
+        return new Intent(baseMusicActivity, activityClass);
     }
 
     protected abstract void onSoundPlayTime();

@@ -110,8 +110,7 @@ public class FullProgramsFragment extends BaseLoadGridFragment  {
     }
 
     public static FullProgramsFragment newInstance() {
-        FullProgramsFragment fragment = new FullProgramsFragment();
-        return fragment;
+        return new FullProgramsFragment();
     }
     @Nullable
     @Override
