@@ -87,31 +87,31 @@ public class WorkoutCountdownActivity extends BaseCountdownActivity2 implements
         Typeface font = Typeface.createFromAsset(this.getAssets(), "fonts/anek/anek_latin_regular.ttf" );
         // One span instance is shared by all five dialog strings.
         CustomTFSpan titleHighlight = new CustomTFSpan(font);
-        SpannableString ss1 = new SpannableString(getResources().getString(R.string.terms_title));
+        SpannableString termsTitle = new SpannableString(getResources().getString(R.string.terms_title));
 
-        ss1.setSpan(titleHighlight, 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsTitle.setSpan(titleHighlight, 0, termsTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ss2 = new SpannableString(getResources().getString(R.string.terms_description));
-        ss2.setSpan(titleHighlight, 0, ss2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString termsDescription = new SpannableString(getResources().getString(R.string.terms_description));
+        termsDescription.setSpan(titleHighlight, 0, termsDescription.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ss3 = new SpannableString(getResources().getString(R.string.terms_agree));
-        ss3.setSpan(titleHighlight, 0, ss3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString termsAgree = new SpannableString(getResources().getString(R.string.terms_agree));
+        termsAgree.setSpan(titleHighlight, 0, termsAgree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ss4 = new SpannableString(getResources().getString(R.string.terms_back));
-        ss4.setSpan(titleHighlight, 0, ss4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString termsBack = new SpannableString(getResources().getString(R.string.terms_back));
+        termsBack.setSpan(titleHighlight, 0, termsBack.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString ss5 = new SpannableString(getResources().getString(R.string.terms_see_full));
-        ss5.setSpan(titleHighlight, 0, ss5.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString termsSeeFull = new SpannableString(getResources().getString(R.string.terms_see_full));
+        termsSeeFull.setSpan(titleHighlight, 0, termsSeeFull.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
 
         // This activity listens for all three buttons; see onClick.
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
-                .setTitle(ss1)
-                .setMessage(ss2)
-                .setPositiveButton(ss3, WorkoutCountdownActivity.this)
-                .setNegativeButton(ss4, WorkoutCountdownActivity.this)
-                .setNeutralButton(ss5, WorkoutCountdownActivity.this)
+                .setTitle(termsTitle)
+                .setMessage(termsDescription)
+                .setPositiveButton(termsAgree, WorkoutCountdownActivity.this)
+                .setNegativeButton(termsBack, WorkoutCountdownActivity.this)
+                .setNeutralButton(termsSeeFull, WorkoutCountdownActivity.this)
                 // Back or a tap outside the dialog leaves the screen, as the Back button does.
                 .setOnCancelListener(d -> onClick(d, AlertDialog.BUTTON_NEGATIVE))
                 .create();
