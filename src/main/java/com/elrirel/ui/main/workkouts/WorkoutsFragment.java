@@ -127,9 +127,9 @@ public class WorkoutsFragment extends Fragment {
             }
         });
 
-        GradientDrawable g = GradientRadialBackgroundUtil.createGradientDrawable(getActivity(),
+        GradientDrawable gradientDrawable = GradientRadialBackgroundUtil.createGradientDrawable(getActivity(),
                 "144,69,211,0.5", "65,24,102,0.3", "14,14,14,1");
-        workoutContainer.setBackground(g);
+        workoutContainer.setBackground(gradientDrawable);
 
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
