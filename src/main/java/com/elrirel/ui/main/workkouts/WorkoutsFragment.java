@@ -137,7 +137,7 @@ public class WorkoutsFragment extends Fragment {
                 // The true flag reaches the new child fragment through its "pullToRefresh"
                 // argument. The spinner is stopped right away instead of waiting for that fragment
                 // to load.
-                refreshTab3(true);
+                showSelectedTab(true);
                 pullToRefresh.setRefreshing(false);
             }
         });
@@ -177,13 +177,13 @@ public class WorkoutsFragment extends Fragment {
         super.onStart();
 
         // show the selected tab
-        refreshTab3(false);
+        showSelectedTab(false);
 
         mTabCardio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedTab = TAB_CARDIO;
-                refreshTab3(false);
+                showSelectedTab(false);
             }
         });
 
@@ -191,7 +191,7 @@ public class WorkoutsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 selectedTab = TAB_STRENGTH;
-                refreshTab3(false);
+                showSelectedTab(false);
             }
         });
 
@@ -199,7 +199,7 @@ public class WorkoutsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 selectedTab = TAB_PROGRAMS;
-                refreshTab3(false);
+                showSelectedTab(false);
             }
         });
     }
@@ -209,7 +209,7 @@ public class WorkoutsFragment extends Fragment {
      * the child in R.id.container with a new fragment instance, even when the same tab is chosen
      * again.
      */
-    private void refreshTab3(boolean pullToRefreshActive) {
+    private void showSelectedTab(boolean pullToRefreshActive) {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("pullToRefresh", pullToRefreshActive);
