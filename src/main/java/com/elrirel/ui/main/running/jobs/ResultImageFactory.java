@@ -77,10 +77,10 @@ public class ResultImageFactory {
      */
     protected File getImageFile(String file) {
         // Uses the files dir, so the FileProvider paths must cover it or getUriForFile throws.
-        File cachedir = context.getFilesDir();
-        cachedir.mkdirs();
+        File filesDir = context.getFilesDir();
+        filesDir.mkdirs();
 
-        return new File(cachedir, file);
+        return new File(filesDir, file);
     }
 
     /**
