@@ -525,17 +525,17 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
     }
 
     @Override
-    public void onIntervalPhaseChange(IntervalPhaseChangeEvent bus) {
+    public void onIntervalPhaseChange(IntervalPhaseChangeEvent event) {
 
     }
 
     @Override
-    public void onIntervalTick(IntervalTickEvent bus) {
+    public void onIntervalTick(IntervalTickEvent event) {
 
     }
 
     @Override
-    public void onIntervalServiceControlEvent(IntervalServiceControlEvent bus) {
+    public void onIntervalServiceControlEvent(IntervalServiceControlEvent event) {
 
     }
 }
