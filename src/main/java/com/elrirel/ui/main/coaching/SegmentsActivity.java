@@ -326,10 +326,10 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
         // The DJ image is replaced only when the DJ is found and has a thumbnail. Otherwise the
         // previous image stays.
         djId = event.getDjId();
-        DJ djs = ElriRelDB.dj().getDJ(event.getDjId());
-        if (null != djs && !TextUtils.isEmpty(djs.getThumbnail())) {
+        DJ dj = ElriRelDB.dj().getDJ(event.getDjId());
+        if (null != dj && !TextUtils.isEmpty(dj.getThumbnail())) {
 
-            Picasso.get().load(Util.getImageUrl(djs.getThumbnail())).resize(getResources().getDimensionPixelSize
+            Picasso.get().load(Util.getImageUrl(dj.getThumbnail())).resize(getResources().getDimensionPixelSize
                     (R.dimen.nowplaying_dj_circle_size), getResources().getDimensionPixelSize(R.dimen.nowplaying_dj_circle_size))
                     .into(imgDj);
         }
