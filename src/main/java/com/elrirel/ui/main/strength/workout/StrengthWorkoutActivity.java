@@ -733,8 +733,8 @@ public class StrengthWorkoutActivity extends BaseActivity2 {
     }
 
     @Override
-    public void onExoPlayerIsPlayingChanged(boolean b) {
-        displayPlayOrPauseButton(b);
+    public void onExoPlayerIsPlayingChanged(boolean isPlaying) {
+        displayPlayOrPauseButton(isPlaying);
     }
 
     public void displayPlayOrPauseButton(boolean isNowPlaying) {
