@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity2 implements OnBoardingGetStarted
         SigninActivity.start(this);
     }
 
-    @OnClick(2131427958)
+    @OnClick(R.id.create_new_account)
     public void onCreateAccount(View view) {
         helpTextBtn.setVisibility(View.INVISIBLE);
         CreateAccountActivity.start(this);

@@ -573,7 +573,7 @@ public class EditAccountActivity extends AppCompatActivity {
             });
     }
 
-    @OnClick(2131428604)
+    @OnClick(R.id.layoutChangeEmail)
     public void onChangeEmail(View view) {
         ChangeEmailActivity.start(EditAccountActivity.this);
     }
