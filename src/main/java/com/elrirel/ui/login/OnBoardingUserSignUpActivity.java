@@ -409,10 +409,9 @@ public class OnBoardingUserSignUpActivity extends BaseActivity2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 64206: Facebook login request code, 1250: Google sign-in request code
-        if (requestCode == 64206 && resultCode == RESULT_OK) {
+        if (requestCode == FacebookManager.REQUEST_CODE && resultCode == RESULT_OK) {
             facebookManager.handleActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1250) {
+        } else if (requestCode == GoogleManager.REQUEST_CODE) {
             googleManager.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -258,12 +258,12 @@ public class SigninActivity extends BaseActivity2 {
 
         if (requestCode == REQUEST_FORGOT_PASSWORD && resultCode == RESULT_OK) {
             return;
-        } else if (requestCode == 64206 && resultCode == RESULT_OK) {
+        } else if (requestCode == FacebookManager.REQUEST_CODE && resultCode == RESULT_OK) {
             // Facebook login request code
             if (data != null) {
                 facebookManager.handleActivityResult(requestCode, resultCode, data);
             }
-        } else if (requestCode == 1250) {
+        } else if (requestCode == GoogleManager.REQUEST_CODE) {
             if (data != null) {
                 // Need to catch request from the google sign-in activity.
                 googleManager.onActivityResult(requestCode, resultCode, data);

@@ -93,10 +93,9 @@ public class SocialConnectActivity extends BaseActivity implements TwitterEmailD
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 64206: Facebook login request, 1250: Google sign-in request
-        if (requestCode == 64206 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FacebookManager.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             facebookManager.handleActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1250) {
+        } else if (requestCode == GoogleManager.REQUEST_CODE) {
             // The manager reads the account (or the refusal) from the answer and closes its progress dialog.
             googleManager.onActivityResult(requestCode, resultCode, data);
         }
