@@ -37,7 +37,7 @@ public class LoadingDialog {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_buffering);
                 dialog.setCancelable(false);
-                ImageView iv = (ImageView) dialog.findViewById(R.id.buffering_logo);
+                ImageView iv = dialog.findViewById(R.id.buffering_logo);
                 iv.setBackgroundResource(R.drawable.logo_animated);
                 AnimationDrawable frameAnimation = (AnimationDrawable) iv.getBackground();
                 frameAnimation.start();

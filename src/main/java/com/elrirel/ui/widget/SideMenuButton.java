@@ -37,8 +37,8 @@ public class SideMenuButton extends RelativeLayout {
         // because those attributes are written straight into the text and icon children.
         inflate(context, R.layout.widget_side_menu_button, this);
 
-        text = (TextView) findViewById(R.id.text);
-        icon = (IconTextView) findViewById(R.id.icon);
+        text = findViewById(R.id.text);
+        icon = findViewById(R.id.icon);
 
         applyStyledAttributes(attrs, defStyleAttr);
     }

@@ -51,7 +51,7 @@ public class ProPhoneCollectDialogFragment extends DialogFragment {
 			}
 		}
 
-		CustomPager mPager = (CustomPager) view.findViewById(R.id.viewPager);
+		CustomPager mPager = view.findViewById(R.id.viewPager);
 		// The child fragment manager ties the pages to this dialog's lifecycle rather than the
 		// activity's.
 		mPager.setAdapter(new TestAdapter(getChildFragmentManager()));

@@ -41,10 +41,10 @@ public class ProWelcomeDialogFragment extends DialogFragment {
         welcomeProStep1Fragment = findChild(WelcomeProStep1Fragment.class, new WelcomeProStep1Fragment());
         welcomeProStep2Fragment = findChild(WelcomeProStep2Fragment.class, new WelcomeProStep2Fragment());
         welcomeProStep3Fragment = findChild(WelcomeProStep3Fragment.class, new WelcomeProStep3Fragment());
-        CustomPager mPager = (CustomPager) view.findViewById(R.id.viewPager);
+        CustomPager mPager = view.findViewById(R.id.viewPager);
         TestAdapter adapter = new TestAdapter(getChildFragmentManager());
         mPager.setAdapter(adapter);
-        DotsIndicator springDotsIndicator = (DotsIndicator)view.findViewById(R.id.spring_dots_indicator);
+        DotsIndicator springDotsIndicator = view.findViewById(R.id.spring_dots_indicator);
         springDotsIndicator.setViewPager(mPager);
 
         welcomeProStep1Fragment.setNextButtonClickListener(new WelcomeProStep1Fragment.NextButtonClickListener() {

@@ -27,9 +27,9 @@ public class WelcomeProStep1Fragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome_pro_one, container, false);
         // Picasso later fills this view with the first welcome image.
-        ImageView imageData = (ImageView)view.findViewById(R.id.imageData);
+        ImageView imageData = view.findViewById(R.id.imageData);
         // initialize the button
-        Button button = (Button)view.findViewById(R.id.btnNextBanner);
+        Button button = view.findViewById(R.id.btnNextBanner);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

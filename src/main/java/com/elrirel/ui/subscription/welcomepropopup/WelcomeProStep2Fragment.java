@@ -25,11 +25,11 @@ public class WelcomeProStep2Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome_pro_two, container, false);
-        ImageView imageData = (ImageView)view.findViewById(R.id.imageData);
+        ImageView imageData = view.findViewById(R.id.imageData);
         // Picasso loads the image asynchronously, so the view may show without the image at first.
         Picasso.get().load("https://assets.example/welcomepropage/welcomepropage2@2x.png").into(imageData);
         // initialize the button
-        Button button = (Button)view.findViewById(R.id.btnNextBanner);
+        Button button = view.findViewById(R.id.btnNextBanner);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

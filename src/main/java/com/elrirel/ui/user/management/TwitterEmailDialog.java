@@ -30,8 +30,8 @@ public class TwitterEmailDialog extends Dialog implements View.OnClickListener, 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_twitter_email);
         setCancelable(true);
-        emailTwitterText = (TextView)findViewById(R.id.txtTwitterEmail);
-        twitterButton = (Button)findViewById(R.id.btnTwitterEmail);
+        emailTwitterText = findViewById(R.id.txtTwitterEmail);
+        twitterButton = findViewById(R.id.btnTwitterEmail);
         twitterButton.setOnClickListener(this);
         this.setOnCancelListener(this);
     }
