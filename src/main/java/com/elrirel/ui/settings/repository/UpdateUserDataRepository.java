@@ -30,11 +30,11 @@ public class UpdateUserDataRepository {
     /**
      * The eight values go to the data helper in the same order they are given.
      */
-    public void updateUserData(String value1,String value2,String value3,String value4,String value5,
-    String value6,String value7,String value8){
+    public void updateUserData(String gender,String userId,String dayOfBirth,String monthOfBirth,String yearOfBirth,
+    String countryCode,String zip,String fullName){
 
-        ElriRelApplication.Instance().getDataHelper().updateUserData(value1,value2,value3,value4,value5,
-                value6,value7,value8).enqueue(new Callback<LoginResponse>() {
+        ElriRelApplication.Instance().getDataHelper().updateUserData(gender,userId,dayOfBirth,monthOfBirth,yearOfBirth,
+                countryCode,zip,fullName).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 

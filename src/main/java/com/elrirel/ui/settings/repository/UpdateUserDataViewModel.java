@@ -26,16 +26,16 @@ public class UpdateUserDataViewModel extends AndroidViewModel {
      * Passes all eight values to the repository in this order; every one is a String, so swapping
      * two arguments still compiles.
      */
-    public void updateUserData(String email,
-                               String firstname,
-                               String lastname,
-                               String dateOfBirth,
-                               String barCode,
-                               String gender,
-                               String age,
-                               String lastLogin)
+    public void updateUserData(String gender,
+                               String userId,
+                               String dayOfBirth,
+                               String monthOfBirth,
+                               String yearOfBirth,
+                               String countryCode,
+                               String zip,
+                               String fullName)
     {
-  updateUserDataRepository.updateUserData(email, firstname, lastname, dateOfBirth, barCode, gender, age, lastLogin );
+  updateUserDataRepository.updateUserData(gender, userId, dayOfBirth, monthOfBirth, yearOfBirth, countryCode, zip, fullName );
     }
 
     public LiveData<LoginResponse> getUpdateUserDataResponseLiveData() {
