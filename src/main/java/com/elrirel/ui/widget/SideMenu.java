@@ -136,8 +136,8 @@ public class SideMenu extends RelativeLayout {
         // GoogleManager is used only when a Google id is stored without a photo, and only when the
         // view sits in an Activity, since GoogleManager takes one.
         if (!Strings.isNullOrEmpty(google_plus_user) && Strings.isNullOrEmpty(google_plus_photo) && getContext() instanceof Activity) {
-            Activity context2 = (Activity) getContext();
-            GoogleManager googleManager = new GoogleManager(context2);
+            Activity activity = (Activity) getContext();
+            GoogleManager googleManager = new GoogleManager(activity);
             googleManager.connect();
         }
 
@@ -585,8 +585,8 @@ public class SideMenu extends RelativeLayout {
         String google_plus_photo = LocalPreferences.getString("google_plus_photo");
 
         if (!Strings.isNullOrEmpty(google_plus_user) && Strings.isNullOrEmpty(google_plus_photo) && getContext() instanceof Activity) {
-            Activity context2 = (Activity) getContext();
-            GoogleManager googleManager = new GoogleManager(context2);
+            Activity activity = (Activity) getContext();
+            GoogleManager googleManager = new GoogleManager(activity);
             googleManager.connect();
         }
 
