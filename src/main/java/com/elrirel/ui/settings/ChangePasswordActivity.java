@@ -323,11 +323,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
     private void setEdgeToEdgeUI() {
         Window window = getWindow();
         // enforce contrast behind the navigation buttons
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setNavigationBarContrastEnforced(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
             windowInsetsControllerCompat.setAppearanceLightStatusBars(false);        // such as mobile screen icon color etc.
             windowInsetsControllerCompat.setAppearanceLightNavigationBars(false);   // such as bottom navigation buttons color
