@@ -108,7 +108,7 @@ public class MiniPlayerFragment extends BaseFragment {
     public void onWorkoutServiceControlEvent(WorkoutServiceControlEvent event) {
         // Action 1 reapplies the latest sticky NowPlayingInfoEvent, which is still subject to the
         // player-mode check. Nothing happens if none has been posted.
-        if (event.getAction() == 1) {
+        if (event.getAction() == WorkoutServiceControlEvent.WORKOUT_FINISHED) {
             NowPlayingInfoEvent nowPlayingInfoEvent = EventBus.getDefault().getStickyEvent(NowPlayingInfoEvent.class);
             if(null != nowPlayingInfoEvent) {
                 onNowPlayingInfoEvent(nowPlayingInfoEvent);
@@ -120,7 +120,7 @@ public class MiniPlayerFragment extends BaseFragment {
     public void onIntervalServiceControlEvent(IntervalServiceControlEvent event) {
         // Action 2 reapplies the latest sticky NowPlayingInfoEvent, which is still subject to the
         // player-mode check. Nothing happens if none has been posted.
-        if (event.getAction() == 2) {
+        if (event.getAction() == IntervalServiceControlEvent.TIMER_STOPPED) {
             NowPlayingInfoEvent nowPlayingInfoEvent = EventBus.getDefault().getStickyEvent(NowPlayingInfoEvent.class);
             if(null != nowPlayingInfoEvent) {
                 onNowPlayingInfoEvent(nowPlayingInfoEvent);
