@@ -330,14 +330,14 @@ public class EditAccountActivity extends AppCompatActivity {
         // the field and the Save state unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_COUNTRY) {
             if (data != null && data.hasExtra("country")) {
-                String str = data.getStringExtra("country");
-                inputCountry.setText(str);
+                String selectedCountry = data.getStringExtra("country");
+                inputCountry.setText(selectedCountry);
                 txtSave.setEnabled(true);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_GENDER) {
             if (data != null && data.hasExtra("gender")) {
-                String str = data.getStringExtra("gender");
-                inputGender.setText(str);
+                String selectedGender = data.getStringExtra("gender");
+                inputGender.setText(selectedGender);
                 txtSave.setEnabled(true);
             }
         }
@@ -645,17 +645,17 @@ public class EditAccountActivity extends AppCompatActivity {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-        Date date1;
-        String str = null;
+        Date parsedDate;
+        String displayDate = null;
 
         try {
-            date1 = inputFormat.parse(date);
-            str = outputFormat.format(date1);
+            parsedDate = inputFormat.parse(date);
+            displayDate = outputFormat.format(parsedDate);
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
 
-        return str;
+        return displayDate;
     }
 
     /**
@@ -669,17 +669,17 @@ public class EditAccountActivity extends AppCompatActivity {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
-        Date date1;
-        String str = null;
+        Date parsedDate;
+        String displayDate = null;
 
         try {
-            date1 = inputFormat.parse(date);
-            str = outputFormat.format(date1);
+            parsedDate = inputFormat.parse(date);
+            displayDate = outputFormat.format(parsedDate);
         } catch (ParseException e) {
-            str = date;
+            displayDate = date;
         }
 
-        return str;
+        return displayDate;
     }
 
 }
