@@ -28,11 +28,11 @@ public class ChangeEmailRepository {
         this.changeEmailResponseLivedata = changeEmailResponseLivedata;
     }
 
-    public void changeEmail(String newEmail, String password) {
+    public void changeEmail(String userId, String newEmail) {
 
-        // The data helper takes the password first and the new email second, the reverse of this
+        // The data helper takes the new email first and the user id second, the reverse of this
         // method's parameters.
-        ElriRelApplication.Instance().getDataHelper().changeEmail(password, newEmail).enqueue(new Callback<LoginResponse>() {
+        ElriRelApplication.Instance().getDataHelper().changeEmail(newEmail, userId).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 

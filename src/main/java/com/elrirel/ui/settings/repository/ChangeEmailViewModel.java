@@ -28,9 +28,9 @@ public class ChangeEmailViewModel extends AndroidViewModel {
        changeEmailResponseLiveData=changeEmailRepository.getChangeEmailResponseLivedata();
     }
 
-    public void changeEmail(String newEmail,String password )
+    public void changeEmail(String userId,String newEmail )
     {
-        changeEmailRepository.changeEmail(newEmail,password);
+        changeEmailRepository.changeEmail(userId,newEmail);
     }
 
     public LiveData<LoginResponse> getChangeEmailResponseLiveData() {

@@ -27,10 +27,10 @@ public class ChangePasswordRepository {
         this.changePasswordResponseLivedata = changePasswordResponseLivedata;
     }
 
-    public void changePassword(String newPassword, String oldPassword) {
+    public void changePassword(String userId, String newPassword) {
 
-        // The data helper takes the old password first, while this method takes the new one first.
-        ElriRelApplication.Instance().getDataHelper().changePassword(oldPassword, newPassword).enqueue(new Callback<LoginResponse>() {
+        // The data helper takes the new password first, while this method takes the user id first.
+        ElriRelApplication.Instance().getDataHelper().changePassword(newPassword, userId).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 

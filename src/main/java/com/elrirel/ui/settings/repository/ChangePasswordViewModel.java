@@ -27,8 +27,8 @@ public class ChangePasswordViewModel extends AndroidViewModel {
         changePasswordResponseLiveData = changePasswordRepository.getChangePasswordResponseLivedata();
     }
 
-    public void changePassword(String newPassword, String oldPassword) {
-        changePasswordRepository.changePassword(newPassword, oldPassword);
+    public void changePassword(String userId, String newPassword) {
+        changePasswordRepository.changePassword(userId, newPassword);
     }
 
     public LiveData<LoginResponse> getChangePasswordResponseLiveData() {
