@@ -29,20 +29,20 @@ public class UserProfileUpdateViewModel extends AndroidViewModel {
         obLoginResponseLiveData = userProfileUpdateRepository.getOnBoardingLoginUserLiveData();
         userPerProResponseLiveData = userProfileUpdateRepository.getUpdateUserPerproLiveData();
     }
-    public void updateUserProfile(String firstname, String lastname, String address, String zipcode, String phone,
-                                  String email, String city, String state, String dob, String password, String userId) {
-        userProfileUpdateRepository.updateUserProfile(firstname,lastname,address,zipcode,phone,email,city,state,dob,password,userId);
+    public void updateUserProfile(String userId, String name, String surname, String address, String city,
+                                  String state, String email, String password, String gender, String birthday, String zipCode) {
+        userProfileUpdateRepository.updateUserProfile(userId,name,surname,address,city,state,email,password,gender,birthday,zipCode);
     }
 
     public void updateUserProfilePerPro(String userId, String proMember) {
         userProfileUpdateRepository.updateUserProfilePerPro(userId,proMember);
     }
-    public void userSignUp(String email,String pass,String autoPass,String name,String webId,String sourceId,String source,
-                           String proMember,String dob,String cardZip){
-        userProfileUpdateRepository.signUpUser(email,pass,autoPass,name,webId,sourceId,source,cardZip,proMember,dob);
+    public void userSignUp(String name,String surname,String city,String email,String password,String gymName,String phone,
+                           String state,String isPro,String zipCode){
+        userProfileUpdateRepository.signUpUser(name,surname,city,email,password,gymName,phone,zipCode,state,isPro);
     }
-    public void loginObUserId(String UID, String source){
-        userProfileUpdateRepository.loginRegisterUser(UID,source);
+    public void loginObUserId(String email, String password){
+        userProfileUpdateRepository.loginRegisterUser(email,password);
     }
     /**
      * Returns null until init() has run.
