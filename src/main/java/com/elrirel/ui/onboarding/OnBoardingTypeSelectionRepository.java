@@ -89,8 +89,8 @@ public class OnBoardingTypeSelectionRepository {
         });
     }
 
-    public void loginRegisterUser(String loginName, String userName) {
-        Call<LoginResponse> call = ElriRelApplication.Instance().getDataHelper().loginOnBoarding(loginName, userName);
+    public void loginRegisterUser(String email, String password) {
+        Call<LoginResponse> call = ElriRelApplication.Instance().getDataHelper().loginOnBoarding(email, password);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -104,7 +104,7 @@ public class OnBoardingTypeSelectionRepository {
                                 1,
                                 loginResponse,
                                 new ArrayList<>(),
-                                loginName);
+                                email);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -43,8 +43,8 @@ public class OnBoardingTypeSelectionViewModel extends AndroidViewModel {
         }
     }
 
-    public void loginObUserId(String loginName, String userName) {
-        onBoardingTypeSelectionRepository.loginRegisterUser(loginName, userName);
+    public void loginObUserId(String email, String password) {
+        onBoardingTypeSelectionRepository.loginRegisterUser(email, password);
     }
     public LiveData<ObLoginResponse> getLoginResponse() {
         return loginResponse;
