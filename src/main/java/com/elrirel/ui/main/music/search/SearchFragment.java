@@ -66,7 +66,7 @@ public class SearchFragment extends BaseLoadGridFragment {
         public static final String EXTRA_MIX_TITLE = "mixtitle";
         public static final String EXTRA_MIX_ID = "mixid";
         /**
-         * These values serve only as switch keys in refreshTab. They must stay distinct, but
+         * These values serve only as switch keys in showSelectedTab. They must stay distinct, but
          * their order carries no meaning.
          */
         private static final int TAB_TOP_RESULTS = 1;
@@ -250,7 +250,7 @@ public class SearchFragment extends BaseLoadGridFragment {
                     // A new search always switches back to the top-results tab, whichever tab was
                     // open.
                     selectedTab = TAB_TOP_RESULTS;
-                    refreshTab();
+                    showSelectedTab();
                 }
             };
 
@@ -310,54 +310,54 @@ public class SearchFragment extends BaseLoadGridFragment {
             // This runs on every start, so returning to this fragment replaces the child fragment
             // again for the remembered tab. setOnClickListener replaces the previous listener, so
             // repeated starts do not stack handlers.
-            refreshTab();
+            showSelectedTab();
             mTabRecentlyAdded.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_TOP_RESULTS;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabGenre.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_GENRE;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabBPM.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_BPM;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabAtoZ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_ATOZ;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabDJ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_DJ;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabNewest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_NEWEST;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
             mTabRecentFavorites.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedTab = TAB_RECENT_FAVORITES;
-                    refreshTab();
+                    showSelectedTab();
                 }
             });
 
@@ -373,7 +373,7 @@ public class SearchFragment extends BaseLoadGridFragment {
          * Marks exactly one tab as selected and swaps the matching child fragment into
          * R.id.container. Any value not matched by a case falls through to the top-results layout.
          */
-        private void refreshTab() {
+        private void showSelectedTab() {
             switch (selectedTab) {
                 case TAB_TOP_RESULTS:
                     mTabRecentlyAdded.setBackground(getResources().getDrawable(R.drawable.workouts_tab_selected));
