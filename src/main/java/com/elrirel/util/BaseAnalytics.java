@@ -635,12 +635,12 @@ public abstract class BaseAnalytics {
 
     public void featuredSelected(MusicrowItemCarousel featured) {
         onboardTracking(Category.music, "Played From Featured",
-                featured.getId_2() + " - " + featured.getTitle(), (long) featured.getId_2());
+                featured.getItemId() + " - " + featured.getTitle(), (long) featured.getItemId());
     }
 
     public void featuredSelected(MusicrowItemFeatured featured) {
         onboardTracking(Category.music, "Played From Featured",
-                featured.getId_2() + " - " + featured.getTitle(), (long) featured.getId_2());
+                featured.getItemId() + " - " + featured.getTitle(), (long) featured.getItemId());
     }
 
 

@@ -27,7 +27,7 @@ public class ContinueListeningUtils {
         }
 
         final Result existResult = getContinueListeningResult();
-        // Removes earlier entries with the same getId_2 so the item is listed only once. Null
+        // Removes earlier entries with the same getItemId so the item is listed only once. Null
         // entries, and entries whose id lookup throws, are kept.
         existResult.getList().removeIf(item -> {
             if (item == null) {
@@ -35,7 +35,7 @@ public class ContinueListeningUtils {
             }
 
             try {
-                return item.getId_2() == musicRowItem.getId_2();
+                return item.getItemId() == musicRowItem.getItemId();
             } catch (Exception e) {
                 return false;
             }

@@ -10,7 +10,7 @@ interface MusicRowItem {
      */
     val itemType: String?
 
-    val id_2: Int
+    val itemId: Int
 
     val itemTitle: String?
 

@@ -50,7 +50,7 @@ data class MusicRowItemBpm(
     /**
      * Exposes the private id through the interface.
      */
-    override val id_2: Int
+    override val itemId: Int
         get() = id
 
     override val itemTitle: String?

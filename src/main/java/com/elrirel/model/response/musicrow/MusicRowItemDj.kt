@@ -22,7 +22,7 @@ data class MusicRowItemDj(
     @SerializedName("follow") val followDj: String? = null
 ) : MusicRowItem {
 
-    override val id_2: Int
+    override val itemId: Int
         get() = id
 
     /**

@@ -67,7 +67,7 @@ data class MusicRowItemGenre (
      */
     override val isTrainer get() = 0
 
-    override val id_2: Int get() = id
+    override val itemId: Int get() = id
 
     override val browsing_aspect: String? get() = aspectRatio
 

@@ -11,7 +11,7 @@ class MusicRowItemMix: Mix(), MusicRowItem {
     /**
      * Throws if id is null, because the interface needs a non-null Int.
      */
-    override val id_2 get() = id!!.toInt()
+    override val itemId get() = id!!.toInt()
 
     /**
      * The row item title is the genre name. The mix's own title comes from getMixTitle instead.

@@ -56,7 +56,7 @@ data class MusicRowItemRun (
 
     override val isTrainer get() = 0
 
-    override val id_2: Int get() = id
+    override val itemId: Int get() = id
 
     override val browsing_aspect: String? get() = null
 

@@ -40,7 +40,7 @@ data class MusicRowItemWorkout(
         return "workout"
     }
 
-    override val id_2: Int get() = id
+    override val itemId: Int get() = id
 
     override val itemTitle: String? get() {
         return name

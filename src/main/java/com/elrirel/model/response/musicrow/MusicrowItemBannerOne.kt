@@ -41,8 +41,8 @@ data class MusicrowItemBannerOne(
     @SerializedName("user_ath") val user_ath: Int? = null,
     @SerializedName("total_time") val total_time: Int? = null
 ) : MusicRowItem {
-    // id_2 always mirrors id, so both names give the same value.
-    override val id_2: Int get() = id
+    // itemId always mirrors id, so both names give the same value.
+    override val itemId: Int get() = id
     // Members that this banner has no source field for always return null.
     override val basicImage: String? get() = null
     override val browsing_aspect: String? get() = null

@@ -21,7 +21,7 @@ data class MusicrowItemCarousel(
      */
     override val itemType: String
         get() = "carousel"
-    override val id_2: Int
+    override val itemId: Int
         get() = id
     override val itemTitle: String?
         get() = title

@@ -24,7 +24,7 @@ data class MusicrowItemFeatured(
     ): MusicRowItem {
     override val itemType: String
         get() = "featured"
-    override val id_2: Int
+    override val itemId: Int
         get() = id
     override val itemTitle: String?
         get() = title

@@ -27,7 +27,7 @@ data class MusicrowItemMarketing(
     @SerializedName("button_text_color") val button_text_color: String? = null,
     @SerializedName("ordering") val ordering: Int? = null
 ) : MusicRowItem {
-    override val id_2 get() = id
+    override val itemId get() = id
     /**
      * Always reports "marketing", whatever the parsed type field holds.
      */

@@ -127,14 +127,14 @@ public class MixListActivity extends BaseActivity2 {
             @Override
             public void onClick(MusicRowItemMix item) {
                 // Tracking runs before the branch, so both premium and free taps are recorded.
-                ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, item.getId_2()+""));
+                ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, item.getItemId()+""));
 
-                String currentMixId = item.getId_2()+"";
+                String currentMixId = item.getItemId()+"";
                 // Ids follow adapter order, and the tapped id is passed separately as the starting
                 // point.
                 ArrayList<String> mixIds = new ArrayList<String>();
                 for (MusicRowItem irradiateMixRaw : itemList) {
-                    mixIds.add(irradiateMixRaw.getId_2()+"");
+                    mixIds.add(irradiateMixRaw.getItemId()+"");
                 }
                 // Premium users get a preview screen under request code 100, and others start
                 // playback directly.

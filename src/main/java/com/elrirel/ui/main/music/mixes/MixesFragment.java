@@ -716,7 +716,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             //delegate:: Run
             if (item instanceof MusicRowItemRun) {
                 // DETECT_MY_PACE_ID marks the local item added in setAdapter, not a real run.
-                if (item.getId_2() == DETECT_MY_PACE_ID) {
+                if (item.getItemId() == DETECT_MY_PACE_ID) {
                     onDetectMyPaceClick();
                 } else {
                     onRunClick(((MusicRowItemRun) item));
@@ -724,9 +724,9 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             }
             //delegate:: Workout Category
             if (item instanceof MusicRowItemWorkout) {
-                // getId_2() is turned into text and parsed back, so it must be a whole number in
+                // getItemId() is turned into text and parsed back, so it must be a whole number in
                 // int range or parseInt throws.
-                int modalityID = Integer.parseInt(String.valueOf(item.getId_2()));
+                int modalityID = Integer.parseInt(String.valueOf(item.getItemId()));
                 WorkoutByModalityListActivity.start(getActivity(), modalityID, item.getItemTitle());
             }
         }
@@ -764,8 +764,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             // A directPlay of 1 starts genre playback at once. Any other value opens the ordered
             // playback screen for the genre.
             if (genre.getDirectPlay() == 1) {
-                ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.GENRE, genre.getId_2() + ""));
-                MusicService2.Companion.start(getActivity(), new NextMixForGenreProvider(genre.getId_2() + ""), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
+                ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.GENRE, genre.getItemId() + ""));
+                MusicService2.Companion.start(getActivity(), new NextMixForGenreProvider(genre.getItemId() + ""), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
                 MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + row;
                 MixPanelManager.genreOfMixPlayed = genre.getItemTitle();
                 MixPanelManager.workoutTitle = "";
@@ -775,7 +775,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                 MixPanelManager.listName = "";
                 MixPanelManager.listId = "";
             } else {
-                GenreOrderedPlaybackActivity.start(getActivity(), genre.getTitle(), genre.getId_2() + "", null, genre.getImage(), genre.getDescription());
+                GenreOrderedPlaybackActivity.start(getActivity(), genre.getTitle(), genre.getItemId() + "", null, genre.getImage(), genre.getDescription());
                 MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + row;
                 MixPanelManager.listName = "";
                 MixPanelManager.listId = "";
@@ -791,8 +791,8 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
         }
 
         private void onMixClick(List<? extends MusicRowItem> data, MusicRowItemMix item, String row) {
-            ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, item.getId_2() + ""));
-            String id = item.getId_2() + "";
+            ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, item.getItemId() + ""));
+            String id = item.getItemId() + "";
             ArrayList<String> idList = new ArrayList<>();
             // The Continue Listening row queues only the tapped mix. Other rows queue every item
             // of the row in order, with playback starting at the tapped id.
@@ -800,7 +800,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                 idList.add(id);
             } else {
                 for (MusicRowItem _item : data) {
-                    idList.add(_item.getId_2() + "");
+                    idList.add(_item.getItemId() + "");
                 }
             }
             // Premium users get the preview screen, started for result with request code 100.
@@ -828,7 +828,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             Analytics.instance().featuredSelected(item);
 
             String itemType = item.getType();
-            String typeId = "" + item.getId_2();
+            String typeId = "" + item.getItemId();
             if ("genres".equals(itemType)) {
                 ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.GENRE, typeId));
                 MusicService2.Companion.start(getActivity(), new NextMixForGenreProvider(typeId), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
@@ -863,7 +863,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             Analytics.instance().featuredSelected(item);
 
             String itemType = item.getType();
-            String typeId = "" + item.getId_2();
+            String typeId = "" + item.getItemId();
             if (TextUtils.isEmpty(itemType)) {
                 Timber.e("Featured item type is null for item: %s", item.toString());
             } else if ("genres".equals(itemType)) {
@@ -880,7 +880,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
             } else if ("mixes".equals(itemType)) {
                 ArrayList<String> mixList = new ArrayList<>();
                 for (MusicRowItem _item : data) {
-                    mixList.add(_item.getId_2() + "");
+                    mixList.add(_item.getItemId() + "");
                 }
                 MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + row;
                 MixPanelManager.listName = "";
@@ -924,10 +924,10 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
         // DJs with trainer 0 open DJInfoDirectFragment. Any other trainer value opens
         // InstructorInfoFragment.
         private void onDjClick(MusicRowItemDj item) {
-            String djId = String.valueOf(item.getId_2());
+            String djId = String.valueOf(item.getItemId());
             ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.DJ, djId));
             if ( item.getTrainer() == 0) {
-                String djID = String. valueOf(item.getId_2());
+                String djID = String. valueOf(item.getItemId());
                 ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob( ElriRelData.TrackType.DJ, djID));
                 DJInfoDirectFragment fragment = new DJInfoDirectFragment();
                 Bundle bundle = new Bundle();
@@ -942,7 +942,7 @@ public class MixesFragment extends BaseLoadGridFragment implements TabsAdapter.O
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             } else{
-                String djID = String. valueOf(item.getId_2());
+                String djID = String. valueOf(item.getItemId());
                 ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob( ElriRelData.TrackType.DJ, djID));
                 InstructorInfoFragment fragment = InstructorInfoFragment.newInstance(true);
                 Bundle bundle = new Bundle();

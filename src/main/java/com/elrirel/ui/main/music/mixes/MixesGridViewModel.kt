@@ -215,7 +215,7 @@ class MixesGridViewModel : ViewModel() {
                                 for (i in mixes) {
                                     // One getMix request per featured item. Only mixes with a
                                     // non-null title are stored.
-                                    val respone = fitService.getMix("id", i.id_2.toString()).awaitResponse().body()
+                                    val respone = fitService.getMix("id", i.itemId.toString()).awaitResponse().body()
                                     val mix1 = respone?.mix
                                     if (mix1?.title != null) {
                                         Log.v("mixes", "mix1 ==> ${mix1.title}")

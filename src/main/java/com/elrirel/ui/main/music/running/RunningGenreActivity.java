@@ -171,8 +171,8 @@ public class RunningGenreActivity extends BaseFrameActivity {
 
     private void onGenreClick(MusicRowItemGenre musicRowItemGenre) {
 
-        // id_2 is passed as text by concatenating it with an empty string.
-        GenreOrderedPlaybackActivity.start(this, musicRowItemGenre.getTitle(), "" + musicRowItemGenre.getId_2(), null, musicRowItemGenre.getImage(), musicRowItemGenre.getDescription());
+        // itemId is passed as text by concatenating it with an empty string.
+        GenreOrderedPlaybackActivity.start(this, musicRowItemGenre.getTitle(), "" + musicRowItemGenre.getItemId(), null, musicRowItemGenre.getImage(), musicRowItemGenre.getDescription());
         MixPanelManager.locationOfMixPlayed = "Music - Cardio Strength";
         MixPanelManager.listName = "";
         MixPanelManager.listId = "";

@@ -603,7 +603,7 @@ class AlgoliaSearchFragment: Fragment(), AppBarStateChangeListener,
         GenreOrderedPlaybackActivity.start(
             activity,
             item.title,
-            "" + item.id_2,
+            "" + item.itemId,
             null,
             item.image,
             item.description

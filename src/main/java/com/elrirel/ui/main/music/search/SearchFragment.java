@@ -173,7 +173,7 @@ public class SearchFragment extends BaseLoadGridFragment {
 
         private void onGenreClick(MusicRowItemGenre genre) {
             // The numeric id is passed as a string; + "" performs the conversion.
-            GenreOrderedPlaybackActivity.start(getActivity(), genre.getTitle(), genre.getId_2() + "", null, genre.getImage(), genre.getDescription());
+            GenreOrderedPlaybackActivity.start(getActivity(), genre.getTitle(), genre.getItemId() + "", null, genre.getImage(), genre.getDescription());
             // Only the location is set here. Genre, workout and coach fields keep whatever an
             // earlier play left in them.
             MixPanelManager.locationOfMixPlayed = "Music - Search";
@@ -181,11 +181,11 @@ public class SearchFragment extends BaseLoadGridFragment {
 
         private void onMixClick(List<? extends MusicRowItem> rows, MusicRowItemMix mix) {
             // The play is recorded by a background job, so the click does not wait on it.
-            ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, mix.getId_2() + ""));
-            String id = mix.getId_2() + "";
+            ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.MIX, mix.getItemId() + ""));
+            String id = mix.getItemId() + "";
             ArrayList<String> ids = new ArrayList<String>();
             for (MusicRowItem itm : rows)
-                ids.add(itm.getId_2() + "");
+                ids.add(itm.getItemId() + "");
             // Resets the skip count of the clicked mix, which plays first.
             ElriRelDB.mixesSkip().resetSkipCount(id);
 

@@ -85,7 +85,7 @@ public class ViewAllDJsActivity extends BaseActivity2 {
         }.getType());
         List<Dj> djs = new ArrayList<>();
         for (MusicRowItemDj item : items) {
-            djs.add(new Dj(String.valueOf(item.getId_2()), item.getName(), item.getImage()));
+            djs.add(new Dj(String.valueOf(item.getItemId()), item.getName(), item.getImage()));
         }
         return djs;
     }

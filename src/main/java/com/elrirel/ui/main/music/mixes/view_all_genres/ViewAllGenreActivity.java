@@ -120,10 +120,10 @@ public class ViewAllGenreActivity extends BaseActivity2 {
                 // A direct-play value of 1 plays the genre immediately. Any other value opens the
                 // ordered playback screen.
                 if (item.getDirectPlay() == 1){
-                    // The genre id is sent as a string built from getId_2(), the same form used
+                    // The genre id is sent as a string built from getItemId(), the same form used
                     // for the mix provider.
-                    ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.GENRE, "" + item.getId_2()));
-                    MusicService2.Companion.start(ViewAllGenreActivity.this, new NextMixForGenreProvider("" + item.getId_2()), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
+                    ElriRelApplication.getJobManager().addJobInBackground(new ItemTrackerJob(ElriRelData.TrackType.GENRE, "" + item.getItemId()));
+                    MusicService2.Companion.start(ViewAllGenreActivity.this, new NextMixForGenreProvider("" + item.getItemId()), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
                     // MixPanelManager fields are static, so workout, program, coach and list
                     // values from an earlier screen are cleared here to stop them carrying over.
                     MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + rawTitle;
@@ -137,7 +137,7 @@ public class ViewAllGenreActivity extends BaseActivity2 {
                 } else{
                     // Only the location and list fields are reset on this path. The other
                     // MixPanelManager values keep whatever they held before.
-                    GenreOrderedPlaybackActivity.start(ViewAllGenreActivity.this, item.getTitle(), "" + item.getId_2(), null, item.getImage(), item.getDescription());
+                    GenreOrderedPlaybackActivity.start(ViewAllGenreActivity.this, item.getTitle(), "" + item.getItemId(), null, item.getImage(), item.getDescription());
                     MixPanelManager.locationOfMixPlayed = "Music - Mixes - " + rawTitle;
                     MixPanelManager.listName = "";
                     MixPanelManager.listId = "";

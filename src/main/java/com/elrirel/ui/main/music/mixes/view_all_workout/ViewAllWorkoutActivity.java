@@ -112,7 +112,7 @@ public class ViewAllWorkoutActivity extends BaseActivity2 {
             public void onClick(MusicRowItemWorkout musicRowItemWorkout, String rawTitle) {
                 // The id is parsed from its string form. It must print as a plain integer, or
                 // parseInt throws NumberFormatException.
-                WorkoutByModalityListActivity.start(ViewAllWorkoutActivity.this, Integer.parseInt(String.valueOf(musicRowItemWorkout.getId_2())),musicRowItemWorkout.getItemTitle());
+                WorkoutByModalityListActivity.start(ViewAllWorkoutActivity.this, Integer.parseInt(String.valueOf(musicRowItemWorkout.getItemId())),musicRowItemWorkout.getItemTitle());
             }
         });
         workoutList.setAdapter(viewAllWorkoutAdapter);
