@@ -123,7 +123,7 @@ public class ElriRelDB {
 	 * copy's absolute path. Any failure is logged and rethrown as IOException, so the path is
 	 * returned only after a full copy.
 	 */
-	public static String writeDBtoSDCard(Context context) throws IOException {
+	public static String copyDatabaseToCache(Context context) throws IOException {
 
 		File cacheFolder = context.getCacheDir();
 		File dataDirectory = Environment.getDataDirectory();

@@ -63,7 +63,7 @@ public class SupportLogs {
 
     private static File databaseCopy(Context context) {
         try {
-            return new File(ElriRelDB.writeDBtoSDCard(context));
+            return new File(ElriRelDB.copyDatabaseToCache(context));
         } catch (IOException e) {
             Timber.e(e, "database copy failed");
             return null;
