@@ -141,7 +141,7 @@ public class FeaturedCarouselView extends FrameLayout {
                             MusicService2.Companion.start(getContext(), new NextMixFromListProvider(Collections.singletonList(id), null), null, MixPanelManager.tab, MixPanelManager.row, MixPanelManager.stationName);
                         } else if ("djs".equals(type)) {
                             // Needs the view's context to be an Activity, or the cast throws.
-                            DJInfoActivity.start((Activity) getContext(), 101, id);
+                            DJInfoActivity.start((Activity) getContext(), DJInfoActivity.REQ_PLAY, id);
                         } else if ("workout".equals(type)) {
                             // Long.parseLong throws NumberFormatException for a non-numeric id.
                             WorkoutDetailsActivity.start(getContext(),Long.parseLong(id));

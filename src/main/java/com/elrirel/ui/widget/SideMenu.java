@@ -223,7 +223,7 @@ public class SideMenu extends RelativeLayout {
     @OnClick(R.id.txt_move_end)
     public void onMoveNearEnd(View view) {
         // Sends the control command first, then posts a toggle for the side menu.
-        EventBus.getDefault().post(new MusicServiceControlEvent(5));
+        EventBus.getDefault().post(new MusicServiceControlEvent(MusicServiceControlEvent.MOVE_NEAR_END));
         EventBus.getDefault().post(new BaseFrameActivity.SideMenuToggleEvent());
     }
 
