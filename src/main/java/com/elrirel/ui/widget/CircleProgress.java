@@ -91,7 +91,7 @@ public class CircleProgress extends View {
                 .fit_player_progress_circle_gradient2), Shader.TileMode.MIRROR));
 
         // Drawing an arc (custom color)
-        final int percentAngle = (int) (percent * 360 / 100);
+        final int percentAngle = percent * 360 / 100;
         // The stroke is centred on the path, so the oval is inset by half its width to keep the
         // ring inside the square. Example: side 200, stroke 10 gives an oval from 5 to 195.
         final float halfStripeWidth = stripeWidth / 2f;

@@ -225,7 +225,7 @@ public class WorkoutChooseMusicActivity extends BaseLoadGridActivity {
             super.onBindItemViewHolder(holder, position);
             ButterKnife.bind(this, gridHolder.rootView);
 
-            Genre genre = (Genre) getItems().get(position);
+            Genre genre = getItems().get(position);
             tvMixName.setText(genre.getTitle());
             // Images are downscaled to 300x300 px before display.
             Picasso.get().load(Util.getImageUrl(genre.getImage())).resize(300,300).into(ivMixImage);
