@@ -1275,8 +1275,8 @@ public abstract class BaseNowPlayingActivity2
 
     @Override
     public void onIntervalServiceControlEvent(IntervalServiceControlEvent event) {
-        // Only action 2 returns to listen mode. Other actions are ignored here.
-        if (event.getAction() == 2) {
+        // Only TIMER_STOPPED returns to listen mode. Other actions are ignored here.
+        if (event.getAction() == IntervalServiceControlEvent.TIMER_STOPPED) {
             setListenMode();
         }
     }

@@ -1,5 +1,6 @@
 package com.elrirel.ui.nowPlaying;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -200,18 +201,18 @@ public class NowPlayingRunningActivity2 extends BaseNowPlayingActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQ_PAUSERUN) {
-            // Result 1 pauses, stops the run, and posts a sticky control event so subscribers
+            // RESULT_FINISH pauses, stops the run, and posts a sticky control event so subscribers
             // registered later still receive it, then closes the screen.
-            if(resultCode == 1) {
+            if(resultCode == RunFinishActivity2.RESULT_FINISH) {
                 mediaControllerCompat.getTransportControls().pause();
                 mediaControllerCompat.sendCommand("stop_running", new Bundle(), null);
 
-                EventBus.getDefault().postSticky(new WorkoutServiceControlEvent(2));
+                EventBus.getDefault().postSticky(new WorkoutServiceControlEvent(WorkoutServiceControlEvent.RUNNING_FINISHED));
 
                 finish();
-            } else if(resultCode == 2) {
+            } else if(resultCode == RunFinishActivity2.RESULT_CONTINUE) {
                 mediaControllerCompat.getTransportControls().play();
-            } else if(resultCode == 3) {
+            } else if(resultCode == RunFinishActivity2.RESULT_NEXT_MIX) {
                 onSkipToNextMixClick();
                 mediaControllerCompat.getTransportControls().play();
             }
@@ -241,10 +242,10 @@ public class NowPlayingRunningActivity2 extends BaseNowPlayingActivity2 {
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
                             super.onReceiveResult(resultCode, resultData);
 
-                            // -1 equals Activity.RESULT_OK, and only then are the run attributes
+                            // Only on Activity.RESULT_OK are the run attributes
                             // read. The key strings must match the sender's keys character for
                             // character.
-                            if (resultCode == -1) {
+                            if (resultCode == Activity.RESULT_OK) {
                                 int steps = resultData.getInt("attr_steps");
                                 float distanceKm = resultData.getFloat("attr_distance_km");
 
@@ -291,7 +292,7 @@ public class NowPlayingRunningActivity2 extends BaseNowPlayingActivity2 {
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
                     super.onReceiveResult(resultCode, resultData);
 
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         tvBpm.setText(getString(R.string.running_bpm, resultData.getInt("attr_avg_stpes_per_minute")));
                     }
                 }
