@@ -298,7 +298,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                                 // Type 1 opens the DJ page. It passes 102 when this screen was
                                 // opened to choose music and 101 otherwise. Every other type goes
                                 // to playMix.
-                                DJInfoActivity.start(getActivity(), requestCode == FavoriteMixesActivity.REQ_CHOOSE_MUSIC ? 102 : 101, element.getId());
+                                DJInfoActivity.start(getActivity(), requestCode == FavoriteMixesActivity.REQ_CHOOSE_MUSIC ? DJInfoActivity.REQ_CHOOSE_MUSIC : DJInfoActivity.REQ_PLAY, element.getId());
                             } else {
                                 playMix(element, event);
                             }
@@ -309,7 +309,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     } else {
                         Favorite element = (Favorite) event.getElement();
                         if (element.getType() == 1) {
-                            DJInfoActivity.start(getActivity(), requestCode == FavoriteMixesActivity.REQ_CHOOSE_MUSIC ? 102 : 101, element.getId());
+                            DJInfoActivity.start(getActivity(), requestCode == FavoriteMixesActivity.REQ_CHOOSE_MUSIC ? DJInfoActivity.REQ_CHOOSE_MUSIC : DJInfoActivity.REQ_PLAY, element.getId());
                         } else {
                             playMix(element, event);
                         }

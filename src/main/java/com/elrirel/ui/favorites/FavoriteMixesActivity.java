@@ -192,15 +192,15 @@ public class FavoriteMixesActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 102 equals REQ_CHOOSE_MUSIC. The requestCode parameter here is the child's result code,
+        // The requestCode parameter here is the child's result code,
         // not the field. The DJ page's back arrow also answers RESULT_OK, without a "mixid": then
         // nothing was chosen.
-        if (resultCode == RESULT_OK && requestCode == 102 && data != null && data.getStringExtra("mixid") != null) {
+        if (resultCode == RESULT_OK && requestCode == REQ_CHOOSE_MUSIC && data != null && data.getStringExtra("mixid") != null) {
 
             String mixId = data.getStringExtra("mixid");
             String mixTitle = data.getStringExtra("mixtitle");
 
-            MixPreparedEvent event = new MixPreparedEvent(4, mixId, mixTitle, Collections.singletonList(mixId), mixId, null);
+            MixPreparedEvent event = new MixPreparedEvent(MixPreparedEvent.SOURCE_FAVORITES, mixId, mixTitle, Collections.singletonList(mixId), mixId, null);
 
             // Handled directly and also posted sticky, so other subscribers receive the same
             // event.
