@@ -294,7 +294,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     if (isCoach) {
                         if (Util.isAppPremium()) {
                             Favorite element = (Favorite) event.getElement();
-                            if (element.getType() == 1) {
+                            if (element.getType() == Favorite.DJ) {
                                 // Type 1 opens the DJ page. It passes 102 when this screen was
                                 // opened to choose music and 101 otherwise. Every other type goes
                                 // to playMix.
@@ -308,7 +308,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                         }
                     } else {
                         Favorite element = (Favorite) event.getElement();
-                        if (element.getType() == 1) {
+                        if (element.getType() == Favorite.DJ) {
                             DJInfoActivity.start(getActivity(), requestCode == FavoriteMixesActivity.REQ_CHOOSE_MUSIC ? DJInfoActivity.REQ_CHOOSE_MUSIC : DJInfoActivity.REQ_PLAY, element.getId());
                         } else {
                             playMix(element, event);

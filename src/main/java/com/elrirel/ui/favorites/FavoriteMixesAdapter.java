@@ -45,8 +45,8 @@ public class FavoriteMixesAdapter extends ListSectionAdapter<Favorite> {
 
         // Type 1 rows get the arrow and no description; every other type gets the favorites icon
         // and a visible description.
-        ivIcon.setImageResource(item.getType() == 1 ? R.drawable.icon_arrow_right : R.drawable.ic_action_icon_favorites3x);
-        viewHolder.description.setVisibility(item.getType() == 1 ? View.GONE : View.VISIBLE);
+        ivIcon.setImageResource(item.getType() == Favorite.DJ ? R.drawable.icon_arrow_right : R.drawable.ic_action_icon_favorites3x);
+        viewHolder.description.setVisibility(item.getType() == Favorite.DJ ? View.GONE : View.VISIBLE);
         viewHolder.description.setText(item.getDescription());
         viewHolder.description.setEnabled(LocalPreferences.isTrialOrPremium());
         // Without a mix, the new tag's visibility is not changed here.

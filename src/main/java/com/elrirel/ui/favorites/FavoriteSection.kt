@@ -73,7 +73,7 @@ import kotlinx.android.extensions.LayoutContainer
             if (data != null && origData != null) {
                 // Type 2 entries use the mix layout and hide the DJ layout. The else branch does
                 // the reverse.
-                if (data.type == 2) {
+                if (data.type == Favorite.MIX) {
                     data.mix?.let {  item ->
                         origData.mix?.let { origItem ->
                             w.findViewById<RelativeLayout>(R.id.gf_djview_wrapper)?.visibility = View.GONE

@@ -100,7 +100,7 @@ public abstract class BaseSearchDjFragment extends BaseLoadGridFragment {
         if (event.getElementClass() == SearchResultsDJAdapter.class && isFragmentVisible() && event.getElement() instanceof Favorite) {
             Favorite favorite = (Favorite) event.getElement();
             // Type 1 opens the DJ details page. Any other type is played at once.
-            if (favorite.getType() == 1) {// To Open DJ Details Fragment if Type is 1
+            if (favorite.getType() == Favorite.DJ) {// To Open DJ Details Fragment if Type is 1
                 String djId = String.valueOf(favorite.getId());
                 // The view is tracked in a background job, so the fragment transaction below does
                 // not wait for it.

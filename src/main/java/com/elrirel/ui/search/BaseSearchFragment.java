@@ -98,7 +98,7 @@ public abstract class BaseSearchFragment extends BaseLoadGridFragment {
         // Other pages receive the same event and apply their own check.
         if (event.getElementClass() == SearchResultsAdapter.class && isFragmentVisible() && event.getElement() instanceof Favorite) {
             Favorite favorite = (Favorite) event.getElement();
-            if (favorite.getType() == 1) {// To Open DJ Details Fragment if Type is 1
+            if (favorite.getType() == Favorite.DJ) {// To Open DJ Details Fragment if Type is 1
                 String djId = String.valueOf(favorite.getId());
                 // The view is tracked in a background job, so the fragment transaction below does
                 // not wait for it.

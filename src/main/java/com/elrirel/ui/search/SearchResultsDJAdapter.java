@@ -14,6 +14,7 @@ import com.elrirel.base.adapter.GridViewHolder;
 import com.elrirel.base.adapter.ListSectionAdapter;
 import com.elrirel.service.ElriRelData;
 import com.elrirel.service.task.ItemTrackerJob;
+import com.elrirel.ui.favorites.Favorite;
 import com.elrirel.ui.main.music.djs.DJInfoSearchFragment;
 import com.elrirel.util.BottomStripeTransformation;
 import com.elrirel.util.Util;
@@ -77,7 +78,7 @@ public class SearchResultsDJAdapter extends ListSectionAdapter<SearchResult> {
         // Type 1 items hide the description. Other types show it.
         if(holder.description != null) {
             // description is hidden for DJ results
-            holder.description.setVisibility(item.getType() == 1 ? View.GONE : View.VISIBLE);
+            holder.description.setVisibility(item.getType() == Favorite.DJ ? View.GONE : View.VISIBLE);
             holder.description.setText(item.getDescription());
         }
 

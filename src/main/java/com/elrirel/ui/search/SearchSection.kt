@@ -14,6 +14,7 @@ import com.elrirel.R
 import com.elrirel.base.adapter.BaseSectionAdapter
 import com.elrirel.base.adapter.GridViewHolder
 import com.elrirel.base.sections.GridSection
+import com.elrirel.ui.favorites.Favorite
 import com.elrirel.util.BottomStripeTransformation
 import com.elrirel.util.Util
 import com.makeramen.roundedimageview.RoundedImageView
@@ -50,7 +51,7 @@ class SearchSection<T : BaseSectionAdapter.GridSectionObject>(layoutHeader: Int,
         ButterKnife.bind(this, holder.rootView)
         val favoriteItem = items[position]!!
         // Type 2 results are mixes and use the mix layout; others use the DJ layout
-        if(item.type == 2) {
+        if(item.type == Favorite.MIX) {
             holder.containerView.findViewById<RelativeLayout>(R.id.gf_djview_wrapper)?.visibility = View.GONE
             holder.containerView.findViewById<ConstraintLayout>(R.id.gf_mixview_wrapper)?.visibility = View.VISIBLE
 
