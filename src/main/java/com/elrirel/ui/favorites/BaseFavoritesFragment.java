@@ -542,7 +542,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
                     if (favoriteMixList.isEmpty()) {
                         return;
                     }
-                    firstMixId = ((FavoriteMix) favoriteMixList.get(0)).getId();
+                    firstMixId = favoriteMixList.get(0).getId();
 
                 } else {
                     favoriteMixList = ElriRelDB.favoritesDAO().getFavoriteMixesDownloaded();
@@ -644,7 +644,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
             }
         });
 
-        ElriRelService fitService = ((ElriRelApplication) ElriRelApplication.Instance()).getDataHelper().getFitService();
+        ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
 
         removeMixFavoriteViewModel.removeMixFavorite(fitService, favoriteMixId);
     }
@@ -724,7 +724,7 @@ public abstract class BaseFavoritesFragment extends BaseLoadGridFragment {
             }
         });
 
-        ElriRelService fitService = ((ElriRelApplication) ElriRelApplication.Instance()).getDataHelper().getFitService();
+        ElriRelService fitService = ElriRelApplication.Instance().getDataHelper().getFitService();
 
         addMixToFavoriteListViewModel.addMixToFavoriteList(fitService, listId, mixId);
 

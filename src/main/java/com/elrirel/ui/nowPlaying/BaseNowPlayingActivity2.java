@@ -301,7 +301,7 @@ public abstract class BaseNowPlayingActivity2
         setContentView(getContentViewId());
         setEdgeToEdgeUI();
         controlBarButtons = new ControlBarButtons(this);
-        ViewStub controlBarStub = (ViewStub) findViewById(R.id.now_playing_control_bar_stub);
+        ViewStub controlBarStub = findViewById(R.id.now_playing_control_bar_stub);
         // The layout must be set on the stub before inflate. Its views are bound to
         // controlBarButtons, not to the activity.
         controlBarStub.setLayoutResource(getControlBarId());

@@ -1,10 +1,8 @@
 package com.elrirel.ui.search;
 
 import com.elrirel.model.tables.DJ;
-import com.elrirel.model.tables.DjGenre;
 import com.elrirel.model.tables.FavoriteDj;
 import com.elrirel.model.tables.FavoriteMix;
-import com.elrirel.model.tables.Genre;
 import com.elrirel.model.tables.Mix;
 import com.elrirel.ui.favorites.Favorite;
 
@@ -19,7 +17,7 @@ public class SearchResult extends Favorite {
      */
     public SearchResult(Mix mix) {
         super(new FavoriteMix(mix.getId(), mix.getFavorite_id(), mix.getTitle(), mix.getThumbnail(), mix.getImage(), Integer.parseInt(mix.getBpm()), Integer.parseInt(mix.getBpm()), Integer.parseInt(mix.getBpm()), mix.getNewUntilDate(),
-                (mix.isEnabled()) ? 1 : 0, Integer.parseInt(mix.getDjId()), mix.getDj().getName(), "", mix.getGenreList().isEmpty() ? "" : ((Genre) mix.getGenreList().get(0)).getId(), mix.getGenreList().isEmpty() ? "" : ((Genre) mix.getGenreList().get(0)).getTitle(), mix.getTags(), "", mix.getUrl(), "", 0, 0, 0L, mix.getPlays(), mix.getFavorites()));
+                (mix.isEnabled()) ? 1 : 0, Integer.parseInt(mix.getDjId()), mix.getDj().getName(), "", mix.getGenreList().isEmpty() ? "" : mix.getGenreList().get(0).getId(), mix.getGenreList().isEmpty() ? "" : mix.getGenreList().get(0).getTitle(), mix.getTags(), "", mix.getUrl(), "", 0, 0, 0L, mix.getPlays(), mix.getFavorites()));
     }
 
     /**
@@ -27,7 +25,7 @@ public class SearchResult extends Favorite {
      * genre's id is kept, or "" when there are none.
      */
     public SearchResult(DJ dj) {
-        super(new FavoriteDj(Long.parseLong(dj.getId()), Long.parseLong(dj.getId()), dj.getName(), dj.getDescription(), dj.getThumbnail(), (dj.getEnable()) ? 1 : 0, dj.getGenres().isEmpty() ? "" : ((DjGenre) dj.getGenres().get(0)).getGenreId(), dj.getGenre()));
+        super(new FavoriteDj(Long.parseLong(dj.getId()), Long.parseLong(dj.getId()), dj.getName(), dj.getDescription(), dj.getThumbnail(), (dj.getEnable()) ? 1 : 0, dj.getGenres().isEmpty() ? "" : dj.getGenres().get(0).getGenreId(), dj.getGenre()));
     }
 
     public SearchResult(FavoriteDj dj) {

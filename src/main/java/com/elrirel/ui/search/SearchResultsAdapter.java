@@ -43,9 +43,9 @@ public class SearchResultsAdapter extends ListSectionAdapter<SearchResult> {
             holder.opmi_djname.setText(item.getDjTitle());
         // The mix image gets the bottom stripe transformation. The DJ image is resized only.
         if (holder.opmi_image != null) {
-            Picasso.get().load(Util.getImageUrl(item.getMix().getBackgroundImage())).transform(new BottomStripeTransformation()).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size)).into(holder.opmi_image);
+            Picasso.get().load(Util.getImageUrl(item.getMix().getBackgroundImage())).transform(new BottomStripeTransformation()).resize(ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size), ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size)).into(holder.opmi_image);
         }
         if (holder.opmi_dj_image != null)
-            Picasso.get().load(Util.getImageUrl(item.getMix().getThumbnail())).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
+            Picasso.get().load(Util.getImageUrl(item.getMix().getThumbnail())).resize(ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
     }
 }

@@ -89,9 +89,9 @@ public class SearchResultsDJAdapter extends ListSectionAdapter<SearchResult> {
         if (holder.opmi_djname != null)
             holder.opmi_djname.setText(item.getDjTitle());
         if (holder.opmi_image != null && item.getMix() != null) {
-            Picasso.get().load(Util.getImageUrl(item.getMix().getBackgroundImage())).transform(new BottomStripeTransformation()).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size)).into(holder.opmi_image);
+            Picasso.get().load(Util.getImageUrl(item.getMix().getBackgroundImage())).transform(new BottomStripeTransformation()).resize(ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size), ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_mix_image_size)).into(holder.opmi_image);
         }
         if (holder.opmi_dj_image != null)
-            Picasso.get().load(Util.getImageUrl(item.getImage())).resize((int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), (int) ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
+            Picasso.get().load(Util.getImageUrl(item.getImage())).resize(ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size), ElriRelApplication.Instance().getResources().getDimensionPixelSize(R.dimen.ordered_dj_image_size)).into(holder.opmi_dj_image);
     }
 }

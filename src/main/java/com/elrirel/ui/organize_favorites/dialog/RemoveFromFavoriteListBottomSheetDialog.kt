@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrirel.ElriRelApplication
@@ -83,7 +82,7 @@ class RemoveFromFavoriteListBottomSheetDialog(
         // The ViewModel is scoped to the activity, so it is shared with the activity and outlives
         // this dialog. Observers below follow this dialog's lifecycle.
         mixInCustomListViewModel =
-            ViewModelProvider(currentActivity as ViewModelStoreOwner)[MixInCustomListViewModel::class.java]
+            ViewModelProvider(currentActivity)[MixInCustomListViewModel::class.java]
         mixInCustomListViewModel.customLists.observe(this) {
             // A null or empty result leaves the current adapter as it is.
             if (it != null && it.isNotEmpty()) {
