@@ -999,13 +999,13 @@ public abstract class BaseNowPlayingActivity2
         SaveToFavoriteListBottomSheetDialog bottomSheetDialog = new SaveToFavoriteListBottomSheetDialog(this,this, this.musicPlayingController.getMixId());
         bottomSheetDialog.setOnSaveToListClickListener(new Function3<String, String, String, Unit>() {
             @Override
-            public Unit invoke(String s, String mixId, String s2) {
+            public Unit invoke(String listId, String mixId, String listName) {
                 // An empty list id means a plain favorite toggle. Otherwise the mix is added to
                 // the chosen list, and the third value is the list name.
-                if (s.isEmpty()) {
+                if (listId.isEmpty()) {
                     musicPlayingController.toggleMixFavoriteStatus();
                 } else {
-                    addMixToFavoriteList(s, mixId, s2);
+                    addMixToFavoriteList(listId, mixId, listName);
                 }
                 return null;
             }
@@ -1048,11 +1048,11 @@ public abstract class BaseNowPlayingActivity2
                 SaveToFavoriteListBottomSheetDialog bottomSheetDialog = new SaveToFavoriteListBottomSheetDialog(this,this, this.musicPlayingController.getMixId());
                 bottomSheetDialog.setOnSaveToListClickListener(new Function3<String, String, String, Unit>() {
                     @Override
-                    public Unit invoke(String s, String mixId, String s2) {
-                        if (s.isEmpty()) {
+                    public Unit invoke(String listId, String mixId, String listName) {
+                        if (listId.isEmpty()) {
                             musicPlayingController.toggleMixFavoriteStatus();
                         } else {
-                            addMixToFavoriteList(s, mixId, s2);
+                            addMixToFavoriteList(listId, mixId, listName);
                         }
                         return null;
                     }
@@ -1078,11 +1078,11 @@ public abstract class BaseNowPlayingActivity2
         SaveToFavoriteListBottomSheetDialog bottomSheetDialog = new SaveToFavoriteListBottomSheetDialog(this,this, this.musicPlayingController.getMixId());
         bottomSheetDialog.setOnSaveToListClickListener(new Function3<String, String, String, Unit>() {
             @Override
-            public Unit invoke(String s, String mixId, String s2) {
-                if (s.isEmpty()) {
+            public Unit invoke(String listId, String mixId, String listName) {
+                if (listId.isEmpty()) {
                     musicPlayingController.toggleMixFavoriteStatus();
                 } else {
-                    addMixToFavoriteList(s, mixId, s2);
+                    addMixToFavoriteList(listId, mixId, listName);
                 }
                 return null;
             }
