@@ -442,10 +442,10 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                             }
                         }
                         if (!mixIds.isEmpty()) {
-                            List<String> sublist1 = mixIds.subList(startIndex, mixIds.size());
-                            List<String> sublist2 = mixIds.subList(0, startIndex);
-                            ArrayList<String> randomOrdered = new ArrayList<>(sublist1);
-                            randomOrdered.addAll(sublist2);
+                            List<String> fromTopMix = mixIds.subList(startIndex, mixIds.size());
+                            List<String> beforeTopMix = mixIds.subList(0, startIndex);
+                            ArrayList<String> randomOrdered = new ArrayList<>(fromTopMix);
+                            randomOrdered.addAll(beforeTopMix);
                             // Only the mix that plays first has its skip count reset.
                             ElriRelDB.mixesSkip().resetSkipCount(randomOrdered.get(0));
                             // The conversion event is attached only when both search ids came in
@@ -689,16 +689,16 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                 Mix mix = ElriRelDB.mix().getMix(mixId);
                 if (mix != null) {
                     Analytics.instance().favorited(mix);
-                    ArrayList<String> list1 = new ArrayList<>();
-                    ArrayList<String> list2 = new ArrayList<>();
-                    ArrayList<String> list3 = new ArrayList<>();
-                    String[] array1 = mix.getTags().split(",");
-                    for (String s : array1) {
-                        list1.add(s);
+                    ArrayList<String> tagsList = new ArrayList<>();
+                    ArrayList<String> artistNames = new ArrayList<>();
+                    ArrayList<String> trackNames = new ArrayList<>();
+                    String[] tagsArray = mix.getTags().split(",");
+                    for (String s : tagsArray) {
+                        tagsList.add(s);
                     }
                     for (Tracklist tracklist : mix.getTracklists()) {
-                        list2.add(tracklist.getArtist());
-                        list3.add(tracklist.getTrack());
+                        artistNames.add(tracklist.getArtist());
+                        trackNames.add(tracklist.getTrack());
                     }
                     try {
                         MixPanelApi.trackMixAddedToFavoriteList(ElriRelApplication.Instance().getApplicationContext(),
@@ -709,9 +709,9 @@ public class MixPreviewActivity extends BaseLoadGridActivity {
                                 mix.getGenreName(),
                                 mix.getTitle(),
                                 MixPanelManager.programName,
-                                list1,
-                                list2,
-                                list3,
+                                tagsList,
+                                artistNames,
+                                trackNames,
                                 MixPanelManager.workoutTitle,
                                 mix.getLength(),
                                 MixPanelManager.tab,
