@@ -59,14 +59,14 @@ class DownloadProgressReceiver : BroadcastReceiver() {
                     val favmixesOlderFirstCached =
                         ElriRelDB.favoritesDAO().getOfflineOlderFirstLightweight()
                     // number of oldest offline mixes to drop so the new one fits the limit
-                    val je = favmixesOlderFirstCached.size - MAX_OFFLINE_ITEMS + 1
-                    if (je > 0) {
+                    val toDelete = favmixesOlderFirstCached.size - MAX_OFFLINE_ITEMS + 1
+                    if (toDelete > 0) {
                         Timber.i(
                             "too many cached favorites (%d/%d), deleting %d files",
-                            favmixesOlderFirstCached.size, MAX_OFFLINE_ITEMS, je
+                            favmixesOlderFirstCached.size, MAX_OFFLINE_ITEMS, toDelete
                         )
-                        // The list is oldest first, so the first je entries are the oldest.
-                        val mixes2delete = favmixesOlderFirstCached.subList(0, je)
+                        // The list is oldest first, so the first toDelete entries are the oldest.
+                        val mixes2delete = favmixesOlderFirstCached.subList(0, toDelete)
                         mixes2delete.forEach { favmix ->
                             File(Uri.parse(favmix.localPath).path).delete()
                             // Clearing path, time and progress marks the favorite as no longer
