@@ -155,7 +155,7 @@ public class MusicPlayingController2 implements LifecycleObserver, MediaCallback
         void displayTrackInfo(String mixTitle, String mixDJname, String trackName);
         void displayDuration(long duration);
         void onPlaybackStateChanged(PlaybackStateCompat state);
-        void onPlayStateChange(boolean b);
+        void onPlayStateChange(boolean isPlaying);
         void onPlayingInfo(NowPlayingInfoEvent event);
         void onMixesEnded(MixesEndedEvent event);
         void onIntervalPhaseChange(IntervalPhaseChangeEvent event);
@@ -164,7 +164,7 @@ public class MusicPlayingController2 implements LifecycleObserver, MediaCallback
         void setIntervalMode();
         void setListenMode();
         void onFavoriteStatusChanged(FavoriteChangedEvent event);
-        void setFavoriteIcon(boolean b);
+        void setFavoriteIcon(boolean isFavorite);
     }
 
     /**
