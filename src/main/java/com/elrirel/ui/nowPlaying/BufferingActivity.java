@@ -86,7 +86,7 @@ public class BufferingActivity extends AppCompatActivity
      * MAIN keeps finish() on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onBufferUpdateEvent(BufferUpdateEvent b) {
-        if (!b.isBuffering()) finish();
+    public void onBufferUpdateEvent(BufferUpdateEvent event) {
+        if (!event.isBuffering()) finish();
     }
 }
