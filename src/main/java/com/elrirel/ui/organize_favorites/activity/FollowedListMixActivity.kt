@@ -406,9 +406,9 @@ class FollowedListMixActivity : BaseActivity2(), OnFavoriteMixClickListener {
     private val onDownloadComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Check if download is complete.
-            val id = intent.action
+            val action = intent.action
             // A download can finish before the list has loaded; there are no rows to redraw then.
-            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == id && ::favoriteMixAdapter.isInitialized) {
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == action && ::favoriteMixAdapter.isInitialized) {
                 favoriteMixAdapter.notifyDataSetChanged()
             }
         }
