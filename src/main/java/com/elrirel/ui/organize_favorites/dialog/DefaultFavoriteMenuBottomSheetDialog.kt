@@ -93,27 +93,27 @@ class DefaultFavoriteMenuBottomSheetDialog(
         }
 
         view.findViewById<LinearLayout?>(R.id.layoutAddToList)?.setOnClickListener {
-            favorite.mix?.let { it1 -> favoriteMixMenuListener.onAddToList(it1) }
+            favorite.mix?.let { favoriteMix -> favoriteMixMenuListener.onAddToList(favoriteMix) }
             dismiss()
         }
         
         view.findViewById<LinearLayout?>(R.id.layoutDownloadMix)?.setOnClickListener {
-            favorite.mix?.let { it1 -> favoriteMixMenuListener.onDownloadMix(it1) }
+            favorite.mix?.let { favoriteMix -> favoriteMixMenuListener.onDownloadMix(favoriteMix) }
             dismiss()
         }
 
         view.findViewById<LinearLayout?>(R.id.layoutCreateNickName)?.setOnClickListener {
-            favorite.mix?.let { it1 -> favoriteMixMenuListener.onCreateNickname(it1) }
+            favorite.mix?.let { favoriteMix -> favoriteMixMenuListener.onCreateNickname(favoriteMix) }
             dismiss()
         }
 
         view.findViewById<LinearLayout?>(R.id.layoutShareWithFriends)?.setOnClickListener {
-            favorite.mix?.let { it1 -> favoriteMixMenuListener.onShareWithFriends(it1) }
+            favorite.mix?.let { favoriteMix -> favoriteMixMenuListener.onShareWithFriends(favoriteMix) }
             dismiss()
         }
 
         view.findViewById<LinearLayout?>(R.id.layoutRemoveFromFavorites)?.setOnClickListener {
-            favorite.mix?.let { it1 -> favoriteMixMenuListener.onRemoveFromFavorites(it1) }
+            favorite.mix?.let { favoriteMix -> favoriteMixMenuListener.onRemoveFromFavorites(favoriteMix) }
             dismiss()
         }
 
