@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,6 +82,8 @@ public class PlayerListsTest {
 
     @After
     public void stopJobs() throws Exception {
+        // the snackbar manager outlives the test: let its snackbar time out, or the next test's snackbar waits behind it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Flow.stopJobs();
     }
 
