@@ -198,7 +198,7 @@ public class SegmentsActivity extends BaseLoadGridActivity implements MusicPlayi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setNavigationBarContrastEnforced(true);
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             EdgeToEdge.enable(this);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -255,7 +255,7 @@ class OrganizeFavoriteMixActivity : BaseActivity2(),
         }
         // From API 33 the registration passes a flags argument, while older versions use the
         // overload without one.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 onDownloadComplete,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),

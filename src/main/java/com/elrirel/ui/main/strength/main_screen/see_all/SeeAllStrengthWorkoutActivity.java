@@ -162,7 +162,7 @@ public class SeeAllStrengthWorkoutActivity extends BaseActivity2 {
             window.setNavigationBarContrastEnforced(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // EdgeToEdge.enable is applied only from API 34.
             EdgeToEdge.enable(this);
         }
