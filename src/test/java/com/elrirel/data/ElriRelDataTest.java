@@ -17,6 +17,7 @@ import com.elrirel.ui.favorites.task.LoadFavoritesJob;
 import com.elrirel.ui.login.event.UserLoginEvent;
 import com.elrirel.ui.login.task.EmailLoginJob;
 import com.elrirel.ui.main.strength.GetProgramDetailsJob;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.junit.Before;
@@ -50,7 +51,7 @@ public class ElriRelDataTest {
     /** The e-mail login job, with the credentials SigninActivity stores; the session it keeps signs later calls. */
     private static UserLoginEvent login(String password) throws Throwable {
         LocalPreferences.set("email", "demo@elrirel.example");
-        LocalPreferences.set("password", password);
+        LocalPreferences.set("password", AeSimpleMD5.MD5(password));
         return new EmailLoginJob(ElriRelApplication.Instance()).getUserLoginEvent();
     }
 

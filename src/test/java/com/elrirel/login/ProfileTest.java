@@ -17,6 +17,7 @@ import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.BirthdayActivity2;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.birbit.android.jobqueue.JobManager;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -90,7 +91,7 @@ public class ProfileTest extends Flow.Case {
         Flow.click(profile.findViewById(R.id.btnCompleteProfile));
         Flow.waitUntil("the profile screen to close", profile::isFinishing);
         assertEquals("Grace Hopper", LocalPreferences.getString("userName"));
-        assertEquals("pw777", LocalPreferences.getString("password"));
+        assertEquals(AeSimpleMD5.MD5("pw777"), LocalPreferences.getString("password"));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class ProfileTest extends Flow.Case {
         ((EditText) profile.findViewById(R.id.confirm_password)).setText("pw777");
         Flow.click(profile.findViewById(R.id.btnCompleteProfile));
         Flow.waitUntil("the failure message", () -> profile.getString(R.string.msgUnknownError).equals(Flow.dialogMessage()));
-        assertEquals("pw12345", LocalPreferences.getString("password"));
+        assertEquals(AeSimpleMD5.MD5("pw12345"), LocalPreferences.getString("password"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.elrirel.ui.settings.GenderSelectionActivity;
 import com.elrirel.ui.settings.ManageSubscriptionActivity;
 import com.elrirel.ui.settings.RefundPolicyActivity;
 import com.elrirel.ElriRelApplication;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
@@ -115,7 +116,7 @@ public class SettingsTest extends Flow.Case {
         type(change, R.id.inputCurrentPassword, "pw12345");
         Flow.click(change.findViewById(R.id.txtSave));
         Flow.waitUntil("the change dialog", () -> Flow.dialogMessage().equals("Password changed successfully!"));
-        assertEquals("pw999", LocalPreferences.getString("password"));
+        assertEquals(AeSimpleMD5.MD5("pw999"), LocalPreferences.getString("password"));
     }
 
     /** Opens a picker from its row, taps the list entry with the given text and hands the result back. */

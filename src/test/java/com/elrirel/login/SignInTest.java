@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.elrirel.R;
@@ -13,10 +14,12 @@ import com.elrirel.ui.login.LoginActivity;
 import com.elrirel.ui.login.SigninActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.EmailVerificationActivity;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +32,22 @@ public class SignInTest extends Flow.Case {
         assertFalse(LocalPreferences.getString("token", "").isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void rememberedSignInKeepsOnlyTheHashAndSignsInAgainAfterSignOut() throws Exception {
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        ((CheckBox) signin.findViewById(R.id.remember_checkbox)).setChecked(true);
+        Flow.signIn(signin, Flow.DEMO_EMAIL, Flow.DEMO_PASSWORD);
+        Flow.waitUntil("the sign-in", signin::isFinishing);
+        assertEquals(AeSimpleMD5.MD5(Flow.DEMO_PASSWORD), LocalPreferences.getString("password"));
+        assertEquals(AeSimpleMD5.MD5(Flow.DEMO_PASSWORD), LocalPreferences.getString("savedPassword"));
+
+        LocalPreferences.signOut();
+        SigninActivity again = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        Flow.click(again.findViewById(R.id.login)); // the remembered e-mail and password are filled in
+        Flow.waitUntil("the remembered sign-in", again::isFinishing);
+        assertTrue(LocalPreferences.isLoggedIn());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.elrirel.StandIns;
 import com.elrirel.login.Flow;
 import com.elrirel.ui.login.event.UserLoginEvent;
 import com.elrirel.ui.login.task.EmailLoginJob;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import java.time.Duration;
@@ -18,11 +19,11 @@ public final class Host {
     private Host() {
     }
 
-    /** Logs in as LoginActivity does: credentials stored under "email"/"password", then the app's EmailLoginJob. */
+    /** Logs in as LoginActivity does: credentials stored under "email"/"password" (its MD5 hex), then the app's EmailLoginJob. */
     public static void login() throws Throwable {
         StandIns.start();
         LocalPreferences.set("email", Flow.DEMO_EMAIL);
-        LocalPreferences.set("password", Flow.DEMO_PASSWORD);
+        LocalPreferences.set("password", AeSimpleMD5.MD5(Flow.DEMO_PASSWORD));
         UserLoginEvent event = new EmailLoginJob(ElriRelApplication.Instance()).getUserLoginEvent();
         if (event == null || !event.isSuccess()) {
             throw new AssertionError("demo login failed");

@@ -29,6 +29,7 @@ import com.elrirel.ui.login.task.EmailLoginJob;
 import com.elrirel.ui.user.management.FacebookManager;
 import com.elrirel.ui.user.management.GoogleManager;
 import com.elrirel.ui.widget.LoadingDialog;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -210,6 +211,10 @@ public class SigninActivity extends BaseActivity2 {
     }
 
     private void login(String email, String password, boolean isRemember) {
+        // Only the MD5 hex is kept; a remembered password is filled in already hashed.
+        if (!password.equals(LocalPreferences.getString("savedPassword", null))) {
+            password = AeSimpleMD5.MD5(password);
+        }
         LocalPreferences.set("login", isRemember);
 
         if (isRemember) {

@@ -29,6 +29,7 @@ import com.elrirel.ui.login.task.EmailLoginJob;
 import com.elrirel.ui.login.viewmodel.UserProfileUpdateViewModel;
 import com.elrirel.ui.user.management.FacebookManager;
 import com.elrirel.ui.user.management.GoogleManager;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.common.base.Strings;
@@ -174,8 +175,8 @@ if(null!=loginResponse&&null!=loginResponse.getUser()){
                 }
              LocalPreferences.set("user_info_update",true);
 
-                LocalPreferences.set("password", password.getText().toString());
-                LocalPreferences.set("savedPassword", password.getText().toString());
+                LocalPreferences.set("password", AeSimpleMD5.MD5(password.getText().toString()));
+                LocalPreferences.set("savedPassword", AeSimpleMD5.MD5(password.getText().toString()));
                 LocalPreferences.set("email", email.getText().toString());
                 LocalPreferences.set("savedEmail", email.getText().toString());
                 LocalPreferences.set("userName", name.getText().toString());

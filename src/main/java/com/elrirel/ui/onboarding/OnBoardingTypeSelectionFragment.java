@@ -26,6 +26,7 @@ import com.elrirel.model.response.ObLoginResponse;
 import com.elrirel.service.ElriRelData;
 import com.elrirel.ui.login.task.BaseLoginJob;
 import com.elrirel.ui.widget.LoadingDialog;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -160,7 +161,7 @@ public class OnBoardingTypeSelectionFragment extends Fragment {
             BaseLoginJob.setLeanPlumUserFromLocalPreferences();
 
             LocalPreferences.set("email", userEmailAddress);
-            LocalPreferences.set("password", userPassword);
+            LocalPreferences.set("password", AeSimpleMD5.MD5(userPassword));
 
             LocalPreferences.setLoggedIn(true);
 
@@ -212,7 +213,7 @@ public class OnBoardingTypeSelectionFragment extends Fragment {
                 userPassword = uuid.substring(0, 26);
             else
                 userPassword = uuid;
-            LocalPreferences.set("savedPassword", userPassword);
+            LocalPreferences.set("savedPassword", AeSimpleMD5.MD5(userPassword));
             LocalPreferences.set("login", true);
             LocalPreferences.set("mixpanel_distinct_id", uuid);
 

@@ -35,6 +35,7 @@ import com.elrirel.ui.login.event.UserLoginEvent;
 import com.elrirel.ui.login.task.EmailLoginJob;
 import com.elrirel.ui.settings.repository.ChangePasswordViewModel;
 import com.elrirel.ui.widget.LoadingDialog;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.android.material.textfield.TextInputEditText;
@@ -237,8 +238,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable LoginResponse response) {
                 if (response.isSuccess()) {
-                    LocalPreferences.set("password", inputNewPassword.getText().toString());
-                    LocalPreferences.set("savedPassword", inputNewPassword.getText().toString());
+                    LocalPreferences.set("password", AeSimpleMD5.MD5(inputNewPassword.getText().toString()));
+                    LocalPreferences.set("savedPassword", AeSimpleMD5.MD5(inputNewPassword.getText().toString()));
                     if (EmailLoginJob.hasCredentials()) {
                         ElriRelApplication.getJobManager().addJobInBackground(new EmailLoginJob(ChangePasswordActivity.this));
                     } else {
@@ -254,7 +255,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (txtSave.isEnabled()) {
-                    if (!inputCurrentPassword.getText().toString().trim().equals(LocalPreferences.getString("password", null))) {
+                    if (!AeSimpleMD5.MD5(inputCurrentPassword.getText().toString().trim()).equals(LocalPreferences.getString("password", null))) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ChangePasswordActivity.this, R.style.MyAlertDialogTheme);
                         alertDialogBuilder.setTitle("Error")
                                 .setMessage("Current password is wrong!")

@@ -13,13 +13,10 @@ import com.elrirel.util.Constants;
 import com.elrirel.util.DeviceInfo;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.common.collect.Lists;
-import com.google.common.hash.Hashing;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.text.Charsets;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,9 +92,9 @@ public class EmailLoginJob extends BaseLoginJob {
         }
     }
 
-    public Response<LoginResponse> login(String email, String password) throws IOException {
+    /** The password is the stored MD5 hex that the server takes. */
+    public Response<LoginResponse> login(String email, String passwordMd5) throws IOException {
         DeviceInfo deviceInfo = new DeviceInfo();
-        String passwordMd5 = Hashing.md5().newHasher().putString(password, Charsets.UTF_8).hash().toString();
         email = email.replace("+", "%2B");
         Response<LoginResponse> loginResponse = ElriRelApplication.Instance().getDataHelper().getFitService()
                 .login(email, passwordMd5, deviceInfo.getModel(), Constants.APP_VERSION, deviceInfo.getAndroidVersion(), deviceInfo.getNickName())
