@@ -17,6 +17,7 @@ import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.EmailVerificationActivity;
 import com.elrirel.ui.onboarding.OnBoardingProPerSelectionActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.preferences.LocalPreferences;
 
 import org.junit.Test;
@@ -59,6 +60,13 @@ public class AccountTest extends Flow.Case {
         assertEquals(email, LocalPreferences.getString("email"));
         Flow.waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void createAccountKeepsOnlyTheHashOfThePassword() throws Exception {
+        Flow.signInNewAccount("pw12345");
+        assertEquals(AeSimpleMD5.MD5("pw12345"), LocalPreferences.getString("password"));
+        assertEquals(AeSimpleMD5.MD5("pw12345"), LocalPreferences.getString("savedPassword"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.elrirel.ui.login.event.CreateAccountEvent;
 import com.elrirel.ui.login.event.UserLoginEvent;
 import com.elrirel.ui.login.task.CreateAccountJob;
 import com.elrirel.ui.login.task.EmailLoginJob;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -159,7 +160,7 @@ public class CreateAccountActivity extends Activity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(confirm.getWindowToken(), 0);
             String user = email.getText().toString();
-            String pass = password.getText().toString();
+            String pass = AeSimpleMD5.MD5(password.getText().toString());
             LocalPreferences.set("email", user);
             LocalPreferences.set("password", pass);
             LocalPreferences.set("login", true);
