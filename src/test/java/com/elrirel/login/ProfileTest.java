@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.ElriRelApplication;
 import com.elrirel.R;
+import com.elrirel.ui.login.OnBoardingUserSignUpActivity;
 import com.elrirel.ui.login.UserSignUpActivity;
 import com.elrirel.ui.main.MainActivity;
 import com.elrirel.ui.onboarding.OnboardingActivity;
@@ -91,6 +92,20 @@ public class ProfileTest extends Flow.Case {
         Flow.click(profile.findViewById(R.id.btnCompleteProfile));
         Flow.waitUntil("the profile screen to close", profile::isFinishing);
         assertEquals("Grace Hopper", LocalPreferences.getString("userName"));
+        assertEquals(AeSimpleMD5.MD5("pw777"), LocalPreferences.getString("password"));
+    }
+
+    @Test
+    public void onboardingSignUpKeepsOnlyTheHashOfThePassword() throws Exception {
+        OnBoardingUserSignUpActivity signUp = Robolectric.buildActivity(OnBoardingUserSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnBoardingUserSignUpActivity.class)).setup().get();
+        ((EditText) signUp.findViewById(R.id.first_name)).setText("Grace");
+        ((EditText) signUp.findViewById(R.id.last_name)).setText("Hopper");
+        ((EditText) signUp.findViewById(R.id.email)).setText("new-" + System.nanoTime() + "@elrirel.example");
+        ((EditText) signUp.findViewById(R.id.password)).setText("pw777");
+        ((EditText) signUp.findViewById(R.id.confirm_password)).setText("pw777");
+        Flow.click(signUp.findViewById(R.id.btnSignUp));
+        Flow.waitUntil("the sign-up to log in", LocalPreferences::isLoggedIn);
         assertEquals(AeSimpleMD5.MD5("pw777"), LocalPreferences.getString("password"));
     }
 

@@ -34,6 +34,7 @@ import com.elrirel.ui.login.viewmodel.UserProfileUpdateViewModel;
 import com.elrirel.ui.onboarding.OnboardingActivity;
 import com.elrirel.ui.user.management.FacebookManager;
 import com.elrirel.ui.user.management.GoogleManager;
+import com.elrirel.util.AeSimpleMD5;
 import com.elrirel.util.Analytics;
 import com.elrirel.util.Util;
 import com.elrirel.util.preferences.LocalPreferences;
@@ -244,7 +245,7 @@ public class OnBoardingUserSignUpActivity extends BaseActivity2 {
             LocalPreferences.setUserJson(user);
             BaseLoginJob.setLeanPlumUserFromLocalPreferences();
             LocalPreferences.set("email", userEmailAddress);
-            LocalPreferences.set("password", userPassword);
+            LocalPreferences.set("password", AeSimpleMD5.MD5(userPassword));
             LocalPreferences.setLoggedIn(true);
             if ("1".equals(isPro)) {
                 OnboardingActivity.start(this);
