@@ -632,7 +632,8 @@ public interface ElriRelService {
     Call<GenericResponse> sendUserCollectedData(@FieldMap Map<String, String> data);
 
     /**
-     * Calls a URL a notification handed over ("interrupt and listen here").
+     * Calls a URL a notification handed over ("interrupt and listen here"). A full URL on another
+     * host goes without the session token and user id (see ElriRelData).
      */
     @GET
     Call<ResponseBody> get(@Url String url);

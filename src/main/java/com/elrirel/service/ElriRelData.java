@@ -89,6 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -129,20 +130,23 @@ public class ElriRelData {
 
     /**
      * The REST service for util.Constants.API_URL. The client is built again when the endpoint was
-     * changed (EndpointActivity). Every request carries the stored session token and user id.
+     * changed (EndpointActivity). Every request to that host and port carries the stored session
+     * token and user id; a full URL elsewhere (interrupt) goes without them.
      */
     public synchronized ElriRelService getFitService() {
         String url = Constants.API_URL;
         if (service == null || !url.equals(serviceUrl)) {
+            HttpUrl api = HttpUrl.get(url);
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
+                        boolean toApi = chain.request().url().host().equals(api.host()) && chain.request().url().port() == api.port();
                         String token = LocalPreferences.getString("token", "");
-                        if (token != null && !token.isEmpty()) {
+                        if (toApi && token != null && !token.isEmpty()) {
                             request.header(TOKEN_HEADER, token);
                         }
                         String userId = LocalPreferences.getString("userID", "");
-                        if (userId != null && !userId.isEmpty()) {
+                        if (toApi && userId != null && !userId.isEmpty()) {
                             request.header(USER_HEADER, userId);
                         }
                         return chain.proceed(request.build());

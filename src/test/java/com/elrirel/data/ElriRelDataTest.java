@@ -26,9 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** ElriRelData, as the application hands it out, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,26 @@ public class ElriRelDataTest {
         assertFalse(LocalPreferences.getString("userID", "").isEmpty());
         assertFalse("the stand-in's account is never paid", LocalPreferences.isPremium());
         assertTrue(data.getAccountInfo().execute().isSuccessful());
+    }
+
+    /** A notification's interrupt URL on another host is called without the session's token and user id. */
+    @Test
+    public void interruptOnAnotherHostGetsNoSession() throws Throwable {
+        assertTrue(login("demo1234").isSuccess());
+        List<String> sessions = new CopyOnWriteArrayList<>();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            sessions.add(exchange.getRequestHeaders().getFirst("X-Token") + " " + exchange.getRequestHeaders().getFirst("X-User-Id"));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        other.start();
+        try {
+            data.interrupt("http://localhost:" + other.getAddress().getPort() + "/listen");
+        } finally {
+            other.stop(0);
+        }
+        assertEquals(Collections.singletonList("null null"), sessions);
     }
 
     /** The genre list the genre screens load: stored in the local database in the server's order. */
