@@ -1,6 +1,8 @@
 package com.elrirel;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.DisplayMetrics;
 
@@ -19,6 +21,13 @@ import com.elrirel.util.FileLoggingTree;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import timber.log.Timber;
 
@@ -101,7 +110,7 @@ public class ElriRelApplication extends BaseElriRelApplication implements androi
             FacebookSdk.sdkInitialize(this);
         }
 
-        daoSession = DaoMaster.newDevSession(this, ElriRelDB.DATABASE_NAME);
+        daoSession = new DaoMaster(new UpgradeOpenHelper(this, ElriRelDB.DATABASE_NAME).getWritableDb()).newSession();
         jobManager = new JobManager(new Configuration.Builder(this).build());
         dataHelper = new ElriRelData(this);
     }
@@ -124,6 +133,36 @@ public class ElriRelApplication extends BaseElriRelApplication implements androi
             Constants.DENSITY = "xxhdpi";
         } else {
             Constants.DENSITY = "xxxhdpi";
+        }
+    }
+
+    /**
+     * Opens the database with the current schema. An update that raises the schema version keeps
+     * every stored row: only the tables and columns that the older database lacks are added.
+     */
+    private static class UpgradeOpenHelper extends DaoMaster.OpenHelper {
+        UpgradeOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            DaoMaster.createAllTables(db, true);
+            for (AbstractDao<?, ?> dao : new DaoMaster(db).newSession().getAllDaos()) {
+                Set<String> columns = new HashSet<>();
+                try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + dao.getTablename() + "\")", null)) {
+                    while (cursor.moveToNext()) {
+                        columns.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+                    }
+                }
+                for (Property property : dao.getProperties()) {
+                    if (!columns.contains(property.columnName)) {
+                        String type = property.type == String.class ? "TEXT"
+                                : property.type == double.class || property.type == float.class ? "REAL" : "INTEGER";
+                        db.execSQL("ALTER TABLE \"" + dao.getTablename() + "\" ADD COLUMN \"" + property.columnName + "\" " + type);
+                    }
+                }
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +100,24 @@ public class PersistenceTest {
         assertTrue(favorites.isFavoriteMix("101"));
         assertFalse(favorites.isFavoriteMix("104"));
         assertEquals(1, favorites.getMixCount());
+    }
+
+    /** The updated app starts on a database of an older schema version, without a later column: the rows stay. */
+    @Test
+    public void schemaUpgradeKeepsTheStoredRows() {
+        FavoritesDAO favorites = ElriRelDB.favoritesDAO();
+        favorites.addToDatabase(new Gson().fromJson(favoritesJson(true), GetFavoritesResponse.class));
+        FavoriteMix stored = favorites.getFavMixById("104");
+        stored.setLocalPath("/sdcard/104.mp3");
+        favorites.updateFavmix(stored);
+        Database db = ElriRelApplication.getDaoSession().getDatabase();
+        db.execSQL("ALTER TABLE \"favorite_mixes\" DROP COLUMN \"max_bpm\"");
+        db.execSQL("PRAGMA user_version = 1");
+        db.close();
+
+        ElriRelApplication.Instance().onCreate();
+        assertEquals("/sdcard/104.mp3", ElriRelDB.favoritesDAO().getFavMixById("104").getLocalPath());
+        assertEquals(2, ElriRelDB.favoritesDAO().getMixCount());
     }
 
     /** GetProgramsJob stores the programs and their coaches; GetProgramDetailsJob stores one program; its weekly workouts load, as the job reads them, with their workouts. */
