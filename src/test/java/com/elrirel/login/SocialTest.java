@@ -20,12 +20,16 @@ import com.elrirel.ui.settings.ElriRelSettingsActivity;
 import com.elrirel.ui.user.SocialConnectActivity;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.facebook.login.LoginClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Status;
 import com.google.common.base.Strings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +94,27 @@ public class SocialTest extends Flow.Case {
         assertEquals("Could not create Google Login", ShadowToast.getTextOfLatestToast());
         assertFalse(progressShown());
         assertFalse(LocalPreferences.isLoggedIn());
+    }
+
+    /** A Google account this device is signed in with already, as a sign-in that was never signed out leaves it. */
+    private static void googleAccountOnDevice() {
+        Storage.getInstance(RuntimeEnvironment.getApplication())
+                .saveDefaultGoogleSignInAccount(GoogleSignInAccount.createDefault(), GoogleSignInOptions.DEFAULT_SIGN_IN);
+    }
+
+    @After
+    public void signOutOfGoogle() {
+        Storage.getInstance(RuntimeEnvironment.getApplication()).clear();
+    }
+
+    @Test
+    public void googleSignInWithAnAccountOnTheDeviceLeavesNoWaitOpen() throws Exception {
+        googleAccountOnDevice();
+        SigninActivity signin = signinScreen();
+        Flow.click(signin.findViewById(R.id.login_google));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("no wait is left open", dialog instanceof android.app.ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test

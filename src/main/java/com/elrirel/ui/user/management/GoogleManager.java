@@ -56,6 +56,7 @@ public class GoogleManager {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null) {
             onSignedIn(account);
+            return;
         } else {
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(activity.getString(R.string.default_web_client_id))
@@ -66,8 +67,7 @@ public class GoogleManager {
             activity.startActivityForResult(signInIntent, REQUEST_CODE);
         }
 
-        // Shown on both paths, after sign-in is launched or handled. onActivityResult dismisses
-        // it.
+        // Shown only while the sign-in activity is open. onActivityResult dismisses it.
         signinProgressDialog  = ProgressDialog.show(activity, null, "Signing into Google", true);
     }
 
