@@ -2,6 +2,7 @@ package com.elrirel.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,18 @@ public class SocialTest extends Flow.Case {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse("no wait is left open", dialog instanceof android.app.ProgressDialog && dialog.isShowing());
         }
+    }
+
+    @Test
+    public void googleAccountOnTheDeviceIsSignedOutWhenTheSignInScreenStops() throws Exception {
+        googleAccountOnDevice();
+        ActivityController<SigninActivity> signin = Robolectric.buildActivity(SigninActivity.class).setup();
+        Flow.click(signin.get().findViewById(R.id.login_google));
+        signin.pause().stop().start().resume();
+        Flow.click(signin.get().findViewById(R.id.login_google));
+        IntentForResult request = shadowOf(signin.get()).getNextStartedActivityForResult();
+        assertNotNull("Google asks which account to use", request);
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", request.intent.getComponent().getClassName());
     }
 
     @Test

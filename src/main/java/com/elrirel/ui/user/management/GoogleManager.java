@@ -55,6 +55,7 @@ public class GoogleManager {
     public void connect() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null) {
+            googleSignInClient = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN);
             onSignedIn(account);
             return;
         } else {
@@ -72,8 +73,8 @@ public class GoogleManager {
     }
 
     /**
-     * This only signs out when this instance created a client during connect. After the
-     * cached-account path the client is null and nothing happens.
+     * Signs out the account that connect signed in, on either path. Nothing happens when connect
+     * was not called.
      */
     public void disconnect() {
         Timber.i("disconnect");
