@@ -29,6 +29,7 @@ import com.elrirel.ui.settings.ManageSubscriptionActivity;
 import com.elrirel.ui.settings.RefundPolicyActivity;
 import com.elrirel.ElriRelApplication;
 import com.elrirel.util.AeSimpleMD5;
+import com.elrirel.util.Constants;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends Flow.Case {
@@ -168,6 +171,22 @@ public class SettingsTest extends Flow.Case {
         Flow.waitUntil("the deletion answer", () -> Flow.dialogMessage().equals("The account " + email + " was deleted."));
         assertFalse(ElriRelApplication.Instance().getDataHelper()
                 .validateEmailExist(new ValidateEmailExistRequest(email, 0)).execute().body().isSuccess());
+    }
+
+    @Test
+    public void deleteAccountWithoutConnectionSaysItFailed() throws Exception {
+        EditAccountActivity edit = editAccount();
+        edit.findViewById(R.id.layoutDeleteAccount).performClick();
+        String url = Constants.API_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.API_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/"; // nothing answers there
+        }
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Flow.waitUntil("the failure", () -> Flow.dialogMessage().equals("Your account could not be deleted. Please try again."));
+        } finally {
+            Constants.API_URL = url;
+        }
     }
 
     @Test

@@ -12,8 +12,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Each call posts its result into a LiveData owned here. Failed calls and non-2xx responses post
- * nothing, so observers keep their last value.
+ * Each call posts its result into a LiveData owned here. A failed account-info call or non-2xx
+ * response posts nothing, so observers keep their last value; a failed delete posts a reply with
+ * its message.
  */
 public class AccountInfoRepository {
 
@@ -61,14 +62,22 @@ public class AccountInfoRepository {
 
                 if (response.isSuccessful()) {
                     accountBaseResponse.postValue(response.body());
+                } else {
+                    accountBaseResponse.postValue(deleteFailed());
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-
+                accountBaseResponse.postValue(deleteFailed());
             }
         });
+    }
+
+    private static GenericResponse deleteFailed() {
+        GenericResponse response = new GenericResponse();
+        response.setMessage("Your account could not be deleted. Please try again.");
+        return response;
     }
 
     public MutableLiveData<AccountInfoResponse> getAccountInfoMutableLiveData() {
