@@ -1402,7 +1402,7 @@ public class StubServer {
             return ok("CHECKOUT_SESSION_ID", id, "order", o("id", id, "object", "checkout.session", "mode", "subscription",
                     "status", "open", "payment_status", "unpaid", "currency", s(m.get("currency")).toLowerCase(),
                     "amount_subtotal", cents, "amount_total", cents, "customer_email", u.email, "livemode", false,
-                    "url", r.base + "checkout/" + id));
+                    "metadata", o(), "url", r.base + "checkout/" + id));
         }
         return fail("No such Stripe plan.");
     }

@@ -103,7 +103,7 @@ public class StripeCheckoutResponse {
          */
         public boolean livemode;
         public Object locale;
-        public ArrayList<Object> metadata;
+        public Object metadata;
         public String mode;
         public Object payment_intent;
         public Object payment_link;
@@ -382,11 +382,11 @@ public class StripeCheckoutResponse {
             this.locale = locale;
         }
 
-        public ArrayList<Object> getMetadata() {
+        public Object getMetadata() {
             return metadata;
         }
 
-        public void setMetadata(ArrayList<Object> metadata) {
+        public void setMetadata(Object metadata) {
             this.metadata = metadata;
         }
 
