@@ -13,6 +13,7 @@ import com.elrirel.model.response.GetFavoritesResponse;
 import com.elrirel.model.response.workout.Workout;
 import com.elrirel.model.tables.DJ;
 import com.elrirel.model.tables.FavoriteMix;
+import com.elrirel.model.tables.Genre;
 import com.elrirel.model.tables.Mix;
 import com.elrirel.model.tables.ProgramWeeklyWorkout;
 import com.elrirel.model.tables.SectionMix;
@@ -217,6 +218,21 @@ public class PersistenceTest {
     @Subscribe
     public void onDjList(DJListLoadedEvent event) {
         djList = event;
+    }
+
+    /** A wide genre stored through GenreDAO shows its wide picture, and keeps its own image for when it is no longer wide. */
+    @Test
+    public void wideGenreKeepsItsOwnImage() {
+        ElriRelDB.genre().addToDatabase(Arrays.asList(new Gson().fromJson(
+                "{\"id\":\"90\",\"title\":\"Wide\",\"aspect_ratio\":\"wide\",\"image\":\"img/90.jpg\",\"image_wide_url\":\"img/90_wide.jpg\"}",
+                com.elrirel.model.response.Genre.class)).iterator());
+        // as at a later start: the genre comes from its stored row
+        ElriRelApplication.getDaoSession().getGenreDao().detachAll();
+
+        Genre genre = ElriRelDB.genre().getGenreById("90");
+        assertEquals("img/90_wide.jpg", genre.getImage());
+        genre.setAspectRatio("1:1");
+        assertEquals("img/90.jpg", genre.getImage());
     }
 
     /** Queries with no rows: null for a missing key, empty lists and no sections, as the callers test for. */

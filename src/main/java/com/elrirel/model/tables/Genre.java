@@ -55,7 +55,11 @@ public class Genre implements BaseSectionAdapter.GridSectionObject, Parcelable {
 
     private String category;
 
-    private String image;
+    /**
+     * Package-private so that GenreDao stores it as it is; getImage gives imageWideUrl for a wide
+     * genre.
+     */
+    String image;
 
     /**
      * Leaves every field null, false or 0, so isWide is false and getImage returns image.

@@ -137,7 +137,7 @@ public class GenreDao extends AbstractDao<Genre, String> {
             stmt.bindString(14, playerImage);
         }
  
-        String image = entity.getImage();
+        String image = entity.image;
         if (image != null) {
             stmt.bindString(15, image);
         }
@@ -184,7 +184,7 @@ public class GenreDao extends AbstractDao<Genre, String> {
             stmt.bindString(14, playerImage);
         }
  
-        String image = entity.getImage();
+        String image = entity.image;
         if (image != null) {
             stmt.bindString(15, image);
         }
