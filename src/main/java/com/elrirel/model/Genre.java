@@ -2,7 +2,7 @@ package com.elrirel.model;
 
 import android.content.ContentValues;
 
-public class Genre extends MyList {
+public class Genre implements MyList {
 	
 	/**
 	 * Schema of the genres table. Column names must match the keys put in getData and the columns
@@ -24,10 +24,9 @@ public class Genre extends MyList {
 	private String name, date_entered, mixes, description, artwork;
 	private int sorter;
 
-	@Override
 	public ContentValues getData() {
-		// Starts from the values MyList supplies and adds the genre columns on top.
-		ContentValues values = super.getData();
+		// MyList is a marker and supplies no values: these are the genre's own columns.
+		ContentValues values = new ContentValues();
 		values.put("name", name);
 		values.put("date_entered", date_entered);
 		values.put("mixes", mixes);

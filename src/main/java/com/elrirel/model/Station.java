@@ -2,7 +2,7 @@ package com.elrirel.model;
 
 import android.content.ContentValues;
 
-public class Station extends MyList {
+public class Station implements MyList {
 	
 	/**
 	 * Schema of the stations table, which has the genre layout plus an adverts column. Keys used
@@ -26,10 +26,9 @@ public class Station extends MyList {
 	private String name, mixes, date_entered, adverts, description, artwork;
 	private int sorter;
 	
-	@Override
 	public ContentValues getData() {
-		// Starts from the values MyList supplies and adds the station columns on top.
-		ContentValues values = super.getData();
+		// MyList is a marker and supplies no values: these are the station's own columns.
+		ContentValues values = new ContentValues();
 		values.put("name", name);
 		values.put("mixes", mixes);
 		values.put("date_entered", date_entered);
