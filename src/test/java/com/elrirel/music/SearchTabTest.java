@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrirel.R;
@@ -24,6 +25,7 @@ import com.elrirel.login.Flow;
 import com.elrirel.service.music.MusicService2;
 import com.elrirel.ui.main.BaseMainActivity;
 import com.elrirel.ui.main.MainActivity;
+import com.elrirel.ui.main.music.mixes.genre_ordered_playback.TracklistViewModel;
 import com.elrirel.ui.main.music.search.instantsearch.activity.AiSearchMixPreviewActivity;
 import com.elrirel.util.Constants;
 import com.elrirel.workouts.Session;
@@ -228,5 +230,27 @@ public class SearchTabTest extends Flow.Case {
         preview.findViewById(R.id.atl_rate_button).performClick();
         ((RatingBar) preview.findViewById(R.id.atl_rate)).setRating(4);
         Session.await(preview, () -> Integer.valueOf(4).equals(StrengthWorkoutTest.rating("mix:101")));
+    }
+
+    @Test
+    public void aStarRatingTheServerRefusesIsNotReportedSaved() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AiSearchMixPreviewActivity.startForResult(main, 101, "101", "House Ignite Vol. 1", "301", "", "101", "", "house", "", "House",
+                true);
+        AiSearchMixPreviewActivity preview = Flow.open(shadowOf(main).getNextStartedActivity(), AiSearchMixPreviewActivity.class);
+        TextView title = preview.findViewById(R.id.atl_mix_title);
+        assertTrue("the mix shown", Host.waitFor(() -> "House Ignite Vol. 1".equals(title.getText().toString())));
+        TracklistViewModel viewModel = new ViewModelProvider(preview).get(TracklistViewModel.class);
+        String apiUrl = Constants.API_URL;
+        Constants.API_URL = apiUrl + "gone/"; // the server answers 404 on every path of this endpoint
+        try {
+            preview.findViewById(R.id.atl_rate_button).performClick();
+            ((RatingBar) preview.findViewById(R.id.atl_rate)).setRating(4);
+            Session.await(preview, () -> Boolean.FALSE.equals(viewModel.getMixrateSaved().getValue()));
+        } finally {
+            Constants.API_URL = apiUrl;
+        }
     }
 }

@@ -144,11 +144,11 @@ class TracklistViewModel(private val args: Bundle) : BaseGridViewModel<List<Trac
 
     fun onRate(rating: Int) {
         coroutineScope.launch {
-            ElriRelApplication.Instance().dataHelper.fitService.saveMixRate(
+            val response = ElriRelApplication.Instance().dataHelper.fitService.saveMixRate(
                 mix.value?.id ?: "",
                 rating
             ).awaitResponse()
-            mixrateSaved.postValue(true)
+            mixrateSaved.postValue(response.isSuccessful && response.body()?.isSuccess == true)
         }
     }
 
