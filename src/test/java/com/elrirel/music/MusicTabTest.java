@@ -244,6 +244,21 @@ public class MusicTabTest {
     }
 
     @Test
+    public void runningViewAllListsTheRunningGenresAgainAfterTheProcessWasRecreated() throws Exception {
+        View root = main.getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));
+        Host.tap(Flow.findText(main.findViewById(R.id.tabsList), "Run Club"));
+        assertTrue("rows of the Running tab", Host.waitFor(() -> row(root, "Running") != null));
+        row(root, "Running").findViewById(R.id.btnViewAll).performClick();
+        Intent all = shadowOf(main).getNextStartedActivity();
+        java.lang.reflect.Field items = RunningGenreActivity.class.getDeclaredField("musicRowRunningItems");
+        items.setAccessible(true);
+        items.set(null, null); // a new process holds none of the old one's static fields
+        RunningGenreActivity running = Robolectric.buildActivity(RunningGenreActivity.class, all).setup().get();
+        assertTrue("the running genres listed", Host.waitFor(() -> Flow.findText(running.getWindow().getDecorView(), "Latin") != null));
+    }
+
+    @Test
     public void djTileOpensTheProfileWhoseMixesSortAndPlayOnlyWithPremium() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));

@@ -48,6 +48,7 @@ import com.elrirel.util.GradientRadialBackgroundUtil;
 import com.elrirel.util.preferences.LocalPreferences;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +58,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RunningGenreActivity extends BaseFrameActivity {
     /**
-     * Items are handed over through this static field rather than the Intent. start() must run
-     * before onCreate in the same process, and the latest call wins.
+     * Items are handed over through this static field. start() also puts them in the Intent as
+     * JSON, which onCreate reads when the process was recreated and the field is empty.
      */
     private static List<MusicRowItem> musicRowRunningItems;
+    private static final String KEY_ITEMS = "items";
     @BindView(R.id.grid)
     RecyclerView recyclerView;
     @BindView(R.id.parentLayout)
@@ -83,6 +85,9 @@ public class RunningGenreActivity extends BaseFrameActivity {
     public static void start(Context context, List<MusicRowItem> musicRowItems, CoordinatorLayout view) {
         musicRowRunningItems = musicRowItems;
         Intent intent = new Intent(context, RunningGenreActivity.class);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(MusicRowItem.class, new MusicRowItemAdapter());
+        intent.putExtra(KEY_ITEMS, gsonBuilder.create().toJson(musicRowItems, new TypeToken<List<MusicRowItem>>() {}.getType()));
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, view, "shared_background");
         context.startActivity(intent, options.toBundle());
     }
@@ -149,6 +154,11 @@ public class RunningGenreActivity extends BaseFrameActivity {
 
             }
         };
+        if (musicRowRunningItems == null) {
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.registerTypeAdapter(MusicRowItem.class, new MusicRowItemAdapter());
+            musicRowRunningItems = gsonBuilder.create().fromJson(getIntent().getStringExtra(KEY_ITEMS), new TypeToken<List<MusicRowItem>>() {}.getType());
+        }
         runningGenreListAdapter = new RunningGenreListAdapter(musicRowRunningItems, onClickListener);
         recyclerView.setAdapter(runningGenreListAdapter);
         imgBack.setOnClickListener(v -> {
