@@ -30,9 +30,9 @@ class AlgoliaSearchFragmentGlobalLayoutListener(
         if (keypadHeight > screenHeight * 0.15) {
             fragment.search_area.getGlobalVisibleRect(searchRectCoord)
             fragment.bottomSheetBehavior.peekHeight =
-                r.height() - searchRectCoord.bottom + previewHeight.dp
+                r.height() - searchRectCoord.bottom + previewHeight.px
             fragment.bottomSheetBehavior.maxHeight =
-                r.height() - searchRectCoord.bottom + 150.dp
+                r.height() - searchRectCoord.bottom + 150.px
             // Collapsing moves the sheet to the peek height just set.
             fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
@@ -42,8 +42,8 @@ class AlgoliaSearchFragmentGlobalLayoutListener(
             // Without the keyboard the peek height is measured from the top layout instead of the
             // search area.
             fragment.bottomSheetBehavior.peekHeight =
-                r.height() - topRect.bottom + 170.dp
-            fragment.bottomSheetBehavior.maxHeight = r.height() - searchRectCoord.bottom + 50.dp
+                r.height() - topRect.bottom + 170.px
+            fragment.bottomSheetBehavior.maxHeight = r.height() - searchRectCoord.bottom + 50.px
         }
     }
 }
