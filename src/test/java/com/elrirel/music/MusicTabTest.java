@@ -215,6 +215,27 @@ public class MusicTabTest {
     }
 
     @Test
+    public void aFailedSaveOfMyGenresHidesTheProgressIndicator() throws Exception {
+        EditMyGenresActivity edit = Robolectric.buildActivity(EditMyGenresActivity.class).setup().get();
+        View screen = edit.getWindow().getDecorView();
+        assertTrue("the genres to pick from", Host.waitFor(() -> Flow.findText(screen, "Latin") != null));
+        Host.tap(Flow.findText(screen, "House"));
+        Host.tap(Flow.findText(screen, "Pop"));
+        Host.tap(Flow.findText(screen, "Electro"));
+        String apiUrl = Constants.API_URL;
+        Constants.API_URL = apiUrl + "gone/"; // the server answers 404 on every path of this endpoint
+        try {
+            edit.finish();
+            assertTrue("the failed save is told", Host.waitFor(() ->
+                    ShadowToast.showedToast(edit.getString(R.string.msgUnknownError))));
+            assertTrue("the indicator goes", Host.waitFor(() -> edit.findViewById(R.id.progress).getVisibility() == View.GONE));
+            assertFalse(edit.isFinishing());
+        } finally {
+            Constants.API_URL = apiUrl;
+        }
+    }
+
+    @Test
     public void bpmAndRunTilesOpenPlaybackByTempoAndRunningViewAllListsTheRunningGenres() throws Exception {
         View root = main.getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Flow.findText(root, "Trending Mixes") != null));

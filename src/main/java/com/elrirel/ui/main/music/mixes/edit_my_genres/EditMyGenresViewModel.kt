@@ -30,6 +30,9 @@ class EditMyGenresViewModel : BaseGridViewModel<List<MyGenre>>() {
             // postValue is used because this can run off the main thread. A missing body throws
             // instead of posting false.
             isUserVipSet.postValue(response.body()?.isSuccess ?: throw IOException())
+        }.invokeOnCompletion {
+            // Hides the indicator that finish() showed, whether the save succeeded or failed.
+            progress.postValue(false)
         }
     }
 }
