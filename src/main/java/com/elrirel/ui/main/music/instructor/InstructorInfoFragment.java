@@ -72,7 +72,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
 
     private static final String KEY_DJ_ID = "DJ_ID";
     private static final String KEY_DJ_IMAGE = "DJ_IMAGE";
-    private static final String KEY_REQ_CODE = "requestCode";
+    private static final String KEY_REQ_CODE = "KEY_REQ_CODE";
 
     private static final int SPAN_SIZE = 1;
 
@@ -290,7 +290,7 @@ public class InstructorInfoFragment extends BaseLoadGridFragment {
     };
 
     /**
-     * Only "fromHome" is stored here. DJ_ID, DJ_IMAGE and requestCode must be added to the
+     * Only "fromHome" is stored here. DJ_ID, DJ_IMAGE and KEY_REQ_CODE must be added to the
      * arguments by the caller. Without DJ_ID, onResume shows the not-found toast and never loads.
      */
     public static InstructorInfoFragment newInstance(boolean isFromHome) {
