@@ -1,20 +1,27 @@
 package com.elrirel.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrirel.R;
+import com.elrirel.ui.widget.Waveform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -22,7 +29,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every layout inflates through its view binding class with the app theme. */
+/** Every layout inflates through its view binding class with the app theme; the app's own views lay out and draw. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 
@@ -55,5 +62,29 @@ public class LayoutsInflateTest {
             }
         }
         assertTrue(failures.size() + " layouts fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondLoadingWaveformSweepsItsBars() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AttributeSet loading = Robolectric.buildAttributeSet().addAttribute(R.attr.wf_showLoading, "true").build();
+        new Waveform(host, loading);
+        Waveform second = new Waveform(host, loading);
+        Bitmap frame = draw(second, 2);
+        // the sweep's second frame shows bar 1 (centre x 110) above the centre gap (y 90) in the inactive colour
+        assertEquals(0xFF333333, frame.getPixel(110, 85));
+    }
+
+    /** Lays the view out at 800x200 and draws the given number of its frames into one bitmap. */
+    private static Bitmap draw(Waveform wave, int frames) {
+        wave.measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        wave.layout(0, 0, 800, 200);
+        Bitmap bitmap = Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < frames; i++) {
+            wave.draw(new Canvas(bitmap));
+            wave.run();
+        }
+        return bitmap;
     }
 }

@@ -108,8 +108,8 @@ public class Waveform extends View implements Runnable {
         // Setup paints, etc.
         setupPaints();
         // barHeight is still 0 here, so the bounce height set by this call stays 0 until data is
-        // set again after layout. Only the first instance fills the list and sets data here; later
-        // instances keep mixData null until data is set.
+        // set again after layout. Only the first instance fills the list; every instance sets it
+        // as its data here.
         initLoadingList();
     }
 
@@ -405,6 +405,7 @@ public class Waveform extends View implements Runnable {
 
     private void initLoadingList() {
         if( loadingDataList.size() > 0) {
+            setLoadingWaveInfo(loadingDataList);
             return;
         }
         for(int i = 0; i<100; i++) {
