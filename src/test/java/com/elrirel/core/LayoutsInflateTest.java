@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Every layout inflates through its view binding class with the app theme; the app's own views lay out and draw. */
@@ -74,6 +76,16 @@ public class LayoutsInflateTest {
         Bitmap frame = draw(second, 2);
         // the sweep's second frame shows bar 1 (centre x 110) above the centre gap (y 90) in the inactive colour
         assertEquals(0xFF333333, frame.getPixel(110, 85));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAnimatedWaveformGivenDataBeforeLayoutBouncesItsCentreBar() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Waveform wave = new Waveform(host, Robolectric.buildAttributeSet().addAttribute(R.attr.wf_animate, "true").build());
+        wave.setWaveInfo(new ArrayList<>(Arrays.asList(10, 90, 50)));
+        // 9 bars on 800 px put the centre bar at x 350; its bounce starts just above the centre gap (y 90)
+        assertEquals(Color.RED, draw(wave, 1).getPixel(350, 85));
     }
 
     /** Lays the view out at 800x200 and draws the given number of its frames into one bitmap. */

@@ -73,6 +73,7 @@ public class Waveform extends View implements Runnable {
 
     // loading state
     private int centerBarHeightBase;
+    private double centerBarPercent;
     boolean showLoading = false;
     private int loadingSpeedMils = 100;
     private int loadingWidth = 5;
@@ -107,9 +108,9 @@ public class Waveform extends View implements Runnable {
 
         // Setup paints, etc.
         setupPaints();
-        // barHeight is still 0 here, so the bounce height set by this call stays 0 until data is
-        // set again after layout. Only the first instance fills the list; every instance sets it
-        // as its data here.
+        // barHeight is still 0 here, so the bounce height set by this call stays 0 until the view
+        // is laid out. Only the first instance fills the list; every instance sets it as its data
+        // here.
         initLoadingList();
     }
 
@@ -277,9 +278,10 @@ public class Waveform extends View implements Runnable {
         delta = maxData - minData;
         double percent = (middleData - minData) / (delta*1.0);
         // middleData is halfway, so percent is about 0.5: barHeight 80 gives a bounce base of 40.
-        // It uses barHeight as it is at the time of the call.
+        // It uses barHeight as it is at the time of the call; setupBounds scales it again on resize.
         int  centerBarHeight = (int) (barHeight * percent);
         centerBarHeightBase = centerBarHeight;
+        centerBarPercent = percent;
         if(!showLoading && isAnimate) {
             // Prepends zeros so the first value sits at the centre bar: centerBar 6 at 0 s gives 6
             // zeros. A negative count adds none.
@@ -360,6 +362,7 @@ public class Waveform extends View implements Runnable {
         yTextCenter -= bounds.exactCenterY();
         xStart = (int)(barWidth/2.0)+paddingLeft;
         barHeight = topYStart-paddingTop;
+        centerBarHeightBase = (int) (barHeight * centerBarPercent);
         // Width 1000, no padding, barWidth 60 and spacing 20 give xStart 30, (1000-30)/80
         // truncated to 12 bars, centerBar 6 and centerXPos 510.
         numberOfBars = (int) ((layout_width-xStart-paddingRight) / ((barSpacing+barWidth) *1.0));
