@@ -9,13 +9,16 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrirel.R;
+import com.elrirel.ui.widget.SquareRelativeLayout;
 import com.elrirel.ui.widget.Waveform;
 
 import org.junit.Test;
@@ -86,6 +89,17 @@ public class LayoutsInflateTest {
         wave.setWaveInfo(new ArrayList<>(Arrays.asList(10, 90, 50)));
         // 9 bars on 800 px put the centre bar at x 350; its bounce starts just above the centre gap (y 90)
         assertEquals(Color.RED, draw(wave, 1).getPixel(350, 85));
+    }
+
+    @Test
+    public void aWideSquareLayoutMeasuresItsChildrenToTheTrimmedWidth() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SquareRelativeLayout square = new SquareRelativeLayout(host);
+        View child = new View(host);
+        square.addView(child, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        square.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(100, square.getMeasuredWidth());
+        assertEquals("the match_parent child fits the trimmed width", 100, child.getMeasuredWidth());
     }
 
     /** Lays the view out at 800x200 and draws the given number of its frames into one bitmap. */

@@ -33,7 +33,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         int contentWidth = width - this.getPaddingLeft() - this.getPaddingRight();
         int contentHeight = height - this.getPaddingTop() - this.getPaddingBottom();
         // Example: measured 320x220 with 10px padding on every side gives content 300x200, so the
-        // width becomes 200 + 20 = 220. Children keep their earlier measurement.
+        // width becomes 200 + 20 = 220. Children are measured again at the trimmed size.
         if (contentWidth * RATIO > contentHeight){
             width = contentHeight / RATIO + this.getPaddingLeft() + this.getPaddingRight();
         }
@@ -41,6 +41,7 @@ public class SquareRelativeLayout extends RelativeLayout {
             height = contentWidth * RATIO + this.getPaddingTop() + this.getPaddingBottom();
         }
 
-        this.setMeasuredDimension(width, height);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }
