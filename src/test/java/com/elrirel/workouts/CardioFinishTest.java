@@ -12,12 +12,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.RatingBar;
 
 import androidx.core.content.FileProvider;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.elrirel.R;
 import com.elrirel.login.Flow;
+import com.elrirel.model.tables.Mix;
 import com.elrirel.model.tables.Workout;
 import com.elrirel.service.PaceDetectionServiceController;
 import com.elrirel.service.music.MusicService2;
@@ -174,5 +176,18 @@ public class CardioFinishTest {
         Uri picture = facebook.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".fileprovider", picture.getAuthority());
         assertTrue(app.getContentResolver().openInputStream(picture).read() != -1);
+    }
+
+    @Test
+    public void finishScreenStartedWithTheWholeMixRatesThatMix() throws Exception {
+        Session.signIn();
+        Mix mix = new Mix();
+        mix.setId("102");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardioFinishActivity.start(host, new PauseRunData(601, new Workout(), "301", 0, 0f, 0, 0), mix);
+        CardioFinishActivity done = Robolectric.buildActivity(CardioFinishActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((RatingBar) done.findViewById(R.id.cardio_finish_rating_bar)).setRating(2);
+        Session.await(done, () -> Integer.valueOf(2).equals(StrengthWorkoutTest.rating("mix:102")));
     }
 }

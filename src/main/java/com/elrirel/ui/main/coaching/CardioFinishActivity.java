@@ -58,7 +58,8 @@ public class CardioFinishActivity extends BaseActivity2 {
 
     private PauseRunData data;
     /**
-     * Replaced in onCreate by the KEY_MIX_ID extra, which only the String overload of start sets.
+     * Replaced in onCreate by the id of the KEY_MIX extra, or else by the KEY_MIX_ID extra, as the
+     * start overload used has set one of them.
      */
     private String mixId = "";
     private Mix currentMix;
@@ -90,7 +91,8 @@ public class CardioFinishActivity extends BaseActivity2 {
         setContentView(R.layout.activity_cardio_finish);
 
         data = getIntent().getParcelableExtra(KEY_DATA);
-        mixId = getIntent().getStringExtra(KEY_MIX_ID);
+        currentMix = getIntent().getParcelableExtra(KEY_MIX);
+        mixId = currentMix != null ? currentMix.getId() : getIntent().getStringExtra(KEY_MIX_ID);
 
         rbRateMix.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
