@@ -161,6 +161,18 @@ public class SettingsTest extends Flow.Case {
     }
 
     @Test
+    public void countryPickerDoneWithoutAPickKeepsTheCountry() throws Exception {
+        EditAccountActivity edit = editAccount();
+        pick(edit, R.id.layoutCountry, CountrySelectionActivity.class, "Andorra");
+        Flow.click(edit.findViewById(R.id.layoutCountry));
+        Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+        CountrySelectionActivity picker = Flow.open(request, CountrySelectionActivity.class);
+        picker.findViewById(R.id.btn_done).performClick();
+        shadowOf(edit).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Andorra", String.valueOf(((EditText) edit.findViewById(R.id.inputCountry)).getText()));
+    }
+
+    @Test
     public void deleteAccountAsksThenRemovesTheAccount() throws Exception {
         EditAccountActivity edit = editAccount();
         String email = LocalPreferences.getString("email");

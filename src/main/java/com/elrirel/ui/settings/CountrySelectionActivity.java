@@ -55,7 +55,7 @@ public class CountrySelectionActivity extends AppCompatActivity  {
                 Log.v("REQUEST_COUNTRY", "REQUEST_COUNTRY SAME == "+selectedCountry);
 
                 Intent intent = new Intent();
-                intent.putExtra("country", selectedCountry);
+                intent.putExtra("country", selectedCountry.isEmpty() ? alreadySelectedCountry : selectedCountry);
                 setResult(RESULT_OK, intent);
 
                 selectedCountry = "";

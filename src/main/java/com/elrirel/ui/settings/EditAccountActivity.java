@@ -481,7 +481,7 @@ public class EditAccountActivity extends AppCompatActivity {
 
     @OnClick({R.id.inputLayoutCountry, R.id.layoutCountry, R.id.inputCountry})
     public void openCountry(View view) {
-        startActivityForResult(new Intent(this, CountrySelectionActivity.class).putExtra("country", country), REQUEST_COUNTRY);
+        startActivityForResult(new Intent(this, CountrySelectionActivity.class).putExtra("country", inputCountry.getText().toString()), REQUEST_COUNTRY);
     }
 
     @OnClick({R.id.inputLayoutGender, R.id.layoutGender, R.id.inputGender})
