@@ -112,4 +112,13 @@ public class BaseLoadGridActivityTest {
         controller.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(screen));
     }
+
+    @Test
+    public void genresAreSeparatedByADividerLine() throws Exception {
+        WorkoutChooseMusicActivity screen = Robolectric.buildActivity(WorkoutChooseMusicActivity.class, chooseMusic())
+                .setup().get();
+        await(() -> screen.getGrid().getChildCount() > 0);
+        View row = screen.getGrid().getChildAt(0);
+        assertTrue("the divider takes room under the row", screen.getGrid().getLayoutManager().getDecoratedBottom(row) > row.getBottom());
+    }
 }

@@ -184,7 +184,7 @@ public class WorkoutChooseMusicActivity extends BaseLoadGridActivity {
 
         getGrid().setAdapter(sectionAdapter);
         DividerItemDecoration itemDecor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable lineDrawable = ContextCompat.getDrawable(this, R.color.genre_item_divider);
+        Drawable lineDrawable = ContextCompat.getDrawable(this, R.drawable.list_divider);
         itemDecor.setDrawable(lineDrawable);
         replaceGridDivider(itemDecor);
 
