@@ -112,6 +112,18 @@ public class MusicServiceTest {
     }
 
     @Test
+    public void trackListFollowsPlaybackToAnotherMix() throws Exception {
+        Session.await(service::isPlaying);
+        Intent intent = new Intent(app, TrackListActivity.class).putExtra("mix_id", "101");
+        TrackListActivity tracks = Robolectric.buildActivity(TrackListActivity.class, intent).setup().get();
+        Session.await(tracks, () -> Flow.findText(tracks.getWindow().getDecorView(), "Burn Ignite by Fable") != null);
+        MusicService2.Companion.start(app, new NextMixFromListProvider(Collections.singletonList("102"), null, null, null),
+                null, "Music", "Row", "");
+        service.onStartCommand(Session.startedService(MusicService2.class), 0, 2);
+        Session.await(tracks, () -> Flow.findText(tracks.getWindow().getDecorView(), "Motion Pulse by Gala") != null);
+    }
+
+    @Test
     @Config(shadows = HostSessionCommands.class)
     public void notificationAndMediaSessionControlsDriveThePlayer() throws Exception {
         Session.await(service::isPlaying);

@@ -134,10 +134,11 @@ class TracklistViewModel(private val args: Bundle) : BaseGridViewModel<List<Trac
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNowPlayingInfoEvent(infoEvent: NowPlayingInfoEvent) {
 
-        // The mix is reread from the database only when the playing mix differs from the shown
-        // one.
+        // The mix is reread from the database, and its tracklist loaded, only when the playing mix
+        // differs from the shown one.
         if (mix.value?.id != infoEvent.getMixId()) {
             mix.value = ElriRelDB.mix().getMix(infoEvent.getMixId())
+            coroutineScope.launch { loadGridData() }
         }
     }
 
