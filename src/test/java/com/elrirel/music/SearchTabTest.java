@@ -219,14 +219,7 @@ public class SearchTabTest extends Flow.Case {
 
     @Test
     public void aSearchMixPreviewsStarRatingReachesTheServer() throws Throwable {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        AiSearchMixPreviewActivity.startForResult(main, 101, "101", "House Ignite Vol. 1", "301", "", "101", "", "house", "", "House",
-                true);
-        AiSearchMixPreviewActivity preview = Flow.open(shadowOf(main).getNextStartedActivity(), AiSearchMixPreviewActivity.class);
-        TextView title = preview.findViewById(R.id.atl_mix_title);
-        assertTrue("the mix shown", Host.waitFor(() -> "House Ignite Vol. 1".equals(title.getText().toString())));
+        AiSearchMixPreviewActivity preview = openMixPreview();
         preview.findViewById(R.id.atl_rate_button).performClick();
         ((RatingBar) preview.findViewById(R.id.atl_rate)).setRating(4);
         Session.await(preview, () -> Integer.valueOf(4).equals(StrengthWorkoutTest.rating("mix:101")));
@@ -234,14 +227,7 @@ public class SearchTabTest extends Flow.Case {
 
     @Test
     public void aStarRatingTheServerRefusesIsNotReportedSaved() throws Throwable {
-        Host.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        AiSearchMixPreviewActivity.startForResult(main, 101, "101", "House Ignite Vol. 1", "301", "", "101", "", "house", "", "House",
-                true);
-        AiSearchMixPreviewActivity preview = Flow.open(shadowOf(main).getNextStartedActivity(), AiSearchMixPreviewActivity.class);
-        TextView title = preview.findViewById(R.id.atl_mix_title);
-        assertTrue("the mix shown", Host.waitFor(() -> "House Ignite Vol. 1".equals(title.getText().toString())));
+        AiSearchMixPreviewActivity preview = openMixPreview();
         TracklistViewModel viewModel = new ViewModelProvider(preview).get(TracklistViewModel.class);
         String apiUrl = Constants.API_URL;
         Constants.API_URL = apiUrl + "gone/"; // the server answers 404 on every path of this endpoint
@@ -252,5 +238,18 @@ public class SearchTabTest extends Flow.Case {
         } finally {
             Constants.API_URL = apiUrl;
         }
+    }
+
+    /** Signs in and opens the search's preview of mix 101; the preview, once it shows the mix. */
+    private static AiSearchMixPreviewActivity openMixPreview() throws Throwable {
+        Host.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AiSearchMixPreviewActivity.startForResult(main, 101, "101", "House Ignite Vol. 1", "301", "", "101", "", "house", "", "House",
+                true);
+        AiSearchMixPreviewActivity preview = Flow.open(shadowOf(main).getNextStartedActivity(), AiSearchMixPreviewActivity.class);
+        TextView title = preview.findViewById(R.id.atl_mix_title);
+        assertTrue("the mix shown", Host.waitFor(() -> "House Ignite Vol. 1".equals(title.getText().toString())));
+        return preview;
     }
 }
