@@ -87,6 +87,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
@@ -481,7 +482,7 @@ public class ElriRelData {
     }
 
     public void track(TrackType type, String id) throws IOException {
-        body(getFitService().track(type.name().toLowerCase(), id, System.currentTimeMillis()));
+        body(getFitService().track(type.name().toLowerCase(Locale.US), id, System.currentTimeMillis()));
     }
 
     // ---------------------------------------------------------------- favorites
@@ -491,7 +492,7 @@ public class ElriRelData {
     }
 
     public void toggleFavorite(FavoriteType type, String id, boolean isFavorite) throws IOException {
-        body(getFitService().toggleFavorite(isFavorite ? "add" : "delete", type.name().toLowerCase(), id));
+        body(getFitService().toggleFavorite(isFavorite ? "add" : "delete", type.name().toLowerCase(Locale.US), id));
     }
 
     // ---------------------------------------------------------------- workouts, coaches, programs

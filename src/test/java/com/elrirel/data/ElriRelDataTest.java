@@ -33,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** ElriRelData, as the application hands it out, against the REST stand-in. */
@@ -124,6 +125,22 @@ public class ElriRelDataTest {
         assertFalse(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
         assertEquals("DJ Sol", ElriRelDB.favoritesDAO().getDjList().get(0).getName());
         data.toggleFavorite(FavoriteType.DJ, "306", false);
+    }
+
+    /** A phone set to Turkish still names the favorite's type as the server knows it ("mix", not a dotless "m\u0131x"). */
+    @Test
+    public void favoriteMadeUnderATurkishLocaleIsKept() throws Throwable {
+        assertTrue(login("demo1234").isSuccess());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            data.toggleFavorite(FavoriteType.MIX, "102", true);
+            LoadFavoritesJob.downloadFavorites(true);
+            assertTrue(ElriRelDB.favoritesDAO().isFavoriteMix("102"));
+            data.toggleFavorite(FavoriteType.MIX, "102", false);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Error answers: an HTTP error is an IOException for the jobs; a "success": false answer carries its reason. */
