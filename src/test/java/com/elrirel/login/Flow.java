@@ -217,8 +217,9 @@ public final class Flow {
     /** Creates a fresh account through the app's create-account form and waits for its login. */
     public static String signInNewAccount(String password) throws InterruptedException {
         String email = "user-" + System.nanoTime() + "@elrirel.example";
-        AccountTest.createAccount(startApp(), email, password, password);
-        waitUntil("the login of the new account", LocalPreferences::isLoggedIn);
+        LoginActivity login = startApp();
+        AccountTest.createAccount(login, email, password, password);
+        waitUntil("the login of the new account", login::isFinishing); // the landing screen takes the login's event
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().removeAllStickyEvents();
         return email;
